@@ -1,0 +1,9 @@
+package com.dravelia.ui;
+
+/**
+ * Button UI that takes all of its behaviour from UMToggleButtonUI.
+ */
+public class UMButtonUI extends UMToggleButtonUI {
+
+
+}

@@ -1,0 +1,111 @@
+package com.dravelia.ui.cache;
+
+import com.solvato.util.HC_Persistence;
+import com.dravelia.ui.ImageUtils;
+import com.dravelia.ui.cache.loader.ImageLoader;
+
+import java.awt.Dimension;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
+
+public class ImageCache {
+
+	private static Logger logger = Logger.getLogger(ImageCache.class.getName());
+	private static String cacheDirPath = "data/cache/skins";
+	private static ImageLoader loader = new ImageLoader();
+
+	public static BufferedImage loadCachedImage(String imageID) {
+		
+		File cacheDir = getCacheDir();
+		File[] fileArray;
+		BufferedImage icon = null;
+		
+		// The key must match a file's absolute path exactly, as produced by buildCacheKey. No
+		// match returns null.
+		for (File file : fileArray = cacheDir.listFiles()) {
+			String filePath = file.getAbsolutePath();
+			
+			if (filePath.equals(imageID)) {
+				try {
+					icon = ImageUtils.loadImageByMode(file.toURL());
+				} catch (MalformedURLException ex) {
+					logger.log(Level.WARNING, "", ex);
+				}
+				
+				break;
+			}
+		}
+		
+		return icon;
+	}
+
+	private static File getCacheDir() {
+		
+		File dir = new File(cacheDirPath);
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+
+		return dir;
+	}
+
+	/**
+	 * Null path or dimension gives null. Example: 200x80 with a source named button.svg gives
+	 * <cache dir>/200_80_button.png, once the extension from HC_Persistence is swapped for png.
+	 */
+	public static String buildCacheKey(URL path, Dimension dim) {
+		
+		if (path == null || dim == null) {
+			return null;
+		}
+
+		File cacheDir = getCacheDir();
+
+		// Only the URL's file name enters the key; the directory part does not.
+		File sourceFile = new File(path.getFile());
+		String name = sourceFile.getName();
+
+		name = dim.width + "_" + dim.height + "_" + name;
+
+		String ext = HC_Persistence.getExtension(name);
+		// String.replace swaps every occurrence of the extension text in the name, not only the
+		// suffix.
+		name = name.replace(ext, "png");
+
+		File cacheFile = new File(cacheDir.getAbsolutePath() + File.separator + name);
+
+		return cacheFile.getAbsolutePath();
+	}
+
+	/**
+	 * Overwrites any existing file. On an IO failure it logs and returns false.
+	 */
+	public static boolean saveCachedImage(String imageID, BufferedImage img) {
+		boolean saved = false;
+
+		try {
+			ImageIO.write(img, "png", new File(imageID));
+			saved = true;
+		} catch (IOException ex) {
+			logger.log(Level.WARNING, "", ex);
+		}
+
+		return saved;
+	}
+
+	public static BufferedImage loadImage(URL url) {
+		return loader.loadImage(url);
+	}
+
+	public static ImageIcon loadIcon(URL url) {
+		return loader.loadIcon(url);
+	}
+}

@@ -1,0 +1,187 @@
+package com.solvato.app;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.prefs.AbstractPreferences;
+import java.util.prefs.BackingStoreException;
+
+import org.apache.commons.io.IOUtils;
+
+/**
+ * Preferences node kept in one properties file that the whole node tree shares. Keys are written
+ * without the node path.
+ */
+public class FilePreferences extends AbstractPreferences {
+
+	private final static Logger logger = Logger.getLogger(FilePreferences.class.getName());
+
+	private boolean removed = false;
+	private Map<String, String> values;
+	private Map<String, FilePreferences> children;
+
+	private File preferencesFile;
+
+	public FilePreferences(AbstractPreferences parent, String name, File preferencesFile) {
+		super(parent, name);
+		this.preferencesFile = preferencesFile;
+
+		values = new TreeMap<String, String>();
+		children = new TreeMap<String, FilePreferences>();
+
+		try {
+			// Sync fails when the file is missing. The node then starts empty and the failure is
+			// only logged.
+			sync();
+		} catch (BackingStoreException e) {
+			logger.log(Level.WARNING, "Unable to sync on creation of node " + name, e);
+		}
+	}
+
+	public File getPreferencesFile() {
+		return preferencesFile;
+	}
+
+	@Override
+	protected void putSpi(String key, String value) {
+		values.put(key, value);
+		try {
+			// Every put rewrites the file at once. If that fails, the value stays in memory only.
+			flush();
+		} catch (BackingStoreException e) {
+			logger.log(Level.WARNING, "Unable to flush after putting " + key, e);
+		}
+	}
+
+	@Override
+	protected String getSpi(String key) {
+		return values.get(key);
+	}
+
+	@Override
+	protected void removeSpi(String key) {
+		values.remove(key);
+		try {
+			flush();
+		} catch (BackingStoreException e) {
+			logger.log(Level.WARNING, "Unable to flush after removing " + key, e);
+		}
+	}
+
+	@Override
+	protected void removeNodeSpi() throws BackingStoreException {
+		// After this, flush writes no values for this node.
+		removed = true;
+		flush();
+	}
+
+	@Override
+	protected String[] keysSpi() throws BackingStoreException {
+		return values.keySet().toArray(new String[values.keySet().size()]);
+	}
+
+	@Override
+	protected String[] childrenNamesSpi() throws BackingStoreException {
+		return children.keySet().toArray(new String[children.keySet().size()]);
+	}
+
+	@Override
+	protected FilePreferences childSpi(String name) {
+		FilePreferences child = children.get(name);
+		// A cached child that was removed is replaced by a fresh node.
+		if (child == null || child.isRemoved()) {
+			child = new FilePreferences(this, name, preferencesFile);
+			children.put(name, child);
+		}
+		return child;
+	}
+
+	@Override
+	protected void syncSpi() throws BackingStoreException {
+		if (isRemoved())
+			return;
+
+		final File file = getPreferencesFile();
+		// Sync needs an existing file, unlike flush, which creates it.
+		if (file == null || !file.exists()) {
+			throw new BackingStoreException("No preferences file specified");
+		}
+
+		FileInputStream fin = null;
+
+		// Children get the parent's File object, so this lock covers file access across the tree.
+		synchronized (file) {
+			Properties properties = new Properties();
+			try {
+				fin = new FileInputStream(file);
+				properties.load(fin);
+				for (Enumeration<?> pnen = properties.propertyNames(); pnen.hasMoreElements();) {
+					String propKey = (String) pnen.nextElement();
+					// File values are merged into memory, and in-memory keys missing from the file
+					// remain.
+					values.put(propKey, properties.getProperty(propKey));
+				}
+			} catch (IOException e) {
+				throw new BackingStoreException(e);
+			} finally {
+				if (fin != null) {
+					IOUtils.closeQuietly(fin);
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void flushSpi() throws BackingStoreException {
+		final File file = getPreferencesFile();
+		if (file == null) {
+			throw new BackingStoreException("no preferences file specified");
+		}
+
+		synchronized (file) {
+			Properties properties = new Properties();
+			FileInputStream fin = null;
+			FileOutputStream fout = null;
+			try {
+				if (file.exists()) {
+					fin = new FileInputStream(file);
+					properties.load(fin);
+					// Every key already in the file is dropped, so the file ends up holding
+					// exactly this node's values.
+					List<String> toRemove = new ArrayList<String>();
+					for (Enumeration<?> pnen = properties.propertyNames(); pnen.hasMoreElements();) {
+						String propKey = (String) pnen.nextElement();
+						toRemove.add(propKey);
+					}
+					for (String propKey : toRemove) {
+						properties.remove(propKey);
+					}
+				}
+				// A removed node writes an empty file.
+				if (!removed) {
+					for (String key : values.keySet()) {
+						properties.setProperty(key, values.get(key));
+					}
+				}
+				fout = new FileOutputStream(file);
+				properties.store(fout, "FilePreferences");
+			} catch (IOException e) {
+				throw new BackingStoreException(e);
+			} finally {
+				if (fout != null)
+					IOUtils.closeQuietly(fout);
+				if (fin != null)
+					IOUtils.closeQuietly(fin);
+			}
+		}
+	}
+}

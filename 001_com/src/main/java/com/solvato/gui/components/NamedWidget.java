@@ -1,0 +1,10 @@
+package com.solvato.gui.components;
+
+public interface NamedWidget
+{
+	/**
+	 * Preferred display name; getTitle is used when this is null or empty.
+	 */
+	public String getName3();
+	public String getTitle();
+}

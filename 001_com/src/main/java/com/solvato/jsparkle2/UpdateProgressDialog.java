@@ -1,0 +1,33 @@
+package com.solvato.jsparkle2;
+
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
+import com.solvato.main.view.swingcomponents.UMJButton;
+import com.solvato.main.view.swingcomponents.UMJDialog;
+import com.solvato.main.view.swingcomponents.UMJProgressBar;
+
+import java.awt.event.ActionListener;
+
+public final class UpdateProgressDialog extends UMJDialog {
+	AntialiasedLabel label;
+	UMJButton cancelButton;
+	UMJProgressBar progressBar;
+	AntialiasedLabel statusLabel;
+
+	public final void cancel() {
+	}
+	
+	public final void ok() {
+	}
+
+	static void clearActionListeners(UMJButton n) {
+		final ActionListener[] actionListeners = n.getActionListeners();
+		if (actionListeners!=null) {
+			for(ActionListener a: actionListeners) {
+				n.removeActionListener(a);
+			}
+		}
+	}
+
+	UpdateConfig options;
+
+}

@@ -1,0 +1,8 @@
+package com.solvato.jwebkit;
+
+/**
+ * Callback type held in JWebKit.listeners.
+ */
+public interface JWebKitListener {
+	public void didFinishLoadForFrame();
+}

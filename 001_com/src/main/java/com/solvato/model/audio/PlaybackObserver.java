@@ -1,0 +1,8 @@
+package com.solvato.model.audio;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface PlaybackObserver
+{
+}

@@ -1,0 +1,11 @@
+package com.solvato.model.pn;
+
+import java.util.ArrayList;
+
+public interface BeatTrackListener
+{
+	/**
+	 * valid tells the listener whether the supplied beat events and offset can be used.
+	 */
+	public void setBeatEvents(ArrayList<BeatEvent> be, double offset, boolean valid);
+}

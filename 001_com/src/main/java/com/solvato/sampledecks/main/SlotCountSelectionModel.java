@@ -1,0 +1,26 @@
+package com.solvato.sampledecks.main;
+
+import java.util.ArrayList;
+
+import javax.swing.DefaultListSelectionModel;
+
+public final class SlotCountSelectionModel extends DefaultListSelectionModel {
+
+    /**
+     * @return the number of slot buttons of the main frame's slot panel, or 0
+     *         if there is no button list
+     */
+    public static int getSlotCount() {
+
+        // Assumes the main frame and its slot panel exist. Only a null button list yields 0.
+        MainFrame mainFrame = MainFrame.getInstance();
+
+        SlotButtonRegistry panel = mainFrame.slotPanel;
+
+        ArrayList<SlotButton> buttons = panel.slotButtons;
+
+        int count = buttons == null ? 0 : buttons.size();
+
+        return count;
+    }
+}

@@ -1,0 +1,40 @@
+package com.solvato.sampledecks.main.actions;
+
+import com.solvato.sampledecks.main.MainFrame;
+import com.solvato.sampledecks.main.SampleSlot;
+import com.solvato.sampledecks.main.SlotButton;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Deselects the slot's button when the slot is in mode 1
+ */
+public final class SlotDeselectAction extends AbstractAction {
+
+    private int slotNr;
+
+    public SlotDeselectAction(int slotNr2) {
+        this.slotNr = slotNr2;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+
+        MainFrame mainFrame = MainFrame.getInstance();
+
+        SlotButton slotButton = mainFrame.slotPanel.getSlotButton(slotNr);
+
+        // An index with no button is ignored.
+        if (slotButton == null) {
+            return;
+        }
+        // Assumes every existing button carries a non-null slot.
+        SampleSlot sampleSlot = slotButton.slot;
+        // Only slots in mode 1 are deselected here. Slots in any other mode keep their selection.
+        if (sampleSlot.mode == 1) {
+            slotButton.setSelected(false);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.solvato.sampledecks.midi;
+
+/**
+ * Marker Interface for all actions
+ */
+
+public interface UMMidiActions_IF {
+
+}

@@ -1,0 +1,50 @@
+package com.solvato.sampledecks.nexorclient.events.LicenseInformationDialog;
+
+import com.solvato.sampledecks.nexorclient.BaseController;
+import com.solvato.sampledecks.nexorclient.events.DialogInterface;
+
+import java.net.URL;
+import java.util.ResourceBundle;
+
+import javafx.fxml.FXML;
+import javafx.scene.text.Text;
+
+/**
+ * This is the controller class of a page containing a warning concerning the trial period.
+ */
+public class TimerWarningPageController extends BaseController implements DialogInterface {
+
+    @FXML
+    private Text informationLabel;
+
+    /**
+     * This page navigates like the other license information pages. Next goes to login and the
+     * optional button to serial activation. Back and the second optional button do nothing and
+     * return false.
+     */
+    @Override
+    public boolean nextAction() {
+        this.getMainController().getDialogBoxController().showLogin();
+        return true;
+    }
+
+    @Override
+    public boolean backAction() {
+        return false;
+    }
+
+    @Override
+    public boolean optionalButton() {
+        this.getMainController().showActivateSerial();
+        return true;
+    }
+
+    @Override
+    public boolean optionalButton2() {
+        return false;
+    }
+
+    public void initialize(URL location, ResourceBundle resources) {
+    }
+
+}

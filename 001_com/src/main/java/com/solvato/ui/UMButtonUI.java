@@ -1,0 +1,9 @@
+package com.solvato.ui;
+
+/**
+ * Button UI based on UMToggleButtonUI
+ * 
+ * 
+ */
+public class UMButtonUI extends UMToggleButtonUI {
+}

@@ -1,0 +1,5 @@
+package com.solvato.util.callback;
+
+public interface Callback {
+	public void call();
+	}

@@ -1,0 +1,78 @@
+package com.solvato.webdownloader;
+
+import com.solvato.main.view.swingcomponents.UMBorderFactory;
+
+import java.util.ArrayList;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+
+import net.miginfocom.swing.MigLayout;
+
+public final class DownloadPanel extends JPanel implements ProgressListener {
+
+	private JProgressBar	progressBar;
+	private MainPanel		mainPanel;
+	private PluginDownloader	downloader;
+	private static ArrayList<PluginSource>	plugins;
+	
+	public DownloadPanel(MainPanel mainPanel){
+		this.mainPanel	= mainPanel;
+		
+		setLayout( new MigLayout( " flowy", "[fill,grow]", "[][]"));
+		setBorder( UMBorderFactory.createTitledBorder( " ", this ));
+		
+		this.add( new JLabel("<html><h1>Downloading Plugins...</h1></html>"),"" );
+		this.progressBar = new JProgressBar( );
+		progressBar.setStringPainted( true );
+		this.add( progressBar,"" );
+		
+		this.downloader = new PluginDownloader( );
+		this.downloader.addProgressListener( this );
+		}
+	
+	public void setProgress( double progress ){
+		progressBar.setValue( (int)progress );
+		}
+	public void setFileName( String name ){
+		progressBar.setIndeterminate( false );
+		progressBar.setString( "Downloading " + name + "..." );
+		}
+	public void setDone( boolean success ){
+		progressBar.setValue( 100 );
+		MainPanel p = this.mainPanel;
+		
+		p.removeAll();
+		p.add( new ResultPanel( p, success ), "grow" );
+		p.revalidate();
+		p.repaint();
+		}
+	public void setIndeterminate() {
+		progressBar.setIndeterminate(true);
+		}
+
+	
+	static{
+		plugins = new ArrayList<>();
+		String os = System.getProperty( "os.name" ).toLowerCase();
+		if( os.startsWith( "win" ))
+			plugins.add(
+				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac.dll","plugins"));
+		else if( os.startsWith( "mac" )){ 
+			plugins.add(
+				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac.dylib","plugins"));
+			plugins.add(
+				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aacintel.dylib","plugins"));
+		} else if( os.startsWith( "linux" )){
+			plugins.add(
+				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac.so","plugins"));
+			plugins.add(
+				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac64.so","plugins"));
+			}
+		}
+	
+	public final void startDownload() {
+		this.downloader.startDownload( DownloadPanel.plugins );
+		}
+	}

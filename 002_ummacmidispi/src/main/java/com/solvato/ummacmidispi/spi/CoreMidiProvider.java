@@ -1,0 +1,72 @@
+package com.solvato.ummacmidispi.spi;
+
+import com.solvato.ummacmidispi.CoreMidiDevice;
+import com.solvato.ummacmidispi.MidiSYS;
+
+import javax.sound.midi.MidiDevice;
+import javax.sound.midi.spi.MidiDeviceProvider;
+
+public class CoreMidiProvider extends MidiDeviceProvider {
+	private static MidiDevice.Info[] infos;
+	private static MidiDevice[] devices;
+
+	/**
+	 * Two passes over the same entities: the first counts, the second fills. Both must apply the
+	 * same filter, or infoIndex runs past the arrays.
+	 */
+	public CoreMidiProvider() {
+		int infoIndex = 0;
+		int devIndex;
+		int entityIndex;
+
+		CoreMidiDevice coreDevices[] = MidiSYS.listDevices();
+
+		// find the number of entities available in all of the devices and
+		// entities attached to the system
+		devIndex = 0;
+		for (int idx = 0; idx < coreDevices.length; idx++) {
+			for (entityIndex = 0; entityIndex < coreDevices[idx].getNumberOfEntities(); entityIndex++) {
+				if (coreDevices[idx].getEntity(entityIndex) != null) {
+					// An entity counts only if it has an input or an output; -1 marks a missing
+					// direction.
+					if (coreDevices[idx].getEntity(entityIndex).inputIndex() != -1 || coreDevices[idx].getEntity(entityIndex).outputIndex() != -1)
+						devIndex++;
+				}
+			}
+		}
+
+		// These arrays are static, so each new provider replaces the previous instance's arrays.
+		infos = new MidiDevice.Info[devIndex];
+		devices = new MidiDevice[devIndex];
+		// create an array of all of available devices and entities
+		for (int idx = 0; idx < coreDevices.length; idx++) {
+			CoreMidiDevice cmd = coreDevices[idx];
+			for (entityIndex = 0; entityIndex < coreDevices[idx].getNumberOfEntities(); entityIndex++) {
+				if (cmd.getEntity(entityIndex) != null) {
+					if (cmd.getEntity(entityIndex).inputIndex() != -1 || cmd.getEntity(entityIndex).outputIndex() != -1) {
+						infos[infoIndex] = new CoreMidiPortInfo(cmd, cmd.getEntityName(entityIndex), cmd.getInputIndex(entityIndex), cmd.getOutputIndex(entityIndex));
+						devices[infoIndex] = new MidiPortDevice(infos[infoIndex]);
+						infoIndex++;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public MidiDevice.Info[] getDeviceInfo() {
+		return infos;
+	}
+
+	@Override
+	public MidiDevice getDevice(MidiDevice.Info info) {
+		// infos[i] and devices[i] belong together; an Info from elsewhere yields null.
+		for (int i = 0; i < infos.length; i++) {
+			if (info.equals(infos[i])) {
+				return devices[i];
+			}
+		}
+		return null;
+	}
+
+}
