@@ -12,9 +12,13 @@ public class CoreMidiProvider extends MidiDeviceProvider {
 
 	/**
 	 * Two passes over the same entities: the first counts, the second fills. Both must apply the
-	 * same filter, or infoIndex runs past the arrays.
+	 * same filter, or infoIndex runs past the arrays. Java 9 and later create a provider at every
+	 * MidiSystem call, so the lists are built once and shared: an Info from one call stays known.
 	 */
 	public CoreMidiProvider() {
+		if (infos != null) {
+			return;
+		}
 		int infoIndex = 0;
 		int devIndex;
 		int entityIndex;
@@ -35,7 +39,6 @@ public class CoreMidiProvider extends MidiDeviceProvider {
 			}
 		}
 
-		// These arrays are static, so each new provider replaces the previous instance's arrays.
 		infos = new MidiDevice.Info[devIndex];
 		devices = new MidiDevice[devIndex];
 		// create an array of all of available devices and entities
