@@ -1,8 +1,9 @@
 package com.dravelia.ui;
+import com.solvato.ui.ImageLoader;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.jhlabs.image.HSBAdjustFilter;
-import com.dravelia.ui.skinning.SkinningCacheManager;
+import com.dravelia.ui.cache.ImageCache;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -162,19 +163,19 @@ public class ImageSlicer {
 
 		// The cache key comes from the image URL and the target size, so every size of the same
 		// image gets its own entry.
-		String scaleID = SkinningCacheManager
-				.getImageID(imageURL, deskSize);
+		String scaleID = ImageCache
+				.buildCacheKey(imageURL, deskSize);
 
 		// check if we have the image in our cache already
-		if (HC_UMUI.isUseMemoryCaching()) {
-			bufScaled = SkinningCacheManager.checkDiscImageCache(scaleID);
+		if (ImageLoader.isCacheEnabled()) {
+			bufScaled = ImageCache.loadCachedImage(scaleID);
 		}
 
 		// we have the scaled image cached already
 		if (bufScaled != null)
 			return bufScaled;
 
-		bufScaled = HC_UMUI.createCompatibleImage(deskSize.width,
+		bufScaled = ImageLoader.createBufferedImage(deskSize.width,
 				deskSize.height, BufferedImage.TRANSLUCENT);
 		Graphics2D g = bufScaled.createGraphics();
 
@@ -286,7 +287,7 @@ public class ImageSlicer {
 		// cleared so the next one starts from the origin.
 		if (DEBUG) {
 			Color invi =new  Color(0,true);
-			g.setColor(HC_AWT.getRandomColor());
+			g.setColor(new Color((int) (Math.random() * 0xffffff)));
 			
 			if (img1 != null){
 				new RectanglePainter(invi, g.getColor()).paint(g, null,
@@ -356,8 +357,8 @@ public class ImageSlicer {
 		
 		g.dispose();
 
-		if (HC_UMUI.isUseMemoryCaching()) {
-			SkinningCacheManager.addToDiscImageCache(scaleID, bufScaled);
+		if (ImageLoader.isCacheEnabled()) {
+			ImageCache.saveCachedImage(scaleID, bufScaled);
 		}
 
 		return bufScaled;
@@ -390,7 +391,7 @@ public class ImageSlicer {
 			return;
 		// A negative width or height means the load failed; the pieces from an earlier image then
 		// stay in place.
-		bgImg = HC_UMUI.loadBufferedImage(imageUrl);
+		bgImg = ImageLoader.loadBufferedImage(imageUrl);
 		if (bgImg.getWidth(null) < 0 || bgImg.getHeight(null) < 0) {
 			logger.warning("Failed loading image =" + imageUrl);
 		} else {
@@ -421,7 +422,7 @@ public class ImageSlicer {
 		// Returns null for a null image instead of failing.
 		if (i == null)
 			return null;
-		BufferedImage bi = HC_UMUI.createCompatibleImage(i.getWidth(null), i
+		BufferedImage bi = ImageLoader.createBufferedImage(i.getWidth(null), i
 				.getHeight(null), BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g2d = (Graphics2D) bi.getGraphics();
 		g2d.drawImage(i, 0, 0, i.getWidth(null), i.getHeight(null), null);
@@ -500,7 +501,7 @@ public class ImageSlicer {
 			System.out.println("change nicht neu");
 			// Reloads from the URL, so the hue is applied to the unaltered image rather than to an
 			// already colorized one.
-			bgImg = HC_UMUI.loadBufferedImage(getImageURL());
+			bgImg = ImageLoader.loadBufferedImage(getImageURL());
 			// change the background image colors
 			if(useColorization)
 				colorizeImage();

@@ -31,7 +31,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import org.apache.batik.transcoder.TranscoderException;
-import org.jdesktop.swingx.util.GraphicsUtilities;
+import org.jdesktop.swingx.graphics.GraphicsUtilities;
 
 /**
  * Static helpers that load images into buffers compatible with the default screen, cache

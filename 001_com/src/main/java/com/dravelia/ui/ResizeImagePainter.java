@@ -1,4 +1,5 @@
 package com.dravelia.ui;
+import com.solvato.ui.ImageLoader;
 
 import java.awt.Dimension;
 import java.awt.Graphics2D;
@@ -39,7 +40,7 @@ public class ResizeImagePainter extends AbstractPainter {
 		logger.fine("Loading Panel Background from " + img);
 		// The source is loaded once here; insets must be set before the scaled image is built,
 		// since createImg reads them.
-		bg = HC_UMUI.loadImage(img);
+		bg = ImageLoader.loadImage(img);
 
 
 	}
@@ -81,7 +82,7 @@ public class ResizeImagePainter extends AbstractPainter {
 	 * Copies any Image into a BufferedImage so it can be cut with getSubimage.
 	 */
 	protected BufferedImage makeBI(Image i) {
-		BufferedImage bi = HC_UMUI.createCompatibleImage(i.getWidth(null), i
+		BufferedImage bi = ImageLoader.createBufferedImage(i.getWidth(null), i
 				.getHeight(null), BufferedImage.TRANSLUCENT);
 		Graphics2D g2d = (Graphics2D) bi.getGraphics();
 		g2d.drawImage(i, 0, 0, i.getWidth(null), i.getHeight(null), null);
@@ -94,7 +95,7 @@ public class ResizeImagePainter extends AbstractPainter {
 	 * pieces are stretched to the target size.
 	 */
 	private BufferedImage createImg(Image bgOff, Dimension deskSize) {
-		BufferedImage bufScaled = HC_UMUI.createCompatibleImage(
+		BufferedImage bufScaled = ImageLoader.createBufferedImage(
 				deskSize.width, deskSize.height, BufferedImage.TRANSLUCENT);
 		Graphics2D g = bufScaled.createGraphics();
 

@@ -65,6 +65,17 @@ public class UMToggleButtonUI extends BasicToggleButtonUI{
 	public void setSelectedUrl(URL buttonImagePressedOnPath) {
 		this.selectedUrl = buttonImagePressedOnPath;
 	}
+
+	/**
+	 * The image of the normal state, as set with setIconUrl.
+	 */
+	public final URL getNormalImage() {
+		return iconUrl;
+	}
+
+	public final void setDisabledImage(URL resource) {
+		this.disabledUrl = resource;
+	}
 	
 	/**
 	 * Each state icon is loaded once here; changing a URL afterwards has no effect until the UI is

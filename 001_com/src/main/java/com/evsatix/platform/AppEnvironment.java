@@ -2,7 +2,7 @@ package com.evsatix.platform;
 
 import com.apple.eawt.Application;
 import com.apple.eio.FileManager;
-import com.evsatix.gui.MainFrame;
+import com.solvato.sampledecks.main.MainFrame;
 import com.evsatix.platform.windows.KnownFolder;
 import com.evsatix.platform.windows.FileRevealer;
 import com.sun.jna.platform.win32.Shell32Util;
@@ -223,7 +223,7 @@ public class AppEnvironment
 		if (HC_OS.isMacOSX())
 			return Application.getApplication().getDockIconImage();
 		
-		Frame frm = MainFrame.getFrame();
+		Frame frm = MainFrame.getInstance();
 		
 		if (frm==null)
 			return null;

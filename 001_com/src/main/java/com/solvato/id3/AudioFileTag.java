@@ -236,7 +236,7 @@ public class AudioFileTag implements Id3TagSource {
 			final String value) {
 		try {
 			aTag.setField(key,
-					value == null ? new String[] { "" } : new String[] { value });
+					value == null ? "" : value);
 		} catch (NullPointerException e) {
 			logger.log(Level.FINE, "the file is corrupted: " + "");
 		} catch (UnsupportedOperationException e) {
@@ -258,13 +258,13 @@ public class AudioFileTag implements Id3TagSource {
 		ID3v23Tag newTag = new ID3v23Tag();
 		try {
 			newTag.setField(FieldKey.ARTIST,
-					new String[] { trackValues.artist });
+					trackValues.artist);
 		} catch (FieldDataInvalidException e) {
 			logger.log(Level.WARNING, "", e);
 		}
 		try {
 			newTag.setField(FieldKey.TITLE,
-					new String[] { trackValues.title });
+					trackValues.title);
 		} catch (FieldDataInvalidException e) {
 			logger.log(Level.WARNING, "", e);
 		}

@@ -1,6 +1,6 @@
 package com.solvato.id3;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.util.Stuff_HC;
 
 import java.awt.Color;
@@ -208,7 +208,7 @@ public class FileArchiveGroup extends Vector implements
 	public String getGroupColorAsHexString() {
 		String colorAsHex = null;
 		if (groupColor != null) {
-			colorAsHex = HC_AWT.colorToHEX(groupColor, false);
+			colorAsHex = ColorUtils.toHex(groupColor, false);
 		}
 		return colorAsHex;
 	}
@@ -282,7 +282,7 @@ public class FileArchiveGroup extends Vector implements
 		if (colorHexStr == null) {
 			return;
 		}
-		setGroupColor(HC_AWT.hexStringToColor(colorHexStr));
+		setGroupColor(ColorUtils.parseColor(colorHexStr));
 	}
 
 	public void setID(String ID) {

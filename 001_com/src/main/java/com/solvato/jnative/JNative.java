@@ -4,7 +4,6 @@ import com.evsatix.platform.windows.KnownFolder;
 import com.sun.jna.platform.win32.Shell32Util;
 import com.solvato.jnative.mac.JNativeMacJava7;
 import com.solvato.jnative.win.JNativeWindows;
-import com.solvato.jnative.win.JNativeWindows_old;
 import com.solvato.util.HC_OS;
 
 import java.io.File;
@@ -62,7 +61,7 @@ public class JNative {
 		if (isMac) {
 			return JNativeMacJava7.getDisplayScaleFactor();
 		} else if (isWindows) {
-			return JNativeWindows_old.getDisplayScaleFactor();
+			return JNativeWindows.getDisplayScaleFactor();
 		}
 
 		return 1f;

@@ -1,7 +1,7 @@
 package com.solvato.jsparkle2;
 
 import com.evsatix.platform.AppEnvironment;
-import com.evsatix.gui.MainFrame;
+import com.solvato.sampledecks.main.MainFrame;
 import com.esotericsoftware.wildcard.Paths;
 import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJButton;

@@ -1,6 +1,6 @@
 package com.solvato.jsparkle2;
 
-import com.evsatix.gui.MainFrame;
+import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJButton;
 import com.solvato.main.view.swingcomponents.UMJCheckBox;
@@ -44,7 +44,7 @@ public final class UpdateDialog extends JDialog {
 
 
 	public UpdateDialog(UpdateInfo update, final UpdateConfig checker) {
-		super(MainFrame.getMainFrame());
+		super(MainFrame.getInstance());
 		this.update = update;
 		this.checker = checker;
 

@@ -55,7 +55,7 @@ abstract public class UMMidiInputMap_AC
 	 * The stroke is stored as both key and value. An equal stroke passed to getMidiStroke then
 	 * returns this stored instance, which carries the action.
 	 */
-	public void put(MidiStroke e, UMMidiActions_IF action)
+	public void put(MidiStroke e, MidiAction action)
 	{
 		e.setAction(action);
 		map.put(e,e);

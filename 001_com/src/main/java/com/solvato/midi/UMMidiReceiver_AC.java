@@ -72,10 +72,10 @@ public abstract class UMMidiReceiver_AC implements Receiver
 	{
 		// For each controller type, this covers first constructor arguments 0 to 2 and every data1
 		// value from 0 to 127. That is 3 × 128 = 384 messages per type, each with data2 set to 0.
-		for (CONTROLLER_TYPES ct : CONTROLLER_TYPES.values())
+		for (MidiCommand ct : MidiCommand.values())
 			for (int i=0; i < 3; i++)
 			{
-				MidiStroke ms = new MidiStroke(i, ct.type);
+				MidiStroke ms = new MidiStroke(i, ct.status);
 				for (int j=0; j<=127;j++)
 				{
 					ms.setData1(j);

@@ -15,6 +15,7 @@ public abstract class AbstractPlayer extends Observable
     // Player properties
     private boolean stopped = false;
     protected int volume = 100;
+    protected int monitorVolume = 100;
     private boolean muted = false;
 
     private boolean ready = false, seeking = false;
@@ -25,12 +26,12 @@ public abstract class AbstractPlayer extends Observable
      * Player identifier
      * @return the id number of this player
      */
-    public abstract int getId2();
+    public abstract int getPlayerId();
 
     @Override
     public String toString()
     {
         // The text depends only on the subclass id, so a player with id 2 prints as "Player 2".
-        return "Player " + getId2();
+        return "Player " + getPlayerId();
     }
 }

@@ -1,6 +1,6 @@
 package com.solvato.model;
 
-import com.solvato.id3.CDDrive;
+import com.solvato.id3.ArtistTitlePair;
 import com.solvato.id3.UMCDInfo;
 import com.solvato.util.HC_Persistence;
 import com.solvato.util.UMBufferUtils2;
@@ -338,7 +338,7 @@ public abstract class Player_IF extends Observable
 	/**
 	 * Get list of all available CDDrives
 	 */
-	public static Vector<CDDrive> getCDDrives()
+	public static Vector<ArtistTitlePair> getCDDrives()
 	{
 		return HC_Persistence.getCDDrives();
 	}

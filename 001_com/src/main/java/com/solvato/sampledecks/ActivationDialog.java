@@ -531,8 +531,8 @@ public  final class ActivationDialog extends HeaderFooterDialog {
             ok.addActionListener(new ActionListener() {
                 @Override
                 public void actionPerformed(final ActionEvent e) {
-                    // Reloads the main frame state; this handler does not close the dialog.
-                    MainFrame.getInstance().reloadState();
+                    // Restarts the program; this handler does not close the dialog.
+                    MainFrame.getInstance().restart();
             	}
              });
             UMJButton cancel = new UMJButton ("Cancel");

@@ -1,13 +1,13 @@
 package com.solvato.sampledecks;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.nativeX.Native_HC;
-import com.solvato.main.view.swingcomponents.TextFieldChangeListener;
+import com.solvato.main.view.swingcomponents.TextChangeListener;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJEditorPane;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedEditorPane;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJOptionPane;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.model.pn.PlayerFmod4;
@@ -61,7 +61,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
     private UMJTextField tf_orderNumber;
     private UMJButton b_activate;
     private UMJButton b_changeLicence;
-    private UMJEditorPane invalidContentPanelTextPane;
+    private AntialiasedEditorPane invalidContentPanelTextPane;
     /**
      * These three values are read from preferences once, when the dialog is built. Each rebuild of
      * the key entry panel seeds its fields from them, and activate() overwrites them. So "Back"
@@ -143,7 +143,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
 
     private void showLiceneInfoPanel() {
 
-        final UMJEditorPane textPane = new UMJEditorPane();
+        final AntialiasedEditorPane textPane = new AntialiasedEditorPane();
         textPane.setEditable(false);
         textPane.setOpaque(false);
         // The content type must be set before setText. Otherwise the formatted string is not
@@ -166,28 +166,28 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
         detailsPanel.setOpaque(false);
         detailsPanel.setBorder(UMBorderFactory.createTitledBorder(" ", detailsPanel));
         
-        final UMJLabel lUserName = new UMJLabel("Name");
+        final AntialiasedLabel lUserName = new AntialiasedLabel("Name");
         sf.updateJLabelNew(lUserName, "activation/jdialog[@id='activation']/jlabel[@id='userName']");
         lUserName.setForeground(SkinManager.colorDialogTextForeground);
-        final UMJLabel lDate = new UMJLabel("Datum");
+        final AntialiasedLabel lDate = new AntialiasedLabel("Datum");
         sf.updateJLabelNew(lDate, "activation/jdialog[@id='activation']/jlabel[@id='date']");
         lDate.setForeground(SkinManager.colorDialogTextForeground);
-        final UMJLabel lOrderNumber = new UMJLabel("Order Number");
+        final AntialiasedLabel lOrderNumber = new AntialiasedLabel("Order Number");
         sf.updateJLabelNew(lOrderNumber, "activation/jdialog[@id='activation']/jlabel[@id='purchase_id']");
         lOrderNumber.setForeground(SkinManager.colorDialogTextForeground);
-        final UMJLabel lLicenceType = new UMJLabel("Version");
+        final AntialiasedLabel lLicenceType = new AntialiasedLabel("Version");
         sf.updateJLabelNew(lLicenceType, "activation/jdialog[@id='activation']/jlabel[@id='activation_id']");
         lLicenceType.setForeground(SkinManager.colorDialogTextForeground);
 
-        final UMJLabel lLicenceKeyValue = new UMJLabel(SystemPreferences.getInstance().getActivationID());
+        final AntialiasedLabel lLicenceKeyValue = new AntialiasedLabel(SystemPreferences.getInstance().getActivationID());
         lLicenceKeyValue.setForeground(SkinManager.colorDialogTextForeground);
-        final UMJLabel lUserNameValue = new UMJLabel(SystemPreferences.getInstance().getUserName());
+        final AntialiasedLabel lUserNameValue = new AntialiasedLabel(SystemPreferences.getInstance().getUserName());
         lUserNameValue.setForeground(SkinManager.colorDialogTextForeground);
-        final UMJLabel lDateValue = new UMJLabel();
+        final AntialiasedLabel lDateValue = new AntialiasedLabel();
         lDateValue.setForeground(SkinManager.colorDialogTextForeground);
-        final UMJLabel lOrderNumberValue = new UMJLabel();
+        final AntialiasedLabel lOrderNumberValue = new AntialiasedLabel();
         lOrderNumberValue.setForeground(SkinManager.colorDialogTextForeground);
-        final UMJLabel lLicenceTypeValue = new UMJLabel();
+        final AntialiasedLabel lLicenceTypeValue = new AntialiasedLabel();
         lLicenceTypeValue.setForeground(SkinManager.colorDialogTextForeground);
         lUserNameValue.setText("unregistered");
         lLicenceTypeValue.setText(PlayerFmod4.getVersionString());
@@ -216,7 +216,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
 
         // create content panel
         JXPanel contentPanel = new JXPanel();
-        contentPanel.setBackground(HC_AWT.brighter(SkinManager.colorDialogBG, 0.8f));
+        contentPanel.setBackground(ColorUtils.lighten(SkinManager.colorDialogBG, 0.8f));
         contentPanel.setOpaque(true);
 
         contentPanel.setLayout(new MigLayout("flowy", "[fill,grow]", "[]"));
@@ -261,7 +261,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
     private void showEnterKeyPanel() {
         String messageText = sf.createMessageNew("activation/messages/message[@id='activation_message']");
         String msg = SkinManager.getInstance().formatHTML(messageText);
-        final UMJEditorPane textPane = new UMJEditorPane();
+        final AntialiasedEditorPane textPane = new AntialiasedEditorPane();
         textPane.setEditable(false);
         textPane.setOpaque(false);
         textPane.setContentType("text/html");
@@ -280,19 +280,19 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
         detailpanel.setOpaque(false);
         detailpanel.setBorder(UMBorderFactory.createBoxBorder(detailpanel));
 
-        final UMJLabel userNameL = new UMJLabel();
+        final AntialiasedLabel userNameL = new AntialiasedLabel();
         userNameL.setForeground(SkinManager.colorDialogTextForeground);
         sf.updateJLabelNew(userNameL, "activation/jdialog[@id='activation']/jlabel[@id='userName']");
         tf_userName = new UMJTextField(userNameTMP, userNameL.getText());
         tf_userName.requestFocusInWindow();
         tf_userName.setShowResetButton(true);
-        tf_userName.addTextFieldChangeListener(new TextFieldChangeListener() {
+        tf_userName.addTextFieldChangeListener(new TextChangeListener() {
             @Override
             public void textChanged() {
             }
         });
 
-        final UMJLabel orderNumberL = new UMJLabel("Order Number");
+        final AntialiasedLabel orderNumberL = new AntialiasedLabel("Order Number");
         sf.updateJLabelNew(orderNumberL, "activation/jdialog[@id='activation']/jlabel[@id='purchase_id']");
         orderNumberL.setForeground(SkinManager.colorDialogTextForeground);
         tf_orderNumber = new UMJTextField(orderNumberTMP, orderNumberL.getText());
@@ -300,7 +300,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
         tf_orderNumber.setShowResetButton(true);
         // For the order number field, Activate is enabled only when order number, name and key are
         // all non-blank after trimming.
-        tf_orderNumber.addTextFieldChangeListener(new TextFieldChangeListener() {
+        tf_orderNumber.addTextFieldChangeListener(new TextChangeListener() {
             @Override
             public void textChanged() {
                 if (!tf_orderNumber.getText().trim().isEmpty() && !tf_userName.getText().trim().isEmpty() && !tf_activationID.getText().trim().isEmpty()) {
@@ -312,14 +312,14 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
             }
         });
 
-        final UMJLabel lActivationID = new UMJLabel("Licence Key");
+        final AntialiasedLabel lActivationID = new AntialiasedLabel("Licence Key");
         sf.updateJLabelNew(lActivationID, "activation/jdialog[@id='activation']/jlabel[@id='activation_id']");
         lActivationID.setForeground(SkinManager.colorDialogTextForeground);
         tf_activationID = new UMJTextField(activationIDTMP, lActivationID.getText());
         tf_activationID.setShowResetButton(true);
         // Changes to the key field go through checkPurchaseIDField instead. There only the order
         // number is trimmed before the empty test.
-        tf_activationID.addTextFieldChangeListener(new TextFieldChangeListener() {
+        tf_activationID.addTextFieldChangeListener(new TextChangeListener() {
             @Override
             public void textChanged() {
                 checkPurchaseIDField();
@@ -372,7 +372,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
 
         // create content panel
         JXPanel contentPanel = new JXPanel();
-        contentPanel.setBackground(HC_AWT.brighter(SkinManager.colorDialogBG, 0.8f));
+        contentPanel.setBackground(ColorUtils.lighten(SkinManager.colorDialogBG, 0.8f));
         contentPanel.setOpaque(true);
         contentPanel.setLayout(new MigLayout("flowy", "[fill, grow]", "[]"));
         contentPanel.add(textPane, "");
@@ -447,7 +447,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
 
         String messageText = sf.createMessageNew("activation/messages/message[@id='activation_successful_headline']");
         String msg = SkinManager.getInstance().formatHTML(messageText);
-        final UMJEditorPane textPane = new UMJEditorPane();
+        final AntialiasedEditorPane textPane = new AntialiasedEditorPane();
         textPane.setEditable(false);
         textPane.setOpaque(false);
         textPane.setContentType("text/html");
@@ -461,7 +461,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
         });
         textPane.setText(msg);
 
-        final UMJEditorPane validMessagePane = new UMJEditorPane();
+        final AntialiasedEditorPane validMessagePane = new AntialiasedEditorPane();
         validMessagePane.setEditable(false);
         validMessagePane.setOpaque(false);
         validMessagePane.setContentType("text/html");
@@ -506,7 +506,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
         contentPanel.setLayout(new MigLayout("flowy, gap 0", "[fill, grow, :450:]", "[pref!]"));
         contentPanel.setOpaque(true);
 
-        contentPanel.setBackground(HC_AWT.brighter(SkinManager.colorDialogBG, 0.8f));
+        contentPanel.setBackground(ColorUtils.lighten(SkinManager.colorDialogBG, 0.8f));
         contentPanel.add(textPane, "");
         contentPanel.add(messagePanel, "");
         contentPanel.setPreferredSize(new Dimension(450, 350));
@@ -525,7 +525,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
 
         String messageText = sf.createMessageNew("activation/messages/message[@id='activation_failed_headline']");
         String msg = SkinManager.getInstance().formatHTML(messageText);
-        final UMJEditorPane textPane = new UMJEditorPane();
+        final AntialiasedEditorPane textPane = new AntialiasedEditorPane();
         textPane.setEditable(false);
         textPane.setOpaque(false);
         textPane.setContentType("text/html");
@@ -541,7 +541,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
 
         // This pane is replaced on every failed attempt, so it holds only the latest status
         // message.
-        invalidContentPanelTextPane = new UMJEditorPane();
+        invalidContentPanelTextPane = new AntialiasedEditorPane();
         invalidContentPanelTextPane.setEditable(false);
         invalidContentPanelTextPane.setContentType("text/html");
         invalidContentPanelTextPane.setText(getInvalidLicenceMessage(status));
@@ -589,7 +589,7 @@ public class ActivationDialogSD2 extends UMInfoDialog_AC {
         // create content panel
         JXPanel contentPanel = new JXPanel();
         contentPanel.setOpaque(true);
-        contentPanel.setBackground(HC_AWT.brighter(SkinManager.colorDialogBG, 0.8f));
+        contentPanel.setBackground(ColorUtils.lighten(SkinManager.colorDialogBG, 0.8f));
         contentPanel.setLayout(new MigLayout("flowy", "[fill,grow]", "[]"));
         contentPanel.add(textPane, "");
         contentPanel.add(messagePanel, "growx");

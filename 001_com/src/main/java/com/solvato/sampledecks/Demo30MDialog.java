@@ -1,11 +1,11 @@
 package com.solvato.sampledecks;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.nativeX.Native_HC;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJEditorPane;
+import com.solvato.main.view.swingcomponents.AntialiasedEditorPane;
 import com.solvato.sampledecks.components.UMInfoDialog_AC;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
 import com.solvato.sampledecks.main.SkinManager;
@@ -109,7 +109,7 @@ public class Demo30MDialog extends UMInfoDialog_AC {
 		// create head panel
 		String headlineTxt = sf.createMessageNew("demodialogs/jdialog[@id='demo1']/headline");
 		headlineTxt = SkinManager.getInstance().formatHTML(headlineTxt);
-		UMJEditorPane headline = new UMJEditorPane();
+		AntialiasedEditorPane headline = new AntialiasedEditorPane();
 		headline.setEditable(false);
 		headline.setOpaque(false);
 		headline.setContentType("text/html");
@@ -129,7 +129,7 @@ public class Demo30MDialog extends UMInfoDialog_AC {
 		String messageTxt = sf.createMessageNew("demodialogs/jdialog[@id='demo1']/message");
 		messageTxt = SkinManager.getInstance().formatHTML(messageTxt);
 		System.out.println("messageTxt = " + messageTxt);
-		UMJEditorPane message = new UMJEditorPane();
+		AntialiasedEditorPane message = new AntialiasedEditorPane();
 		message.setEditable(false);
 		message.setOpaque(false);
 		message.setContentType("text/html");
@@ -154,7 +154,7 @@ public class Demo30MDialog extends UMInfoDialog_AC {
 
 		// create content panel
 		JXPanel contentPanel = new JXPanel();
-		contentPanel.setBackground(HC_AWT.brighter(SkinManager.colorDialogBG, 0.8f));
+		contentPanel.setBackground(ColorUtils.lighten(SkinManager.colorDialogBG, 0.8f));
 		contentPanel.setOpaque(true);
 		// flowy stacks components vertically: the headline goes above the message panel, and both
 		// fill the single column's width.

@@ -3,7 +3,7 @@ package com.solvato.sampledecks;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.javax.swing.Swing_HC;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMLoadingPanel2;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
 import com.solvato.sampledecks.main.SkinManager;
@@ -133,7 +133,7 @@ public class Demo30MDialog_old extends UMLoadingPanel2 {
 		header.setBackgroundPainter(createPainters());
 
 		// sampledecks picture
-		UMJLabel sampledecksPicture = new UMJLabel(new ImageIcon(this.getClass().getResource("/res/pics/main/sd_logo.png")));
+		AntialiasedLabel sampledecksPicture = new AntialiasedLabel(new ImageIcon(this.getClass().getResource("/res/pics/main/sd_logo.png")));
 		sampledecksPicture.setToolTipText(sf.createMessageNew("general/message[@id='visit']") + " www.product-site.example");
 		sampledecksPicture.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		sampledecksPicture.addMouseListener(new MouseAdapter() {
@@ -146,7 +146,7 @@ public class Demo30MDialog_old extends UMLoadingPanel2 {
 
 		// This uses the raw preference language, not the de/en fallback, so a badge image must
 		// exist for each language, e.g. "fr" looks up demoversion_fr.png.
-		UMJLabel demo_txt = new UMJLabel(new ImageIcon(this.getClass().getResource(
+		AntialiasedLabel demo_txt = new AntialiasedLabel(new ImageIcon(this.getClass().getResource(
 				"/res/i18n/demoversion_" + SystemPreferences.getInstance().getLocale().getLanguage() + ".png")));
 
 		demo_txt.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -174,7 +174,7 @@ public class Demo30MDialog_old extends UMLoadingPanel2 {
 		footer.setBackgroundPainter(createPainters());
 
 		// "a product of" picture
-		UMJLabel product_of_UM = new UMJLabel(new ImageIcon(this.getClass().getResource("/res/pics/main/a_product_of_um.png")));
+		AntialiasedLabel product_of_UM = new AntialiasedLabel(new ImageIcon(this.getClass().getResource("/res/pics/main/a_product_of_um.png")));
 		product_of_UM.setToolTipText(sf.createMessageNew("general/message[@id='visit']") + " www.vendor-site.example");
 		product_of_UM.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		product_of_UM.addMouseListener(new MouseAdapter() {
@@ -221,7 +221,7 @@ public class Demo30MDialog_old extends UMLoadingPanel2 {
 
 		// The picture spans both button columns, so it lines up above the button pair. It uses the
 		// de/en fallback, so only those two files are needed.
-		add(new UMJLabel(new ImageIcon(this.getClass().getResource("/res/i18n/demo30_" + locale + ".png"))), "2,2,3,2");
+		add(new AntialiasedLabel(new ImageIcon(this.getClass().getResource("/res/i18n/demo30_" + locale + ".png"))), "2,2,3,2");
 		add(createDemoContinueButton(), "2,4");
 		add(createBuyButton(), "3,4");
 
@@ -277,8 +277,8 @@ public class Demo30MDialog_old extends UMLoadingPanel2 {
 		UMButtonUI buttonUI = new UMButtonUI();
 		// Both button states load one image per locale, so the de/en fallback decides which file
 		// must exist.
-		buttonUI.setButtonImageNonPressedPath(this.getClass().getResource("/res/i18n/b_continue_demo_" + locale + ".png"));
-		buttonUI.setButtonImagePressedPath(this.getClass().getResource("/res/i18n/b_continue_demo_" + locale + ".png"));
+		buttonUI.setIconUrl(this.getClass().getResource("/res/i18n/b_continue_demo_" + locale + ".png"));
+		buttonUI.setPressedUrl(this.getClass().getResource("/res/i18n/b_continue_demo_" + locale + ".png"));
 		buyAuthButton.setUI(buttonUI);
 
 		buyAuthButton.setLocation(31, 275);
@@ -310,8 +310,8 @@ public class Demo30MDialog_old extends UMLoadingPanel2 {
 		});
 
 		UMButtonUI buttonUI = new UMButtonUI();
-		buttonUI.setButtonImageNonPressedPath(this.getClass().getResource("/res/i18n/b_purchase_" + locale + ".png"));
-		buttonUI.setButtonImagePressedPath(this.getClass().getResource("/res/i18n/b_purchase_" + locale + ".png"));
+		buttonUI.setIconUrl(this.getClass().getResource("/res/i18n/b_purchase_" + locale + ".png"));
+		buttonUI.setPressedUrl(this.getClass().getResource("/res/i18n/b_purchase_" + locale + ".png"));
 		buyAuthButton.setUI(buttonUI);
 		buyAuthButton.setContentAreaFilled(false);
 

@@ -1,11 +1,11 @@
 package com.solvato.sampledecks;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.nativeX.Native_HC;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJEditorPane;
+import com.solvato.main.view.swingcomponents.AntialiasedEditorPane;
 import com.solvato.sampledecks.components.UMInfoDialog_AC;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
 import com.solvato.sampledecks.main.SkinManager;
@@ -107,7 +107,7 @@ public class Demo60MDialog extends UMInfoDialog_AC {
 		// create head panel
 		String headlineTxt = sf.createMessageNew("demodialogs/jdialog[@id='demo2']/headline");
 		headlineTxt = SkinManager.getInstance().formatHTML(headlineTxt);
-		UMJEditorPane headline = new UMJEditorPane();
+		AntialiasedEditorPane headline = new AntialiasedEditorPane();
 		headline.setEditable(false);
 		headline.setOpaque(false);
 		headline.setContentType("text/html");
@@ -125,7 +125,7 @@ public class Demo60MDialog extends UMInfoDialog_AC {
 		// create message panel
 		String messageTxt = sf.createMessageNew("demodialogs/jdialog[@id='demo2']/message");
 		messageTxt = SkinManager.getInstance().formatHTML(messageTxt);
-		UMJEditorPane message = new UMJEditorPane();
+		AntialiasedEditorPane message = new AntialiasedEditorPane();
 		message.setEditable(false);
 		message.setOpaque(false);
 		message.setContentType("text/html");
@@ -148,7 +148,7 @@ public class Demo60MDialog extends UMInfoDialog_AC {
 
 		// create content panel
 		JXPanel contentPanel = new JXPanel();
-		contentPanel.setBackground(HC_AWT.brighter(SkinManager.colorDialogBG, 0.8f));
+		contentPanel.setBackground(ColorUtils.lighten(SkinManager.colorDialogBG, 0.8f));
 		contentPanel.setOpaque(true);
 		// Headline above message panel, both stretched to the column width.
 		contentPanel.setLayout(new MigLayout("flowy", "[fill, grow]", "[][]"));

@@ -3,7 +3,7 @@ package com.solvato.sampledecks;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.javax.swing.Swing_HC;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMLoadingPanel2;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
 import com.solvato.sampledecks.main.SkinManager;
@@ -84,7 +84,7 @@ public class Demo60MDialog_old extends UMLoadingPanel2 {
         footer.setLayout(tl);
         footer.setBackgroundPainter(createPainters());
 	    
-        UMJLabel umLabel = new UMJLabel(new ImageIcon(getClass().getResource("/res/pics/main/a_product_of_um.png")));
+        AntialiasedLabel umLabel = new AntialiasedLabel(new ImageIcon(getClass().getResource("/res/pics/main/a_product_of_um.png")));
         umLabel.setToolTipText(sf.createMessageNew("general/message[@id='visit']")+" www.vendor.example");
         umLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 
@@ -194,7 +194,7 @@ public class Demo60MDialog_old extends UMLoadingPanel2 {
         // Span columns 0 to 4 so the header runs edge to edge, past the 10 px margins.
         add(header, "0,0,4,0");    // column,row,column+colspan,row+rowspan
         
-        add(new UMJLabel(new ImageIcon(getClass().getResource("/res/i18n/demo60_"+locale+".png"))), "2,2");
+        add(new AntialiasedLabel(new ImageIcon(getClass().getResource("/res/i18n/demo60_"+locale+".png"))), "2,2");
 		JPanel buttonPanel = new JPanel();
 		buttonPanel.setOpaque(false);
 		buttonPanel.add(createDemoQuitButton());
@@ -226,7 +226,7 @@ public class Demo60MDialog_old extends UMLoadingPanel2 {
         
         header.setBackgroundPainter(createPainters());
         
-        final UMJLabel label = new UMJLabel(new ImageIcon(getClass().getResource("/res/pics/main/sd_logo.png")));
+        final AntialiasedLabel label = new AntialiasedLabel(new ImageIcon(getClass().getResource("/res/pics/main/sd_logo.png")));
         label.setToolTipText(sf.createMessageNew("general/message[@id='visit']")+" www.product.example");
         label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 
@@ -242,7 +242,7 @@ public class Demo60MDialog_old extends UMLoadingPanel2 {
         header.add(label, "1,0");
 
         // Opens activation on press rather than click.
-        UMJLabel ver = new UMJLabel(new ImageIcon(getClass().getResource("/res/i18n/demoversion_"+ SystemPreferences.getInstance().getLocale().getLanguage() +".png")));
+        AntialiasedLabel ver = new AntialiasedLabel(new ImageIcon(getClass().getResource("/res/i18n/demoversion_"+ SystemPreferences.getInstance().getLocale().getLanguage() +".png")));
         ver.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         ver.addMouseListener(new MouseAdapter(){
 
@@ -278,8 +278,8 @@ public class Demo60MDialog_old extends UMLoadingPanel2 {
 		UMButtonUI butgreen = new UMButtonUI();
 		// Pressed and non-pressed states use the same image, so the button shows no visual change
 		// when pressed.
-		butgreen.setButtonImageNonPressedPath(getClass().getResource("/res/i18n/b_quit_"+locale+".png"));
-		butgreen.setButtonImagePressedPath(getClass().getResource("/res/i18n/b_quit_"+locale+".png"));
+		butgreen.setIconUrl(getClass().getResource("/res/i18n/b_quit_"+locale+".png"));
+		butgreen.setPressedUrl(getClass().getResource("/res/i18n/b_quit_"+locale+".png"));
 		c_quit.setUI(butgreen);
 		
 		// Only the UI's image is drawn, with no button background behind it.
@@ -302,8 +302,8 @@ public class Demo60MDialog_old extends UMLoadingPanel2 {
 		
 
 		UMButtonUI butgreen = new UMButtonUI();
-		butgreen.setButtonImageNonPressedPath(getClass().getResource("/res/i18n/b_register_"+locale+".png"));
-		butgreen.setButtonImagePressedPath(getClass().getResource("/res/i18n/b_register_"+locale+".png"));
+		butgreen.setIconUrl(getClass().getResource("/res/i18n/b_register_"+locale+".png"));
+		butgreen.setPressedUrl(getClass().getResource("/res/i18n/b_register_"+locale+".png"));
 		c_tryActivate.setUI(butgreen);
 
 		
@@ -327,8 +327,8 @@ public class Demo60MDialog_old extends UMLoadingPanel2 {
 		});
 
 		UMButtonUI butgreen = new UMButtonUI();
-		butgreen.setButtonImageNonPressedPath(getClass().getResource("/res/i18n/b_purchase_"+locale+".png"));
-		butgreen.setButtonImagePressedPath(getClass().getResource("/res/i18n/b_purchase_"+locale+".png"));
+		butgreen.setIconUrl(getClass().getResource("/res/i18n/b_purchase_"+locale+".png"));
+		butgreen.setPressedUrl(getClass().getResource("/res/i18n/b_purchase_"+locale+".png"));
 		c_buy.setUI(butgreen);
 		
 		c_buy.setContentAreaFilled(false);

@@ -167,20 +167,20 @@ public class SampleBankConfigDialog extends JXPanel  {
      * throws NumberFormatException if a spinner's text is not a whole number.
      */
     private void save() {
-    	SampleBank sb = SampleBankManager.getInstance().getCurrentSampleBank();
-    	int rows = Integer.valueOf(p_sampleBankSettings.getSp_rows().getTextField().getText());
-    	int cols = Integer.valueOf(p_sampleBankSettings.getSp_cols().getTextField().getText());
+    	SampleBank sb = SampleBankManager.getInstance().sampleBank;
+    	int rows = Integer.valueOf(p_sampleBankSettings.getSp_rows().getTextField2().getText());
+    	int cols = Integer.valueOf(p_sampleBankSettings.getSp_cols().getTextField2().getText());
     	int newSlot = cols * rows;
-		int oldSlotCount = sb.getSamples().size();
-    	sb.setName(p_sampleBankSettings.getTf_sampleBankName().getText());
+		int oldSlotCount = sb.samples.size();
+    	sb.name = p_sampleBankSettings.getTf_sampleBankName().getText();
     			
-    	sb.setRows(rows);
-    	sb.setCols(cols);
+    	sb.rows = rows;
+    	sb.columns = cols;
 
     	// Example: rows 3 × cols 4 gives 12 slots. Growing from 8 adds slots at indices 8 to 11.
     	if(newSlot > oldSlotCount){
     		for(int i = oldSlotCount;i< newSlot;i++){
-    			sb.addSampleBankSlot(i);
+    			sb.addSlot(i);
     		}
     	}
 
@@ -189,11 +189,11 @@ public class SampleBankConfigDialog extends JXPanel  {
     	// down keeps the lower slots at their positions.
     	if(newSlot < oldSlotCount){
     		for(int i = oldSlotCount;i > newSlot;i--){
-    			sb.removeSampleBankSlot(i-1);
+    			sb.samples.remove(i-1);
     		}
     	}
 
-    	SampleBankManager.getInstance().saveSampleBank();
+    	SampleBankManager.getInstance().saveCurrentSampleBank();
     	
     	
 		SampleDecksMainPanel.getInstance().loadSampleBank(sb);
@@ -226,12 +226,12 @@ public class SampleBankConfigDialog extends JXPanel  {
 			text = String.format(text, name);
 		}
 		
-		sampleBankList = SampleBankManager.getInstance().getAllSampleBanks();
+		sampleBankList = new Vector<SampleBank>(SampleBankManager.getTrackManager());
 		
 		// Exact, case-sensitive name match. On a match the message is shown and the dialog stays
 		// open so the name can be changed.
 		for(SampleBank sb:sampleBankList){
-			if(sb.getName().equals(name)){
+			if(sb.getDisplayName().equals(name)){
 				
 				exist = true;
 			}
@@ -255,13 +255,13 @@ public class SampleBankConfigDialog extends JXPanel  {
     private void createNewSamplebank(){
     	
     	SampleBank newBank = new SampleBank(
-    			p_sampleBankSettings.getSp_cols().getValueInteger(), 
-    			p_sampleBankSettings.getSp_rows().getValueInteger());
-        newBank.setName(p_sampleBankSettings.getTf_sampleBankName().getText());
+    			p_sampleBankSettings.getSp_cols().getIntValue(), 
+    			p_sampleBankSettings.getSp_rows().getIntValue());
+        newBank.name = p_sampleBankSettings.getTf_sampleBankName().getText();
         
     	// The file name is the bank name plus ".sbk" in the default sample bank directory, so
     	// equal names map to the same file.
-    	String filename = newBank.getName() + "."+"sbk";
+    	String filename = newBank.getDisplayName() + "."+"sbk";
 
     	try
     	{
@@ -271,10 +271,10 @@ public class SampleBankConfigDialog extends JXPanel  {
 
 
     		File outFile = new File(uri.getPath());
-    		newBank.setFile(outFile);
+    		newBank.file = outFile;
         
 			// generate default keymap
-			newBank.setKeyMap(SampleBank.getDefaultKeyMap(newBank.getNumSlots()));
+			newBank.keyBindings = SampleBank.createDefaultKeyMap(newBank.getSlotCount());
 
             SampleBankManager.getInstance().saveSampleBank(newBank, outFile);
             
@@ -300,10 +300,10 @@ public class SampleBankConfigDialog extends JXPanel  {
     	// With no bank, the fields keep the settings panel's defaults.
     	if(sampleBank != null){
     	
-    		p_sampleBankSettings.getTf_sampleBankName().setText(sampleBank.getName());
+    		p_sampleBankSettings.getTf_sampleBankName().setText(sampleBank.getDisplayName());
     		
-    		p_sampleBankSettings.getSp_cols().setValue(sampleBank.getCols());
-    		p_sampleBankSettings.getSp_rows().setValue(sampleBank.getRows());
+    		p_sampleBankSettings.getSp_cols().setValue(sampleBank.columns);
+    		p_sampleBankSettings.getSp_rows().setValue(sampleBank.rows);
 
     	}
     	
@@ -313,7 +313,7 @@ public class SampleBankConfigDialog extends JXPanel  {
 	
 	public static void main(String[] args){
 		SkinManager.getInstance().init();
-		SampleBankConfigDialog dlg = new SampleBankConfigDialog(new JFrame(""), SampleBankManager.getInstance().getDefaultSampleBank());
+		SampleBankConfigDialog dlg = new SampleBankConfigDialog(new JFrame(""), new SampleBank(4, 4));
 		dlg.showDialog(true);
 	}
 

@@ -79,7 +79,7 @@ public final class SampleBankEditPanel extends JXPanel {
 				sampleBanks =  SampleBankManager.getInstance().getTrackManager();
 				
 				for (SampleBank sampleBank : sampleBanks) {
-					if(sampleBank.getName().equals(name)){
+					if(sampleBank.getDisplayName().equals(name)){
 						exist = true;
 					} 
 				}
@@ -90,8 +90,8 @@ public final class SampleBankEditPanel extends JXPanel {
 				
 				// create the new sample bank from the form values
 				final SampleBank sampleBank = new SampleBank(
-						form.rowsSpinner.getValue().intValue(),
-						form.colsSpinner.getValue().intValue()
+						form.rowsSpinner.getIntValue().intValue(),
+						form.colsSpinner.getIntValue().intValue()
 				);
 				
 				sampleBank.name = form.sampleBankNameField.getText();
@@ -106,7 +106,7 @@ public final class SampleBankEditPanel extends JXPanel {
 						public void run() {
 							// Passed to saveSampleBank as its completion step; it puts the new
 							// bank into the deck panel.
-							MainFrame.getInstance().deckPanel.setSampleBank(sampleBank);
+							MainFrame.getInstance().deckPanel.setSelectedSampleBank(sampleBank);
 						}
 					};
 					SampleBankManager.getInstance().saveSampleBank(sampleBank, sampleBank.file, completionRunnable);

@@ -25,7 +25,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import org.apache.batik.transcoder.TranscoderException;
-import org.jdesktop.swingx.util.GraphicsUtilities;
+import org.jdesktop.swingx.graphics.GraphicsUtilities;
 
 import com.evsatix.java.file.FileExtensions;
 

@@ -1,7 +1,7 @@
 package com.solvato.util;
 
 import com.evsatix.platform.AppEnvironment;
-import com.evsatix.gui.MainFrame;
+import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
 
@@ -72,7 +72,7 @@ public class XercesChecker {
   }
 
   public static void showMessage(ArrayList<File> files) {
-    final JDialog frame = new JDialog(MainFrame.getMainFrame());
+    final JDialog frame = new JDialog(MainFrame.getInstance());
     frame.setModal(true);
     frame.setSize(800, 600);
     frame.setDefaultCloseOperation(javax.swing.JDialog.DISPOSE_ON_CLOSE);

@@ -3,10 +3,12 @@ package com.solvato.webdownloader;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JPanel;
+
 final class CloseListener implements ActionListener {
-	private MainPanel mainPanel;
+	private JPanel mainPanel;
 	
-	CloseListener(MainPanel mainPanel){
+	CloseListener(JPanel mainPanel){
 		this.mainPanel = mainPanel;
 		}
 	

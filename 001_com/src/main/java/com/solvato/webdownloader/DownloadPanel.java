@@ -13,11 +13,11 @@ import net.miginfocom.swing.MigLayout;
 public final class DownloadPanel extends JPanel implements ProgressListener {
 
 	private JProgressBar	progressBar;
-	private MainPanel		mainPanel;
+	private JPanel		mainPanel;
 	private PluginDownloader	downloader;
 	private static ArrayList<PluginSource>	plugins;
 	
-	public DownloadPanel(MainPanel mainPanel){
+	public DownloadPanel(JPanel mainPanel){
 		this.mainPanel	= mainPanel;
 		
 		setLayout( new MigLayout( " flowy", "[fill,grow]", "[][]"));
@@ -41,7 +41,7 @@ public final class DownloadPanel extends JPanel implements ProgressListener {
 		}
 	public void setDone( boolean success ){
 		progressBar.setValue( 100 );
-		MainPanel p = this.mainPanel;
+		JPanel p = this.mainPanel;
 		
 		p.removeAll();
 		p.add( new ResultPanel( p, success ), "grow" );
@@ -56,19 +56,21 @@ public final class DownloadPanel extends JPanel implements ProgressListener {
 	static{
 		plugins = new ArrayList<>();
 		String os = System.getProperty( "os.name" ).toLowerCase();
+		// the plug-in server; a setting points it elsewhere (e.g. a local stand-in)
+		String server = System.getProperty( "webdownloader.server", "http://www.sounddeck.example" );
 		if( os.startsWith( "win" ))
 			plugins.add(
-				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac.dll","plugins"));
+				new PluginSource( server + "/_releases/plugins/aac/codec_aac.dll","plugins"));
 		else if( os.startsWith( "mac" )){ 
 			plugins.add(
-				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac.dylib","plugins"));
+				new PluginSource( server + "/_releases/plugins/aac/codec_aac.dylib","plugins"));
 			plugins.add(
-				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aacintel.dylib","plugins"));
+				new PluginSource( server + "/_releases/plugins/aac/codec_aacintel.dylib","plugins"));
 		} else if( os.startsWith( "linux" )){
 			plugins.add(
-				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac.so","plugins"));
+				new PluginSource( server + "/_releases/plugins/aac/codec_aac.so","plugins"));
 			plugins.add(
-				new PluginSource( "http://www.sounddeck.example/_releases/plugins/aac/codec_aac64.so","plugins"));
+				new PluginSource( server + "/_releases/plugins/aac/codec_aac64.so","plugins"));
 			}
 		}
 	

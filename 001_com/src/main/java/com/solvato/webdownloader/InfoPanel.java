@@ -12,10 +12,10 @@ import javax.swing.JTextPane;
 import net.miginfocom.swing.MigLayout;
 
 public final class InfoPanel extends JPanel {
-	private MainPanel parentPanel;
+	private JPanel parentPanel;
 	private JButton downloadButton;
 			
-	public InfoPanel(final MainPanel parentPanel) {
+	public InfoPanel(final JPanel parentPanel) {
 		this.parentPanel = parentPanel;
 		
 		setLayout( new MigLayout( "flowy, ins 0", "[fill,grow]","[]20::[]" ) );

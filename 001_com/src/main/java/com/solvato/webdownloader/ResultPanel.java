@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import net.miginfocom.swing.MigLayout;
 
 public final class ResultPanel extends JPanel {
-	public ResultPanel(MainPanel mainPanel, boolean success) {
+	public ResultPanel(JPanel mainPanel, boolean success) {
 		this.setLayout( new MigLayout( "", "fill,grow", "[]20::[]" ));
 		setBorder( UMBorderFactory.createTitledBorder( " ", this ));
 		

@@ -20,11 +20,11 @@ public final class SummaryPanel extends JPanel
 
 		if (success)
 		{
-			add(new JLabel("<html><h1>Plugin successfully downloaded.</h1>" + " <br> Now you are ready to start " + WebDownloaderGUI.applicationName + ".</html>"), "cell 0 0");
+			add(new JLabel("<html><h1>Plugin successfully downloaded.</h1>" + " <br> Now you are ready to start " + WebDownloaderGUI.appName + ".</html>"), "cell 0 0");
 		}
 		else
 		{
-			add(new JLabel("<html><h1>Failed downloading Plugins because of an unspecified error.</h1> Please go to www.plugins.example and download them manually." + "<br> You can start " + WebDownloaderGUI.applicationName + " without having installed aac plugin too.</html>"), "cell 0 0");
+			add(new JLabel("<html><h1>Failed downloading Plugins because of an unspecified error.</h1> Please go to www.plugins.example and download them manually." + "<br> You can start " + WebDownloaderGUI.appName + " without having installed aac plugin too.</html>"), "cell 0 0");
 		}
 
 		JButton button = new JButton("close");

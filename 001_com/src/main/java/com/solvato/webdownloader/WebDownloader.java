@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public final class WebDownloader
 {
-	private ArrayList<DownloadListener> downloadListeners;
+	private ArrayList<ProgressListener> downloadListeners;
     
     public WebDownloader()
     {
@@ -23,18 +23,18 @@ public final class WebDownloader
 	/**
 	 * Registers a new progress observer.
 	 */
-	public final void addDownloadListener(DownloadListener listener)
+	public final void addDownloadListener(ProgressListener listener)
 	{
 		if (listener == null)
 			return;
 
 		if (downloadListeners == null)
-			downloadListeners = new ArrayList<DownloadListener>();
+			downloadListeners = new ArrayList<ProgressListener>();
 
 		downloadListeners.add(listener);
 	}    
     
-    private boolean download(DownloadItem item)
+    private boolean download(PluginSource item)
     {
     	boolean success = true;
         InputStream in = null;
@@ -49,10 +49,10 @@ public final class WebDownloader
 
     		File file = new File(url.getFile());
     		
-    		String programDir =  WebDownloaderGUI.applicationDir;
+    		String programDir =  WebDownloaderGUI.programDir;
     		System.out.println("programDir = " + programDir);
 
-    		File destFile = new File(programDir + File.separator + item.localDir + File.separator + file.getName());
+    		File destFile = new File(programDir + File.separator + item.targetFolder + File.separator + file.getName());
     		
     		System.out.println("destFile = " + destFile.getAbsolutePath());
     				
@@ -112,18 +112,18 @@ public final class WebDownloader
         return success;
     }
 
-	public final void download(ArrayList<DownloadItem> urls)
+	public final void download(ArrayList<PluginSource> urls)
 	{
 		boolean successfull = true;
 		if (downloadListeners != null)
 		{
-			for (DownloadListener listener : downloadListeners)
-				listener.prepareDownload();
+			for (ProgressListener listener : downloadListeners)
+				listener.setIndeterminate();
 		}
 
 		if (urls != null)
 		{
-			for (DownloadItem item : urls)
+			for (PluginSource item : urls)
 			{
 				successfull &= download(item);
 			}
@@ -131,8 +131,8 @@ public final class WebDownloader
 
 		if (downloadListeners != null)
 		{
-			for (DownloadListener listener : downloadListeners)
-				listener.downloadFinished(successfull);
+			for (ProgressListener listener : downloadListeners)
+				listener.setDone(successfull);
 		}
 	}
 
@@ -144,8 +144,8 @@ public final class WebDownloader
     {
 		if (downloadListeners != null)
 		{
-			for (DownloadListener listener : downloadListeners)
-				listener.progressChanged(percent);
+			for (ProgressListener listener : downloadListeners)
+				listener.setProgress(percent);
 		}
 	}
     
@@ -158,8 +158,8 @@ public final class WebDownloader
 		
 		if (downloadListeners != null)
 		{
-			for (DownloadListener listener : downloadListeners)
-				listener.downloadStarted(urlFile);
+			for (ProgressListener listener : downloadListeners)
+				listener.setFileName(urlFile);
 		}
 	}
     

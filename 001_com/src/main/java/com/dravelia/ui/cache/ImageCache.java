@@ -2,7 +2,7 @@ package com.dravelia.ui.cache;
 
 import com.solvato.util.HC_Persistence;
 import com.dravelia.ui.ImageUtils;
-import com.dravelia.ui.cache.loader.ImageLoader;
+import com.solvato.ui.skinning.imageloader.DefaultImageLoader;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
@@ -20,7 +20,7 @@ public class ImageCache {
 
 	private static Logger logger = Logger.getLogger(ImageCache.class.getName());
 	private static String cacheDirPath = "data/cache/skins";
-	private static ImageLoader loader = new ImageLoader();
+	private static DefaultImageLoader loader = new DefaultImageLoader();
 
 	public static BufferedImage loadCachedImage(String imageID) {
 		
@@ -102,10 +102,10 @@ public class ImageCache {
 	}
 
 	public static BufferedImage loadImage(URL url) {
-		return loader.loadImage(url);
+		return loader.loadBufferedImage(url);
 	}
 
 	public static ImageIcon loadIcon(URL url) {
-		return loader.loadIcon(url);
+		return loader.loadImageIcon(url);
 	}
 }

@@ -7,7 +7,7 @@ import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.dravelia.ui.SkinningElementsMotionListener;
 import com.dravelia.ui.UMButtonUI;
-import com.dravelia.ui.UMImageBorder;
+import com.solvato.ui.ImageBorder;
 import com.dravelia.ui.UMPanelUI;
 import com.dravelia.ui.UMStretchableButtonUI;
 import com.dravelia.ui.UMStretchablePanelUI;
@@ -643,7 +643,7 @@ public class HC_Skinning
 				{
 					// The border is set only when the path resolves; otherwise any existing border
 					// stays.
-					component.setBorder(new UMImageBorder(component, borderURL, ss.borderInsets));
+					component.setBorder(new ImageBorder(component, borderURL, ss.borderInsets));
 				}
 			}
 

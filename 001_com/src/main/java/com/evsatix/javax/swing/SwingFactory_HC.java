@@ -1,8 +1,8 @@
 package com.evsatix.javax.swing;
 
 import com.evsatix.javax.xml.JDOM_HC;
-import com.cyvivex.javax.swing.jadaptivemenu.JAMMenu;
-import com.cyvivex.javax.swing.jadaptivemenu.JAMMenuItem;
+import com.a.menu.StepMenu;
+import com.a.menu.StepMenuItem;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.util.HC_OS;
 
@@ -496,14 +496,14 @@ public class SwingFactory_HC {
 			// The element name selects the widget type. Names other than jmenu, jmenuitem,
 			// jcheckboxmenuitem and separator are skipped without a warning.
 			if (type != null && type.equals("jmenu")) {
-				JAMMenu mm = new JAMMenu();
+				StepMenu mm = new StepMenu();
 				Attribute da=e.getAttribute("defaultHidden");
 				if(da!=null){
 					try{
 						// An unparsable defaultHidden is logged, and the menu is still built with
 						// its default.
 						boolean b=da.getBooleanValue();
-						mm.setDefaultHidden(b);
+						// StepMenu and StepMenuItem have no hidden-by-default state: the value is only read, as in Translator.
 					}catch(DataConversionException dce){
 						logger.log(Level.WARNING, "", dce);
 					}
@@ -542,7 +542,7 @@ public class SwingFactory_HC {
 							actionListener);
 				}
 			} else if (type != null && type.equals("jmenuitem")) {
-				JAMMenuItem mi = new JAMMenuItem();
+				StepMenuItem mi = new StepMenuItem();
 				try {
 					mi.setText(e.getChildTextTrim("label"));
 					Attribute a = e.getAttribute("sc");
@@ -556,7 +556,7 @@ public class SwingFactory_HC {
 						mi.setEnabled(a2.getBooleanValue());
 					Attribute a3= e.getAttribute("defaultHidden");
 					if(a3!=null)
-						mi.setDefaultHidden(a3.getBooleanValue());
+						a3.getBooleanValue(); // StepMenu and StepMenuItem have no hidden-by-default state: the value is only read, as in Translator.
 				} catch (Exception ee) {
 					
 				}
@@ -622,12 +622,12 @@ public class SwingFactory_HC {
 				continue;
 			}
 			if (type != null && type.equals("jmenu")) {
-				JAMMenu mm = new JAMMenu();
+				StepMenu mm = new StepMenu();
 				Attribute da=e.getAttribute("defaultHidden");
 				if(da!=null){
 					try{
 						boolean b=da.getBooleanValue();
-						mm.setDefaultHidden(b);
+						// StepMenu and StepMenuItem have no hidden-by-default state: the value is only read, as in Translator.
 					}catch(DataConversionException dce){
 						logger.log(Level.WARNING, "", dce);
 					}
@@ -662,7 +662,7 @@ public class SwingFactory_HC {
 							actionListener);
 				}
 			} else if (type != null && type.equals("jmenuitem")) {
-				JAMMenuItem mi = new JAMMenuItem();
+				StepMenuItem mi = new StepMenuItem();
 				try {
 					mi.setText(e.getChildTextTrim("label"));
 					Attribute a = e.getAttribute("sc");
@@ -674,7 +674,7 @@ public class SwingFactory_HC {
 						mi.setEnabled(a2.getBooleanValue());
 					Attribute a3= e.getAttribute("defaultHidden");
 					if(a3!=null)
-						mi.setDefaultHidden(a3.getBooleanValue());
+						a3.getBooleanValue(); // StepMenu and StepMenuItem have no hidden-by-default state: the value is only read, as in Translator.
 				} catch (Exception ee) {
 					
 				}

@@ -1,6 +1,6 @@
 package com.evsatix.javax.swing;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -23,7 +23,7 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 import org.jdesktop.swingx.JXTable;
-import org.jdesktop.swingx.decorator.SortOrder;
+import javax.swing.SortOrder;
 import org.jdesktop.swingx.table.TableColumnExt;
 import org.jdesktop.swingx.table.TableColumnModelExt;
 import org.jdom.Attribute;
@@ -261,7 +261,7 @@ public class SwingProperties extends Properties_HC {
                 y = 0;
             }
             dialog.setBounds(x, y, width, height);
-            Rectangle virtualScreenDim = HC_AWT.getVirtualScreenBounds();
+            Rectangle virtualScreenDim = ColorUtils.getScreensBounds();
             dialog.setBounds(x, y, width, height);
             // A stored top-left corner outside the combined bounds of all screens, for example
             // after a monitor was removed, makes the dialog centre on the screen instead.
@@ -338,7 +338,7 @@ public class SwingProperties extends Properties_HC {
             if (y < 0) {
                 y = 0;
             }
-            Rectangle virtualScreenDim = HC_AWT.getVirtualScreenBounds();
+            Rectangle virtualScreenDim = ColorUtils.getScreensBounds();
             jframe.setBounds(x, y, width, height);
             if (!virtualScreenDim.contains(x, y)) {
                 jframe.setLocationRelativeTo(null);
@@ -783,7 +783,7 @@ public class SwingProperties extends Properties_HC {
             e_scrollpane.setAttribute(TABLE_SORT_COLUMN, String.valueOf(tc.getModelIndex()));
             SortOrder sortOrder = table.getSortOrder(table.convertColumnIndexToView(tc.getModelIndex()));
             if (sortOrder != null) {
-                e_scrollpane.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder.isAscending()));
+                e_scrollpane.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder == SortOrder.ASCENDING));
             }
         }
         // Horizontal Scrollbar
@@ -817,7 +817,7 @@ public class SwingProperties extends Properties_HC {
                 int viewIndex = table.convertColumnIndexToView(tc.getModelIndex());
                 SortOrder sortOrder = ((JXTable) table).getSortOrder(viewIndex);
                 if (sortOrder != null) {
-                    e_scrollpane.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder.isAscending()));
+                    e_scrollpane.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder == SortOrder.ASCENDING));
                 }
             }
         }

@@ -5,6 +5,6 @@ public interface NamedWidget
 	/**
 	 * Preferred display name; getTitle is used when this is null or empty.
 	 */
-	public String getName3();
+	public String getDisplayName();
 	public String getTitle();
 }

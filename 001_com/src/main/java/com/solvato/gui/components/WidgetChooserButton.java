@@ -69,7 +69,7 @@ public class WidgetChooserButton extends UMJToggleButton
 
 	/**
 	 * Tells listeners that the old widget was deselected and the new one selected, but only when
-	 * notify is true. The text falls back from getName3 to getTitle to the class name; null shows
+	 * notify is true. The text falls back from getDisplayName to getTitle to the class name; null shows
 	 * "-- choose --".
 	 */
 	public final void setWidget(NamedWidget widget, boolean notify)
@@ -80,7 +80,7 @@ public class WidgetChooserButton extends UMJToggleButton
 		this.widget = widget;
 		String name;
 		if (widget != null) {
-			if ((name = widget.getName3()) != null && name.length() > 0) {
+			if ((name = widget.getDisplayName()) != null && name.length() > 0) {
 			} else {
 				name = widget.getTitle();
 			}

@@ -1,8 +1,7 @@
 package com.solvato.gui.fx;
 
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
-import com.solvato.main.view.swingcomponents.UMJTable;
-import com.dravelia.ui.HC_UMUI;
+import com.solvato.main.view.swingcomponents.UMJTable_old;
+import com.solvato.ui.ImageLoader;
 
 import java.awt.AlphaComposite;
 import java.awt.Component;
@@ -48,7 +47,8 @@ public class HC_Swing {
 
 		LookAndFeel backup = UIManager.getLookAndFeel();
 
-		if (backup instanceof WindowsLookAndFeel) {
+		// The Windows look and feel is absent from other JDKs, so its package is compared by name.
+		if (backup != null && backup.getClass().getName().startsWith("com.sun.java.swing.plaf.windows.")) {
 			/**
 			 * Our look and feel is a windows look and feel but we have to
 			 * determine if it's the classic windows look and feel. If this is
@@ -130,7 +130,7 @@ public class HC_Swing {
 	 *            ; the selected row
 	 * @return image
 	 */
-	public static BufferedImage getScreenshotForRow(UMJTable table,
+	public static BufferedImage getScreenshotForRow(UMJTable_old table,
 			int[] selectedRows) {
 		return getScreenshotForRow(table, selectedRows, 1.0f);
 	}
@@ -141,7 +141,7 @@ public class HC_Swing {
 	 * @param alpha
 	 * @return
 	 */
-	public static BufferedImage getScreenshotForRow(UMJTable table,
+	public static BufferedImage getScreenshotForRow(UMJTable_old table,
 			int[] selectedRows, float alpha) {
 		// calculate the rect containing the complete rows.
 		Rectangle rowRect = new Rectangle(0, 0, 0, 0);
@@ -155,12 +155,12 @@ public class HC_Swing {
 		rowRect.width = table.getWidth();
 
 		// now create the original image with the same size as the rect
-		BufferedImage origin = HC_UMUI.createCompatibleImage(table,
+		BufferedImage origin = ImageLoader.createCompatibleImage(table,
 				rowRect.width, rowRect.height, Transparency.TRANSLUCENT);
 		Graphics2D g2 = origin.createGraphics();
 
 		// create the data image
-		BufferedImage dataImage = HC_UMUI.createCompatibleImage(table,
+		BufferedImage dataImage = ImageLoader.createCompatibleImage(table,
 				table.getWidth(), table.getHeight(), Transparency.TRANSLUCENT);
 		Graphics2D dataG2 = dataImage.createGraphics();
 

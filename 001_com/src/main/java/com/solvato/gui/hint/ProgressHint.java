@@ -1,6 +1,6 @@
 package com.solvato.gui.hint;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.solvato.main.view.swingcomponents.UMJButton;
 import com.solvato.util.HC_OS;
 
@@ -75,10 +75,10 @@ public class ProgressHint extends CardPanel {
 		// The spinner stays idle until setMessage is first called.
 		loader.setBusy(false);
 		// The spinner's base colour matches the text colour. The highlight is that colour passed
-		// through HC_AWT.darker with .5.
+		// through ColorUtils.darker with .5.
 		loader.getBusyPainter().setBaseColor(loader.getForeground());
 		loader.getBusyPainter().setHighlightColor(
-				HC_AWT.darker(loader.getBusyPainter()
+				ColorUtils.scale(loader.getBusyPainter()
 						.getBaseColor(), .5));
 		
 		pText.add(loader);

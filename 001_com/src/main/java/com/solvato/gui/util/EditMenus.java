@@ -1,6 +1,6 @@
 package com.solvato.gui.util;
 
-import com.solvato.gui.windows.DragImageWindow;
+import com.solvato.gui.dnd.DndWindow;
 import com.solvato.main.view.swingcomponents.TextEditActions;
 
 import java.awt.Toolkit;
@@ -69,10 +69,10 @@ public class EditMenus
 	/**
 	 * Sets the opacity of the given window through reflection.
 	 * 
-	 * @param window {@link DragImageWindow} 
+	 * @param window {@link DndWindow} 
 	 * @param alpha as a float ({@code 1f} = completely opaque or {@code 0f} = completely transparent)
 	 */
-	public static void setWindowOpacity(DragImageWindow window, float alpha)
+	public static void setWindowOpacity(DndWindow window, float alpha)
 	{
 		// Found by reflection so that this runs where the class is absent. Every failure is
 		// ignored and the opacity stays unchanged.

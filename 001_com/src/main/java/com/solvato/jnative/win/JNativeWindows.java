@@ -62,7 +62,7 @@ public class JNativeWindows {
 		boolean result = true;
 		// 512: set information right
 		if ((hProcess = Kernel32.INSTANCE.OpenProcess(512, false, pid))!=null) {
-			result &= MyKernel32.MYINSTANCE.SetPriorityClass(hProcess, new WinDef.DWORD(processPriority.windowsValue));
+			result &= Kernel32.INSTANCE.SetPriorityClass(hProcess, new WinDef.DWORD(processPriority.windowsValue));
 			result &= Kernel32.INSTANCE.CloseHandle(hProcess);
 		}
 		return result;

@@ -1,4 +1,5 @@
 package com.solvato.main.controls;
+import com.solvato.main.progress.SubnaviPanel;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.view.swingcomponents.UMLoadingPanel2;
@@ -17,10 +18,9 @@ import javax.swing.UIManager;
 
 import net.miginfocom.swing.MigLayout;
 
-import org.jdesktop.swingworker.SwingWorker;
+import javax.swing.SwingWorker;
 import org.jdesktop.swingx.JXPanel;
 
-import sun.java2d.SunGraphicsEnvironment;
 
 public abstract class AbstractOptions extends UMLoadingPanel2 {
   
@@ -61,8 +61,8 @@ public abstract class AbstractOptions extends UMLoadingPanel2 {
   /**
    * Returns a new header on every call, not the one docked by setupUI.
    */
-  public ITunesNavigationHeader getSubnavi() {
-    return new ITunesNavigationHeader();
+  public SubnaviPanel getSubnavi() {
+    return new SubnaviPanel();
   }
   
   /**
@@ -107,7 +107,9 @@ public abstract class AbstractOptions extends UMLoadingPanel2 {
     	    // Only the screen holding the window's center is used. If the center lies on no
     	    // screen, the window stays where it is.
     	    if (bounds.contains(w.getBounds().getCenterX(), w.getBounds().getCenterY())) {
-    	      Rectangle _max = SunGraphicsEnvironment.getUsableBounds(graphicsDevice);
+    	      // The usable bounds are the screen bounds less the screen insets (task bar, menu bar).
+    	      java.awt.Insets _in = java.awt.Toolkit.getDefaultToolkit().getScreenInsets(graphicsDevice.getDefaultConfiguration());
+    	      Rectangle _max = new Rectangle(bounds.x + _in.left, bounds.y + _in.top, bounds.width - _in.left - _in.right, bounds.height - _in.top - _in.bottom);
     	      Point location = w.getLocation();
               // Bottom is clamped before top, so a window taller than the usable area ends up
               // top-aligned. For example, usable y 0..1000 with height 1200 at y 100 gives -200
@@ -134,14 +136,14 @@ public abstract class AbstractOptions extends UMLoadingPanel2 {
     setBackground(c);
     setOpaque(true);
     
-    ITunesNavigationHeader subnavi = createSubnavi();
+    SubnaviPanel subnavi = createSubnavi();
     // Subclasses may return null from createSubnavi to get no header.
     if (subnavi != null) {
       add(subnavi, "growx, dock north");
     }
   }
-  protected ITunesNavigationHeader createSubnavi() {
-    ITunesNavigationHeader subnav = new ITunesNavigationHeader();
+  protected SubnaviPanel createSubnavi() {
+    SubnaviPanel subnav = new SubnaviPanel();
     subnav.setLayout(new MigLayout("insets 0, gap 0", "[]","[]"));
     return subnav;
   }

@@ -2,7 +2,7 @@ package com.solvato.main.controls;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 
 import info.clearthought.layout.TableLayout;
 
@@ -55,7 +55,7 @@ public class GeneralWaitingForTaskDialog extends GeneralTaskDialog_AC {
             TableLayout.PREFERRED, TableLayout.FILL } };
     TableLayout tableLayout = new TableLayout(size);
     mpanel.setLayout(tableLayout);
-    UMJLabel label = new UMJLabel(message);
+    AntialiasedLabel label = new AntialiasedLabel(message);
     mpanel.add(label, "0,0");
     
     pb = new JProgressBar(JProgressBar.HORIZONTAL);

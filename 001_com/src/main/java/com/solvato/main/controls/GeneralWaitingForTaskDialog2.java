@@ -1,7 +1,7 @@
 package com.solvato.main.controls;
 
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 
 import java.awt.HeadlessException;
 import java.awt.event.ActionEvent;
@@ -51,7 +51,7 @@ public class GeneralWaitingForTaskDialog2 extends GeneralTaskDialog_AC {
     
     JPanel panel = new JPanel();
 
-    UMJLabel label = new UMJLabel(message);
+    AntialiasedLabel label = new AntialiasedLabel(message);
 
     pb = new JProgressBar(JProgressBar.HORIZONTAL);
     pb.setIndeterminate(true);

@@ -1,12 +1,12 @@
 package com.solvato.main.controls;
 
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JLabel;
 
-public class Headline extends UMJLabel {
+public class Headline extends AntialiasedLabel {
 
   /**
    * Every constructor calls this after super, so LEFT overrides any horizontalAlignment passed in.

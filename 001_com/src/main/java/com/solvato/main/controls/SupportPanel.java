@@ -5,7 +5,7 @@ import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.util.Base64;
 import com.solvato.main.view.swingcomponents.UMJButton;
 import com.solvato.main.view.swingcomponents.UMJFrame;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJOptionPane;
 import com.solvato.main.view.swingcomponents.UMJScrollPane;
 import com.solvato.main.view.swingcomponents.UMJTextArea;
@@ -112,34 +112,34 @@ public class SupportPanel extends JXPanel implements PropertyChangeListener {
         CANCEL = sf.createMessageNew("general/jbutton[@id='cancel']/text");
         MSG_CONNECTING_TO_SERVER = sf.createMessageNew("setup/extras/message[@id='connecting']");
 
-        UMJLabel l_title = new UMJLabel("Support");
+        AntialiasedLabel l_title = new AntialiasedLabel("Support");
         l_title.setFont(l_title.getFont().deriveFont(20f));
 
-        UMJLabel l_intro = new UMJLabel();
+        AntialiasedLabel l_intro = new AntialiasedLabel();
         sf.updateJLabelNew(l_intro, "setup/extras/jlabel[@id='introduction']");
         l_intro.setFont(l_intro.getFont().deriveFont(12f));
         l_intro.setOpaque(false);
         l_intro.setLineWrap(true);
 
-        UMJLabel l_mail = new UMJLabel("E-Mail");
+        AntialiasedLabel l_mail = new AntialiasedLabel("E-Mail");
         sf.updateJLabelNew(l_mail, "setup/extras/jlabel[@id='email']");
         tf_mail = new UMJTextField();
         tf_mail.setShowResetButton(true);
 
-        UMJLabel l_orderNumber = new UMJLabel("Order Number");
+        AntialiasedLabel l_orderNumber = new AntialiasedLabel("Order Number");
         sf.updateJLabelNew(l_orderNumber, "setup/extras/jlabel[@id='ordernumber']");
         tf_orderNumber = new UMJTextField();
         tf_orderNumber.setShowResetButton(true);
         // Not editable by the user; the value comes only from setOrderNumber.
         tf_orderNumber.setEditable(false);
 
-        UMJLabel l_code = new UMJLabel("Support Code");
+        AntialiasedLabel l_code = new AntialiasedLabel("Support Code");
         sf.updateJLabelNew(l_code, "setup/extras/jlabel[@id='supportcode']");
         tf_code = new UMJTextField();
         tf_code.setShowResetButton(true);
         sf.updateJTextFieldNew(tf_code, "setup/extras/jtextfield[@id='supportcode']");
 
-        UMJLabel l_problem = new UMJLabel("Problem");
+        AntialiasedLabel l_problem = new AntialiasedLabel("Problem");
         sf.updateJLabelNew(l_problem, "setup/extras/jlabel[@id='problem']");
         ta_problemMessage = new UMJTextArea();
         ta_problemMessage.setEditable(true);

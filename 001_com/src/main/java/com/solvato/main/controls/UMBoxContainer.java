@@ -1,17 +1,18 @@
 package com.solvato.main.controls;
+import com.solvato.main.progress.BoxTaskPane;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 
-import org.jdesktop.swingx.JXTaskPaneContainer;
+import com.solvato.main.progress.BoxTaskPaneContainer;
 
 @SuppressWarnings("serial")
-public class UMBoxContainer extends JXTaskPaneContainer {
+public class UMBoxContainer extends BoxTaskPaneContainer {
     /**
      * Only boxes added through addBox are tracked and collapsed together.
      */
-    private ArrayList<UMBox2> boxes;
+    private ArrayList<BoxTaskPane> boxes;
 
     private PropertyChangeListener boxPropListener;
 
@@ -28,18 +29,18 @@ public class UMBoxContainer extends JXTaskPaneContainer {
         setBackgroundPainter(null);
     }
 
-    public void addBox(UMBox2 box) {
+    public void addBox(BoxTaskPane box) {
         add(box);
         boxes.add(box);
         box.addPropertyChangeListener(boxPropListener);
     }
 
-    public ArrayList<UMBox2> getBoxes() {
+    public ArrayList<BoxTaskPane> getBoxes() {
         return boxes;
     }
 
     private void init() {
-        boxes = new ArrayList<UMBox2>(5);
+        boxes = new ArrayList<BoxTaskPane>(5);
 
         boxPropListener = new PropertyChangeListener() {
             @Override
@@ -47,8 +48,8 @@ public class UMBoxContainer extends JXTaskPaneContainer {
                 // Accordion behaviour: when one box is about to expand, all other tracked boxes
                 // collapse.
                 if (evt.getPropertyName().equals("before_expand")) {
-                    if ((Boolean) evt.getNewValue() && evt.getSource() instanceof UMBox2) {
-                        UMBox2 box = (UMBox2) evt.getSource();
+                    if ((Boolean) evt.getNewValue() && evt.getSource() instanceof BoxTaskPane) {
+                        BoxTaskPane box = (BoxTaskPane) evt.getSource();
                         closeAllButMe(box);
                     }
                 }
@@ -57,11 +58,11 @@ public class UMBoxContainer extends JXTaskPaneContainer {
 
     }
 
-    public void closeAllButMe(UMBox2 box) {
+    public void closeAllButMe(BoxTaskPane box) {
         if (boxes != null) {
-            for (UMBox2 b : boxes) {
+            for (BoxTaskPane b : boxes) {
                 if (!b.equals(box)) {
-                    b.setExpandedOriginal(false);
+                    b.forceCollapse(false);
                 }
             }
         }

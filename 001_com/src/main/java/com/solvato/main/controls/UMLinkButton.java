@@ -1,6 +1,6 @@
 package com.solvato.main.controls;
 
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 
 import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
@@ -10,7 +10,7 @@ import java.awt.event.MouseEvent;
  * Is a JLabel with link style.
  */
 @SuppressWarnings("serial")
-public class UMLinkButton extends UMJLabel {
+public class UMLinkButton extends AntialiasedLabel {
     /**
      * Only this constructor installs the hand cursor on hover.
      */

@@ -4,7 +4,7 @@ import com.evsatix.gui.Translator;
 import com.solvato.gui.components.CloseButton;
 import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.sampledecks.main.SampleDecksFrame;
+import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.sampledecks.main.SampleDecksWorker;
 
 import java.awt.HeadlessException;
@@ -140,7 +140,7 @@ public final class MessageProgressDialog extends ProgressDialog {
 	 * happen before startTask.
 	 */
 	public final static MessageProgressDialog create(SwingWorker task,
-			SampleDecksFrame owner, String title, String message) {
+			MainFrame owner, String title, String message) {
 		return new MessageProgressDialog(null,owner,title, message);
 	}
 	

@@ -1,6 +1,6 @@
 package com.solvato.main.progress;
 
-import com.evsatix.gui.core.MainFrame;
+import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.main.view.swingcomponents.UMJDialog;
 
 import java.awt.Frame;

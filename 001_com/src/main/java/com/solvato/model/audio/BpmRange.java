@@ -8,8 +8,8 @@ public enum BpmRange
     BPM_FULL_RANGE("Full range", 0, 32767);
 
     private String label;
-    private int minBpm;
-    private int maxBpm;
+    public final int minBpm;
+    public final int maxBpm;
 
     BpmRange(String name, int minBpm, int maxBpm)
     {

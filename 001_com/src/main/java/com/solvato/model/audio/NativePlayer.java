@@ -3,6 +3,8 @@ package com.solvato.model.audio;
 import com.solvato.model.AbstractPlayer;
 import com.solvato.model.pn.mixdownformat.MixdownFormat;
 import com.solvato.model.pn.mixdownformat.MixdownFormats;
+import com.solvato.sampledecks.main.SampleSlot;
+import com.solvato.sampledecks.main.SilenceDetector;
 import com.solvato.util.UMBufferUtils;
 
 import java.nio.FloatBuffer;
@@ -101,14 +103,26 @@ public final class NativePlayer extends AbstractPlayer
 	private static IntBuffer sampleLengthBuffer;
 
 	private static SoundSystem soundSystem = SoundSystem.AUTODETECT;
-	private static BpmDetectionMode bpmDetectionMode = BpmDetectionMode.BPM_STANDARD;
+	private static BpmMode bpmDetectionMode = BpmMode.BPM_STANDARD;
 	private static int detectionSensitivity = DetectionSensitivity.MEDIUM.value;
 
 	private int currentSlot = 0;
 
+	/** When set, the sample recorder does not ask the engine for the input levels. */
+	public static boolean levelsDisabled = false;
+
 	public NativePlayer(int id)
 	{
 		this(id, PlayerGroup.PLAYER_GROUP_UNSET);
+	}
+
+	/**
+	 * A player that is used for a job of its own (such as an analysis) at the given volume.
+	 */
+	public NativePlayer(float volume, int id)
+	{
+		this(id);
+		this.volumePercent = Math.round(volume * 100);
 	}
 
 	private NativePlayer(int id, PlayerGroup group)
@@ -771,7 +785,7 @@ public final class NativePlayer extends AbstractPlayer
 		return levelsBuffer;
 	}
 
-	public static String[] getRecorderDevices()
+	public static String[] getRecordDevices()
 	{
 		if (!debugEnabled)
 		{
@@ -1065,6 +1079,27 @@ public final class NativePlayer extends AbstractPlayer
 		}
 
 		return errorCode;
+	}
+
+	/**
+	 * Finds the silence at the start and end of the slot's sample and sets the slot's cue offset
+	 * and trim length from it (see {@link SilenceDetector}); the flag is not used by it.
+	 */
+	public final void gapAnalyze(SampleSlot slot, boolean flag)
+	{
+		new SilenceDetector(slot).run();
+	}
+
+	/**
+	 * Releases this player's handle of the engine's player.
+	 */
+	public final void free()
+	{
+		if (gotchaPlayer != null)
+		{
+			gotchaPlayer.delete();
+			gotchaPlayer = null;
+		}
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.solvato.model.pn;
 
+import com.solvato.model.audio.BeatEvent;
+
 import java.util.ArrayList;
 
 public interface BeatTrackListener

@@ -1,9 +1,18 @@
 package com.solvato.model.pn;
 
-import com.solvato.id3.CDDrive;
+import com.solvato.id3.ArtistTitlePair;
 import com.solvato.id3.CDTrack;
 import com.solvato.id3.UMCDInfo;
 import com.solvato.model.Player_IF;
+import com.solvato.model.audio.BeatEvent;
+import com.solvato.model.audio.BpmRange;
+import com.solvato.model.audio.DetectionSensitivity;
+import com.solvato.model.audio.MixerQuality;
+import com.solvato.model.audio.SampleRate;
+import com.solvato.model.audio.ScratchingQuality;
+import com.solvato.model.audio.TimeStretchingQuality;
+import com.solvato.model.audio.WaveAnalyzerOptions;
+import com.solvato.model.audio.WaveAnalyzerResult;
 import com.solvato.model.pn.mixdownformat.MixdownFormats;
 import com.solvato.util.UMBufferUtils;
 
@@ -91,12 +100,12 @@ public class PlayerFmod4 extends Player_IF {
 
 	private static TimeStretchingQuality timestretchingQuality = TimeStretchingQuality.TIMESTRETCHING_QUALITY_COMPROMISE;
 	private static ScratchingQuality scratchingQuality = ScratchingQuality.SCRATCHING_QUALITY_NORMAL;
-	private static Frequency frequency = Frequency.FREQUENCY_44100;
+	private static SampleRate frequency = SampleRate.FREQUENCY_44100;
 	private static int[] masterEQFrequencies = { 20, 25, 32, 40, 50, 63, 80, 100, 125, 160, 200, 250, 315, 400, 500, 630, 800, 1000, 1250, 1600, 2000,
 		2500, 3150, 4000, 5000, 6300, 8000, 10000, 12500, 16000, 20000 };
 	private static boolean masterEffectsEqualizerEnabled = true;
-	private static BPMCalculationRange bpmRange = BPMCalculationRange.BPM_STANDARD;
-	private static int bpmPrecisionMode = BPMAnalysisPrecision.MEDIUM.id;
+	private static BpmRange bpmRange = BpmRange.BPM_STANDARD;
+	private static int bpmPrecisionMode = DetectionSensitivity.MEDIUM.value;
 	private static IntBuffer _songLength = UMBufferUtils.newIntBuffer(1);
 
 	private static FloatBuffer _replayGain = UMBufferUtils.newFloatBuffer(1);
@@ -1705,8 +1714,8 @@ public class PlayerFmod4 extends Player_IF {
 		return errorcode;
 	}
 
-	public static Vector<CDDrive> getCDDrives() {
-		final Vector<CDDrive> newDrives = new Vector<CDDrive>(2);
+	public static Vector<ArtistTitlePair> getCDDrives() {
+		final Vector<ArtistTitlePair> newDrives = new Vector<ArtistTitlePair>(2);
 		final String drives = PlayerNative.Command("GetCDDrives()");
 		// When the native call gives null, the list from Player_IF is used instead.
 		if (drives == null) {
@@ -1714,7 +1723,7 @@ public class PlayerFmod4 extends Player_IF {
 		}
 		final String[] broken = drives.split(",");
 		for (final String s : broken) {
-			newDrives.add(new CDDrive(s, ""));
+			newDrives.add(new ArtistTitlePair(s, ""));
 		}
 		return newDrives;
 	}
@@ -1733,8 +1742,8 @@ public class PlayerFmod4 extends Player_IF {
 			return null;
 		}
 
-		final String cds = UMBufferUtils.toString(cdId, 0, 256).trim();
-		final String cddb = UMBufferUtils.toString(cddbId, 0, 256).trim();
+		final String cds = toString(cdId, 0, 256).trim();
+		final String cddb = toString(cddbId, 0, 256).trim();
 		newInfo.setCdID(cds);
 		newInfo.setCddbQuery(cddb);
 		final int tracks = tCount.get(0);
@@ -1942,8 +1951,8 @@ public class PlayerFmod4 extends Player_IF {
 		return errorcode == 1;
 	}
 
-	public static BPMAnalysisPrecision[] getBPMAnalysisModes() {
-		return BPMAnalysisPrecision.values();
+	public static DetectionSensitivity[] getBPMAnalysisModes() {
+		return DetectionSensitivity.values();
 	}
 
 	public static long openFileUnicode(final String fileName) {
@@ -2429,7 +2438,7 @@ public class PlayerFmod4 extends Player_IF {
 		PlayerFmod4.timestretchingQuality = timestretchingQuality;
 	}
 
-	public static void setFrequency(final Frequency frequency2) {
+	public static void setFrequency(final SampleRate frequency2) {
 		frequency = frequency2;
 	}
 
@@ -2466,7 +2475,7 @@ public class PlayerFmod4 extends Player_IF {
 			}
 			errorcode = PlayerNative.initAudioEngine(soundSystem.getId(), mixerQuality, frequency, timestretchingQuality);
 			if (errorcode == 1) {
-				logger.info(String.format("AudioEngine successfully initialized. SoundSystem:%s - MixerQuality:%s - Frequency: %s", soundSystem + "",
+				logger.info(String.format("AudioEngine successfully initialized. SoundSystem:%s - MixerQuality:%s - SampleRate: %s", soundSystem + "",
 					mixerQuality, frequency));
 				logger.info("Soundcards=" + PlayerNative.GetSoundcards());
 			} else {
@@ -2487,17 +2496,17 @@ public class PlayerFmod4 extends Player_IF {
 		// values are halved or doubled until they fall in bpmRange. For example, with a range of
 		// 70 to 140, 180 becomes 90 and 60 becomes 120.
 		if (bpm != 0) {
-			while (bpm > bpmRange.to) {
+			while (bpm > bpmRange.maxBpm) {
 				bpm /= 2;
 			}
-			while (bpm < bpmRange.from) {
+			while (bpm < bpmRange.minBpm) {
 				bpm *= 2;
 			}
 		}
 		return bpm;
 	}
 
-	public static boolean setupBeatOptions(final BPMCalculationRange bpmRange2, final BPMAnalysisPrecision mode) {
+	public static boolean setupBeatOptions(final BpmRange bpmRange2, final DetectionSensitivity mode) {
 		if (MODEL_OFF) {
 			return true;
 		}
@@ -2507,10 +2516,10 @@ public class PlayerFmod4 extends Player_IF {
 			bpmRange = bpmRange2;
 		}
 		if (mode != null) {
-			bpmPrecisionMode = mode.id;
+			bpmPrecisionMode = mode.value;
 		}
 		try {
-			final long errorCode = PlayerNative.setupBeatOptions(bpmPrecisionMode, bpmRange.from, bpmRange.to);
+			final long errorCode = PlayerNative.setupBeatOptions(bpmPrecisionMode, bpmRange.minBpm, bpmRange.maxBpm);
 			if (errorCode != 1) {
 				logger.warning("Can't set beat options -> ERROR-CODE: " + errorCode);
 				return false;

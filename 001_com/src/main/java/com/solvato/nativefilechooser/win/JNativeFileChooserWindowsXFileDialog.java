@@ -1,6 +1,6 @@
 package com.solvato.nativefilechooser.win;
 
-import com.evsatix.gui.MainFrame;
+import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.nativefilechooser.FC_Extension;
 import com.solvato.nativefilechooser.JNativeFileChooser;
 import com.solvato.nativefilechooser.UMNativeFileChooser;

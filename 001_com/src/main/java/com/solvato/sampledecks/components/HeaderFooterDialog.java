@@ -25,7 +25,7 @@ import org.jdesktop.swingx.painter.AbstractLayoutPainter;
 import org.jdesktop.swingx.painter.CompoundPainter;
 import org.jdesktop.swingx.painter.ImagePainter;
 import org.jdesktop.swingx.painter.Painter;
-import org.jdesktop.swingx.util.GraphicsUtilities;
+import org.jdesktop.swingx.graphics.GraphicsUtilities;
 
 /**
  * The HeaderFooterDialog is a JDialog with a header and footer panel

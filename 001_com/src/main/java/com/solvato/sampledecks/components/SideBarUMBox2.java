@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.components;
 
-import com.solvato.main.controls.UMBox2;
+import com.solvato.main.progress.BoxTaskPane;
 import com.solvato.main.controls.UMBoxContainer;
 import com.solvato.sampledecks.main.SampleDecksConfigPanel_AC;
 
@@ -12,7 +12,7 @@ import java.awt.Component;
  *
  */
 public    class     SideBarUMBox2
-        extends     UMBox2
+        extends     BoxTaskPane
  {
       /**
        * During the super constructor this field still holds its default of false. An updateUI call

@@ -30,7 +30,7 @@ public final class SampleBankConverter implements Converter {
 		ConverterUtils.addAttributeIfNotNull(writer, "nrFontSize", String.valueOf(sampleBank.rowHeight));
 
 		ConverterUtils.addAttributeIfNotNull(writer, "version", String.valueOf(sampleBank.defaultVolume));
-		ConverterUtils.writeTextNodeIfNotNull(writer, "name", sampleBank.getName3());
+		ConverterUtils.writeTextNodeIfNotNull(writer, "name", sampleBank.getDisplayName());
 		ConverterUtils.writeTextNodeIfNotNull(writer, "description", sampleBank.description);
 		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "samples", sampleBank.samples);
 		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "keyMap", sampleBank.getKeyBindings());

@@ -52,7 +52,7 @@ public final class SlotConverter implements Converter {
 		ConverterUtils.addAttributeIfNotNull(writer, "sampleFile", slot.getFilePath());
 		ConverterUtils.addAttributeIfNotNull(writer, "sampleImage", slot.getCoverPath());
 
-		ConverterUtils.writeTextNodeIfNotNull(writer, "name", slot.getName2());
+		ConverterUtils.writeTextNodeIfNotNull(writer, "name", slot.getDisplayName());
 		// The font is written through FontConverter as attributes of a font child.
 		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "font", slot.font);
 		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "sampleBank", slot.sampleBank);

@@ -17,7 +17,7 @@ final class AppRestartRunnable implements Runnable {
 		}
 		if (!succ) {
 			String message = "SampleDecks could not be restarted automatically. Please restart SampleDecks manually";
-			UMJOptionPane.showMessageDialog(com.evsatix.app.gui.MainFrame.getInstance(), message);
+			UMJOptionPane.showMessageDialog(MainFrame.getInstance(), message);
 			// Stays empty in the log when no executable path is known.
 			String appPath = "";
 			if (execFile != null) {

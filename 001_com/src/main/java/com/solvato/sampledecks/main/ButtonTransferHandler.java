@@ -112,10 +112,13 @@ public class ButtonTransferHandler extends TransferHandler {
             }
             // swap slots, if source slot & target slot exist and are not identical
             if(sourceSlot != null && slot != null && sourceSlot.getSlotNr() != slot.getSlotNr()) {
-                if(SampleBankManager.getInstance().changeSampleBankSlots(sourceSlot, slot)) {
-                    // reload whole page only if the changing operation was successful:
-                    SampleDecksMainPanel.getInstance().reloadCurrentSampleBank();
-                }
+                SampleSlot from = sourceSlot.getSampleSlot(), to = slot.getSampleSlot();
+                int fromIndex = from.index;
+                from.sampleBank.samples.set(to.index, from);
+                from.sampleBank.samples.set(fromIndex, to);
+                from.index = to.index;
+                to.index = fromIndex;
+                SampleDecksMainPanel.getInstance().reloadCurrentSampleBank();
             }
         } else if(transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) { // import files (not URIs!!!)
             Object data = null;
@@ -132,7 +135,7 @@ public class ButtonTransferHandler extends TransferHandler {
                     if(audioExtensions.contains(extension.toLowerCase())) {
                         // its an audio file -> set sample (do not change view)
                         slot.setSampleFile(f.getAbsolutePath());
-                        SampleBankManager.getInstance().loadSample(slot, true);
+                        SampleBankManager.getInstance().loadSlot(slot.getSampleSlot(), true);
                     } else if(imageExtension.contains(extension.toLowerCase())) {
                         slot.setSampleImage(f.getAbsolutePath());
                         // Both the slot and the button receive the image path, so the stored slot

@@ -4,12 +4,10 @@ import com.solvato.sampledecks.prefs.SystemPreferences;
 
 import java.io.File;
 
-import javax.swing.SwingWorker;
-
 /**
  * Assigns dropped files to slots in order, starting at slot 0.
  */
-public final class DroppedFilesAssignWorker extends SwingWorker {
+public final class DroppedFilesAssignWorker extends SampleDecksWorker {
 	private File[] files;
 	private MainFrame frame;
 
@@ -29,14 +27,14 @@ public final class DroppedFilesAssignWorker extends SwingWorker {
 			for (int iFile = 0; iFile < nFile; iFile++) {
 				File file = aFile[iFile];
 				MainFrame mainFrame;
-				SampleButton button = (mainFrame = MainFrame.getInstance()).slotPanel.getButton(i);
+				SampleButton button = (mainFrame = MainFrame.getInstance()).slotPanel.getSlotButton(i);
 				SampleSlot slot = button.slot;
 				slot.filePath = file.getAbsolutePath();
 				SampleBankManager.getInstance().loadSlot(slot, true);
 				i++;
 				MainFrame owner;
 				// Stops once every slot has a file, so any extra dropped files are ignored.
-				if (i >= (owner = frame).slotPanel.buttons.size()) {
+				if (i >= (owner = frame).slotPanel.slotButtons.size()) {
 					break;
 				}
 			}

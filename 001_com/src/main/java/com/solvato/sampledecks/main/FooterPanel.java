@@ -5,7 +5,7 @@ import com.explodingpixels.macwidgets.BottomBar;
 import com.explodingpixels.macwidgets.BottomBarSize;
 import com.explodingpixels.macwidgets.MacWidgetFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.sampledecks.ActivationDialogSD2;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.sampledecks.ui.SDBlackSegementedButtonUI;
@@ -37,8 +37,8 @@ public class FooterPanel extends JXPanel
 	private VolumeSlider				volumeSlider;
 	private UMJButton					b_register;
 	private UMJButton					b_purchase;
-	private UMJLabel					l_volume;
-	private UMJLabel					l_status;
+	private AntialiasedLabel					l_volume;
+	private AntialiasedLabel					l_status;
 	
 	private JLabel						l_iconDecreaseVol;
 	private JLabel						l_iconincreaseVol;
@@ -88,17 +88,17 @@ public class FooterPanel extends JXPanel
 		demoPanel.add(b_register);
 		demoPanel.add(b_purchase);
 		// end of demoPanel
-		l_volume = new UMJLabel(SwingFactory_HC.getInstance().createMessageNew("footerPanel/jlabel[@id='volume']/text"));
+		l_volume = new AntialiasedLabel(SwingFactory_HC.getInstance().createMessageNew("footerPanel/jlabel[@id='volume']/text"));
 		l_volume.setForeground(new Color(15132390));
 		l_volume.setFont(l_volume.getFont().deriveFont(Font.BOLD, 12));
-		volumeSlider = new VolumeSlider(sampleDecksMainPanel);
+		volumeSlider = new VolumeSlider(null);
 		if (SystemPreferences.getInstance().isDebugMmode())
 			createDebugPanel();
 		// The register and purchase buttons show only in the demo version. In the full version
 		// demoPanel is never added at all.
-		b_register.setVisible(Start.demoVersion);
-		b_purchase.setVisible(Start.demoVersion);
-		l_iconDecreaseVol = new UMJLabel();
+		b_register.setVisible(Start.demoMode);
+		b_purchase.setVisible(Start.demoMode);
+		l_iconDecreaseVol = new AntialiasedLabel();
 		l_iconDecreaseVol.addMouseListener(new MouseAdapter()
 		{
 			@Override
@@ -108,8 +108,8 @@ public class FooterPanel extends JXPanel
 				muteAllSamples();
 			}
 		});
-		l_iconincreaseVol = new UMJLabel();
-		l_status = new UMJLabel("");
+		l_iconincreaseVol = new AntialiasedLabel();
+		l_status = new AntialiasedLabel("");
 		// Both optimize methods create contentPanel and set icons, UI and fonts on the labels and
 		// buttons. So this call has to come after those components exist and before any layout is
 		// set on contentPanel.
@@ -119,7 +119,7 @@ public class FooterPanel extends JXPanel
 			optimizeGUIForWin();
 		// In the demo version the demoPanel sits in the first column. The column string
 		// concatenates to "[]push[]push[][][]5!", which ends the row with a fixed 5px gap.
-		if (Start.demoVersion)
+		if (Start.demoMode)
 		{
 			if (HC_OS.isMacOSX())
 				contentPanel.setLayout(new MigLayout("ins 0, flowx", "[]push[]push[][][]" + 5 + "!", "[]"));
@@ -190,16 +190,16 @@ public class FooterPanel extends JXPanel
 			// Remembered so that unmuting can still give a non-zero volume when the slider was
 			// dragged to 0 while muted.
 			valueVolumeSlider = volumeSlider.getValue();
-			SampleBankManager.getInstance().setSamplePlayerMasterVolume(0);
+			SampleBankManager.setMasterVolume(0);
 			l_iconDecreaseVol.setIcon(iconVol_off);
 			muteAllSamples = true;
 		}
 		else
 		{
 			if (volumeSlider.getValue() > 0)
-				SampleBankManager.getInstance().setSamplePlayerMasterVolume(volumeSlider.getValue());
+				SampleBankManager.setMasterVolume(volumeSlider.getValue());
 			else
-				SampleBankManager.getInstance().setSamplePlayerMasterVolume(valueVolumeSlider);
+				SampleBankManager.setMasterVolume(valueVolumeSlider);
 			l_iconDecreaseVol.setIcon(iconVol_on);
 			muteAllSamples = false;
 		}

@@ -5,8 +5,8 @@ import com.explodingpixels.macwidgets.LabeledComponentGroup;
 import com.explodingpixels.macwidgets.UnifiedToolBar;
 import com.solvato.main.view.swingcomponents.MigLayoutComponentHideMode;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.sampledecks.ui.ComponentGroup;
@@ -49,12 +49,12 @@ public class HeaderPanel extends JXPanel
 	private SampleDecksMainPanel sampleDecksMainPanel;
 	private SwingFactory_HC sf;
 	private UMJButton b_setup;
-	private UMJLabel l_sampleBank;
-	private UMJComboBox cb_sampleBank;
+	private AntialiasedLabel l_sampleBank;
+	private AntialiasedComboBox cb_sampleBank;
 	private UMJButton tb_menu;
-	private UMJComboBox cb_mode;
-	private UMJLabel l_mode;
-	private UMJLabel l_layout;
+	private AntialiasedComboBox cb_mode;
+	private AntialiasedLabel l_mode;
+	private AntialiasedLabel l_layout;
 
 	private JToggleButton b_modePlay;
 	private JToggleButton b_modeEdit;	
@@ -91,7 +91,7 @@ public class HeaderPanel extends JXPanel
 	
 	private void setupUI()
 	{
-		logo = new UMJLabel(new ImageIcon(getClass().getResource("/res/pics/logo2.png")));
+		logo = new AntialiasedLabel(new ImageIcon(getClass().getResource("/res/pics/logo2.png")));
 		logo.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		logo.addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent event) {
@@ -101,12 +101,12 @@ public class HeaderPanel extends JXPanel
 		logo.setName("Logo");
 		
 				
-		l_sampleBank = new UMJLabel();
+		l_sampleBank = new AntialiasedLabel();
 		sf.updateJLabelNew(l_sampleBank, "headerPanel/jlabel[@id='samplebank']");
 		l_sampleBank.setForeground(SkinManager.headerLabelForeground);
 		l_sampleBank.setFont(SkinManager.headerLabelFont);
 		
-		cb_sampleBank = new UMJComboBox();
+		cb_sampleBank = new AntialiasedComboBox();
 		cb_sampleBank.addItemListener(new ItemListener() {
 			
 			public void itemStateChanged(ItemEvent e) {
@@ -122,7 +122,7 @@ public class HeaderPanel extends JXPanel
 			public void actionPerformed(ActionEvent arg0)
 			{
 				// if switching is not allowed, go back to the previously selected bank
-				if (SampleBankManager.getInstance().isInterruptPlayingSamplebank()){
+				if (SampleBankManager.isIdle(SampleBankManager.getInstance().sampleBank)){
 					sampleDecksMainPanel.loadSampleBank((SampleBank) cb_sampleBank.getSelectedItem());
 				} else {
 					if (lastSelectedItem != null){
@@ -195,7 +195,7 @@ public class HeaderPanel extends JXPanel
 		b_layout.setIsSkinnedButton();
 		// Shows the stored layout's icon before the chooser is ever opened. b_layout must already
 		// be assigned, because changeButtonLayoutIcon skips a null button.
-		changeButtonLayoutIcon(SystemPreferences.getInstance().getSampleButtonLayout());
+		changeButtonLayoutIcon(ButtonLayoutEnum.valueOf(SystemPreferences.getInstance().getSampleButtonLayout().name()));
 	
 		b_layout.addActionListener(new ActionListener()
 		{
@@ -207,17 +207,17 @@ public class HeaderPanel extends JXPanel
 
 		});
 		
-		l_mode = new UMJLabel();
+		l_mode = new AntialiasedLabel();
 		SwingFactory_HC.getInstance().updateJLabelNew(l_mode, "headerPanel/jlabel[@id='mode']");
 		l_mode.setForeground(SkinManager.headerLabelForeground);
 		l_mode.setFont(SkinManager.headerLabelFont);
 		
-		l_layout = new UMJLabel();
+		l_layout = new AntialiasedLabel();
 		SwingFactory_HC.getInstance().updateJLabelNew(l_layout, "headerPanel/jlabel[@id='layout']");
 		l_layout.setForeground(SkinManager.headerLabelForeground);
 		l_layout.setFont(SkinManager.headerLabelFont);
 		
-		cb_mode = new UMJComboBox(SampleDecksModes.values());
+		cb_mode = new AntialiasedComboBox(SampleDecksModes.values());
 		cb_mode.setSize((int) (cb_mode.getPreferredSize().getWidth() + 100), (int) cb_mode.getPreferredSize().getHeight());
 		cb_mode.addActionListener(new ActionListener()
 		{
@@ -379,10 +379,10 @@ public class HeaderPanel extends JXPanel
 	{
 		// Replacing the model drops the old selection. A DefaultComboBoxModel built from a
 		// non-empty array starts with its first element selected.
-		cb_sampleBank.setModel(new DefaultComboBoxModel<SampleBank>(SampleBankManager.getInstance().getAllSampleBanks()));
+		cb_sampleBank.setModel(new DefaultComboBoxModel<SampleBank>(SampleBankList.getInstance().toArray(new SampleBank[0])));
 	}
 	
-	public UMJComboBox getCb_sampleBank()
+	public AntialiasedComboBox getCb_sampleBank()
 	{
 		return cb_sampleBank;
 	}
@@ -419,7 +419,7 @@ public class HeaderPanel extends JXPanel
 		for (int i = 0; i < cb_sampleBank.getItemCount(); i++){
 			SampleBank sampleBank = (SampleBank) cb_sampleBank.getItemAt(i);
 			// Matches on the absolute path, the same form saveState writes.
-			if (sampleBank.getFile().getAbsolutePath().equals(sampleBankFilepath)){
+			if (sampleBank.file.getAbsolutePath().equals(sampleBankFilepath)){
 				sampleBankToSelect = sampleBank; 
 				break;
 			}
@@ -443,9 +443,9 @@ public class HeaderPanel extends JXPanel
 	{	
 		// Does nothing when no bank is selected or the bank has no file, so the previously stored
 		// path is kept.
-		if ((cb_sampleBank.getSelectedItem() != null) && ((SampleBank) cb_sampleBank.getSelectedItem()).getFile() != null)
+		if ((cb_sampleBank.getSelectedItem() != null) && ((SampleBank) cb_sampleBank.getSelectedItem()).file != null)
 		{
-			SystemPreferences.getInstance().setLastSampleBankFile(((SampleBank) cb_sampleBank.getSelectedItem()).getFile().getAbsolutePath());
+			SystemPreferences.getInstance().setLastSampleBankFile(((SampleBank) cb_sampleBank.getSelectedItem()).file.getAbsolutePath());
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.solvato.sampledecks.main;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.view.swingcomponents.UMJCheckBox;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 
 import java.awt.Color;
@@ -90,16 +90,16 @@ public class LayoutChooser extends JPopupMenu {
 				ButtonLayoutEnum buttonLayoutEnum = (ButtonLayoutEnum) list.getSelectedValue();
 				
 				SampleDecksMainPanel.getInstance().getHeaderPanel().changeButtonLayoutIcon(buttonLayoutEnum);
-				SampleBankManager.getInstance().changeLayout(buttonLayoutEnum);
-				SystemPreferences.getInstance().setSampleButtonLayout(buttonLayoutEnum);
+				for (SamplePlayerSlotButton b : SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons()) b.changeLayout(buttonLayoutEnum);
+				SystemPreferences.getInstance().setSampleButtonLayout(LayoutStyle.valueOf(buttonLayoutEnum.name()));
 			}
 		});
 		// Pre-selecting fires the listener during construction, which calls
 		// SampleDecksMainPanel.getInstance(). The main panel and its header must exist before the
 		// first getInstance here.
-		list.setSelectedValue(SystemPreferences.getInstance().getSampleButtonLayout(), true);
+		list.setSelectedValue(ButtonLayoutEnum.valueOf(SystemPreferences.getInstance().getSampleButtonLayout().name()), true);
 		
-		final UMJLabel titleLabel=new UMJLabel("Choose Layout");
+		final AntialiasedLabel titleLabel=new AntialiasedLabel("Choose Layout");
 		sf.updateJLabelNew(titleLabel, "headerPanel/jlabel[@id='choose_layout']");
 		titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 		titleLabel.setFont(SkinManager.paletteHeadlineFont);
@@ -110,7 +110,7 @@ public class LayoutChooser extends JPopupMenu {
 
 			@Override
 			public void itemStateChanged(ItemEvent arg0) {
-				SampleBankManager.getInstance().showButtonFooter(cb_showTime.isSelected());
+				for (SamplePlayerSlotButton b : SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons()) b.showButtonFooter(cb_showTime.isSelected());
 				SystemPreferences.getInstance().gui_setShowButtonFooter(cb_showTime.isSelected());
 			}
 		});

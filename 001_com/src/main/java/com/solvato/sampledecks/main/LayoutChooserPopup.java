@@ -139,15 +139,15 @@ public final class LayoutChooserPopup extends JPopupMenu {
 
 				SampleBankManager sampleBankManager = SampleBankManager.getInstance();
 				boolean show = showFooterCheckBox.isSelected();
-				for (SlotButton slotButton : SampleBankManager.getSlotButtons()) {
+				for (SampleButton slotButton : SampleBankManager.getSlotButtons()) {
 					if (slotButton.getUI() != null && slotButton.getUI() instanceof SampleButtonUI) {
 						SampleButtonUI ui = (SampleButtonUI) slotButton.getUI();
-						if (ui.overlayPanel != null) {
-							ui.overlayPanel.setVisible(show);
+						if (ui.footerPanel != null) {
+							ui.footerPanel.setVisible(show);
 
 							// also toggle the components laid out in the overlay
-							if (ui.overlayPanel.getLayout() instanceof MigLayout) {
-								MigLayout l = (MigLayout) ui.overlayPanel.getLayout();
+							if (ui.footerPanel.getLayout() instanceof MigLayout) {
+								MigLayout l = (MigLayout) ui.footerPanel.getLayout();
 								if (l != null) {
 									// The constraint map holds the components added to the overlay
 									// with constraints. Each one follows the overlay's visibility.

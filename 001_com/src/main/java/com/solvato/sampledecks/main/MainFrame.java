@@ -1,7 +1,7 @@
 package com.solvato.sampledecks.main;
 
 import com.solvato.keyhook.KeyHookHolder;
-import com.solvato.keyhook.NativeKeyHook;
+import com.solvato.keyhook.GlobalKeyHook;
 import com.solvato.gui.components.WidgetChooserButton;
 import com.solvato.jnative.mac.JNativeMacJava7;
 import com.solvato.jsparkle2.UpdateCheckWorker;
@@ -29,11 +29,13 @@ import com.evsatix.platform.AppEnvironment;
 import com.evsatix.timing.Stopwatch;
 import com.evsatix.gui.Translator;
 import com.evsatix.gui.WindowStateStore;
-import com.evsatix.java.screen.ScreenUtils;
+import com.evsatix.java.color.ColorUtils;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
@@ -42,6 +44,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowFocusListener;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
 import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -154,7 +157,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 	private MixRecordPanel recordPanel;
 	private SampleBankEditPanel settingsDialog;
 
-	SampleDecksMode mode = SampleDecksMode.MODE_PLAY;
+	Mode mode = Mode.MODE_PLAY;
 	public SampleBankSwitcher bankList;
 	private JXPanel contentPanel;
 	public SampleBankListPanel deckPanel;
@@ -165,7 +168,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		messageCatalog = Translator.getInstance();
 		
 		if (OS.isMacOSX()) {
-			new MacWindowSetup(this);
+			new DesktopAppHandler(this);
 			this.getRootPane().putClientProperty("apple.awt.brushMetalLook", Boolean.TRUE);
 			this.getRootPane().putClientProperty("apple.awt.draggableWindowBackground", Boolean.TRUE);
 			this.getRootPane().putClientProperty("apple.awt.fullscreenable", Boolean.TRUE);
@@ -203,7 +206,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 							ShortMessage m = (ShortMessage) message;
 							// simulate a click on the slot button of the note
 							if (m.getCommand() == ShortMessage.NOTE_ON) {
-								SampleButton btn = self.slotPanel.getButton(m.getData1());
+								SampleButton btn = self.slotPanel.getSlotButton(m.getData1());
 								long eventTime = System.currentTimeMillis();
 								// 501 and 502 are the AWT ids MOUSE_PRESSED and MOUSE_RELEASED;
 								// sending both, 10 ms apart, straight to the button makes it act
@@ -400,7 +403,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		}
 		// kill the keyhook
 		if (hotKeyManager != null) {
-			((NativeKeyHook) hotKeyManager.hook).stop();
+			((GlobalKeyHook) hotKeyManager.hook).stop();
 		}
 		SampleBankManager.getInstance().stopAllSlots();
 
@@ -429,7 +432,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 
 	/** starts a background thread for the given sample bank */
 	void startBankThread(SampleBank sb) {
-		new MainFrame$10(this, sb).start();
+		new CoverLoadThread(this, sb).start();
 	}
 
 	private void showEditPanel(boolean visible) {
@@ -600,7 +603,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 	
 	public static void selectAllSlots() {
 		// Selects every slot, e.g. 16 slots give the interval 0 to 15.
-		int maxIndex = SlotSelectionModel.getSlotCount() - 1;
+		int maxIndex = SlotCountSelectionModel.getSlotCount() - 1;
 		SlotButtonConfigModeLayerUI.selectionModel.setSelectionInterval(0, maxIndex);
 	}
 
@@ -644,7 +647,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 	/**
 	 * The event is fired and the mode stored before the panels switch.
 	 */
-	public final void setMode(SampleDecksMode sampleDecksMode) {
+	public final void setMode(Mode sampleDecksMode) {
 		mode = sampleDecksMode;
 		EventDispatcher.getInstance().fireEvent(new SolvaToEvent(5, sampleDecksMode));
 
@@ -682,8 +685,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		String title = Translator.getInstance().lookupText("samplebank/dialog[@id='delete_samplebank']/title", true);
 		String msg = Translator.getInstance().lookupText("samplebank/dialog[@id='delete_samplebank']/message", true);
 		logger.info("sampleBank = " + sampleBank);
-		if (sampleBank != null && sampleBank.getName3() != null) {
-			msg = String.format(msg, sampleBank.getName3());
+		if (sampleBank != null && sampleBank.getDisplayName() != null) {
+			msg = String.format(msg, sampleBank.getDisplayName());
 		}
 		int answer = UMJOptionPane.showConfirmDialog(msg, title, JOptionPane.YES_NO_OPTION);
 		switch (answer) {
@@ -696,11 +699,11 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 					if (x != null && x.file != null) {
 						// reset switcher buttons that show the deleted bank
 						SampleBankSwitcher switcher = getInstance().bankList;
-						if (switcher.buttons != null) {
-							Iterator iterator = switcher.buttons.iterator();
+						if (switcher.switchers != null) {
+							Iterator iterator = switcher.switchers.iterator();
 							while (iterator.hasNext()) {
 								WidgetChooserButton w = (SampleBankSwitcherButton) iterator.next();
-								SampleBank shownBank = (SampleBank) w.value;
+								SampleBank shownBank = (SampleBank) w.widget;
 								if (shownBank != null && x != null && shownBank.equals(x)) {
 									getInstance().clearSampleBankSelection();
 									w.setText("-- Choose --");
@@ -714,8 +717,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 						}
 					}
 				}
-				// The list is saved whether or not the deletion succeeded.
-				sampleBankList.save();
+				// The list's listeners are told whether or not the deletion succeeded.
+				sampleBankList.fireAll();
 				if (fileDeleted == false) {
 					String title2 = Translator.getInstance().lookupText(
 							"samplebank/dialog[@id='couldnt_delete_sample_bank']/title", true);
@@ -735,7 +738,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 	public final void loadSampleBank(final SampleBank sampleBank, Runnable... postTask) {
 		Stopwatch prof = new Stopwatch(true);
 		{
-			String name = ((sampleBank == null) ? "null bank!" : sampleBank.getName3());
+			String name = ((sampleBank == null) ? "null bank!" : sampleBank.getDisplayName());
 			prof.start("Start: loadSampleBank: " + name);
 		}
 		SampleBankManager.getInstance().stopAllSlots();
@@ -768,7 +771,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 			public void run() {
 				SampleBankManager.getInstance().activateSampleBank(sampleBank);
 				MainFrame mainFrame = MainFrame.this;
-				mainFrame.bottomBar.setMessage(sampleBank.getName3());
+				mainFrame.bottomBar.setMessage(sampleBank.getDisplayName());
 				SlotConfigPanel3 panel = mainFrame.sideBar;
 				SampleBank newBank = sampleBank;
 
@@ -788,7 +791,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 				if(! MainFrame.hasBankImage(sampleBank)) {
 					a.startBankThread(sampleBank);
 				}
-				prof.report("Stop: loadSampleBank: " + sampleBank.getName3());
+				prof.report("Stop: loadSampleBank: " + sampleBank.getDisplayName());
 			}
 		};
 
@@ -798,7 +801,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		postTasks[0] = task;
 		System.arraycopy(postTask, 0, postTasks, 1, postTask.length);
 		MainFrame frame = this;
-		frame.slotPanel.update(sampleBank, sampleBank.columns, sampleBank.rows, postTasks);
+		frame.slotPanel.createLayout(sampleBank, sampleBank.columns, sampleBank.rows, postTasks);
 	}
         
     /**
@@ -812,7 +815,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
     }
 
 	public final void clearSampleBankSelection() {
-		slotPanel.clearSlots();
+		slotPanel.showEmptyState();
 		deckPanel.setSelectedSampleBank(null);
 	}
 
@@ -823,9 +826,9 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 			this.hotKeyManager.addListener(new HotKeyListener());
 		}
 		if(f) {
-			((NativeKeyHook) this.hotKeyManager.hook).start();
+			((GlobalKeyHook) this.hotKeyManager.hook).start();
 		} else {
-			((NativeKeyHook) this.hotKeyManager.hook).stop();
+			((GlobalKeyHook) this.hotKeyManager.hook).stop();
 		}
 	}
 
@@ -837,7 +840,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		SampleBank sb = sbm.sampleBank;
 		JNativeFileChooser jfc = new JNativeFileChooser(MainFrame.this, null, true, false);
 		jfc.setFileFilter(new FileNameExtensionFilter("SampleBank", "sbkz"));
-		jfc.setFileName(sb.getName3());
+		jfc.setFileName(sb.getDisplayName());
 
 		// A null result means the dialog was cancelled; the file is then re-read with the sbkz
 		// extension added.
@@ -856,12 +859,12 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 			// The {samplebank_name} and {samplebank_destination} placeholders are filled with the
 			// current bank's name and the chosen absolute path.
 			String bodyTemp = Translator.getInstance().lookupText("samplebank/message[@id='exporting_samplebank']", true) + " {samplebank_name} to {samplebank_destination}";
-			String bodyTemplate = bodyTemp.replace("{samplebank_name}", source.getName3());
+			String bodyTemplate = bodyTemp.replace("{samplebank_name}", source.getDisplayName());
 			String message = bodyTemplate.replace("{samplebank_destination}", destination.getAbsolutePath());
 			ProgressListener progress = MessageProgressDialog.create(null, MainFrame.this, title, "<html>"+UIManager.getString("OptionPane.css")+"<div style=\"width: 300px;\">"+ message+"</div></html>");
-			progress.setTask(new MainFrame$15(destination, source, progress));
+			progress.setTask(new SampleBankExportWorker(destination, source, progress));
 			progress.setCloseWhenFinished(false);
-			progress.showAndRun();		
+			progress.startTask();		
 		}
 	}
 
@@ -878,11 +881,25 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		message = String.format("<html>%s<div style=\"width: 300px;\">%s</div></html>", UIManager.getString("OptionPane.css"), message);
 		ProgressListener dialog = MessageProgressDialog.create(null, this, title, message);
 		
-		SwingWorker sw = new MainFrame$2(f);
-		Runnable endTask = new MainFrame$3((MainFrame$2) sw, dialog, f);
+		SwingWorker sw = new SampleBankImportWorker(f);
+		Runnable endTask = new SampleBankImportDone((SampleBankImportWorker) sw, dialog, f);
 		dialog.setTask(sw);
 		dialog.setCloseWhenFinished(false);
 		dialog.startTask(endTask);
+	}
+
+	/**
+	 * The window that has the focus, or null when none of the program's windows has it.
+	 */
+	public static Window getActiveWindow() {
+		return KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+	}
+
+	/**
+	 * True for the event a SwingWorker fires when it is done, which ends a progress dialog.
+	 */
+	public static boolean isFinishEvent(PropertyChangeEvent evt) {
+		return "state".equals(evt.getPropertyName()) && evt.getNewValue() == SwingWorker.StateValue.DONE;
 	}
 
 	public static boolean confirmInterrupt() {
@@ -893,8 +910,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 				true);
 		SampleBankManager sbm = SampleBankManager.getInstance();
 		SampleBank sampleBank = sbm.sampleBank;
-		if (sampleBank != null && sampleBank.getName3() != null) {
-			msg = String.format(msg, sampleBank.getName3());
+		if (sampleBank != null && sampleBank.getDisplayName() != null) {
+			msg = String.format(msg, sampleBank.getDisplayName());
 		}
 		// True only for YES; NO or closing the dialog count as not interrupting.
 		int answer = UMJOptionPane.showConfirmDialog(msg, title, JOptionPane.YES_NO_OPTION);
@@ -917,11 +934,11 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 	public final void restoreWindowState() {
 		WindowStateStore store = WindowStateStore.getInstance();
 		JFrame frame = this;
-		Element child = store.root.getChild(frame.getName());
+		Element child = store.frameElements.getChild(frame.getName());
 		if (child == null) {
 			Element element = new Element(frame.getName());
-			store.root.addContent(element);
-			store.saveState(frame);
+			store.frameElements.addContent(element);
+			store.saveFrameState(frame);
 		} else {
 			int x = 0;
 			int y = 0;
@@ -954,7 +971,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 				if (y < 0) {
 					y = 0;
 				}
-				Rectangle screen = ScreenUtils.getScreenBounds();
+				Rectangle screen = ColorUtils.getScreensBounds();
 				frame.setBounds(x, y, width, height);
 				// center the window if its saved location is off screen
 				if (!screen.contains(x, y)) {
@@ -967,31 +984,31 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 				}
 			}
 		}
-		store.frames.add(frame);
+		store.windows.add(frame);
 		bottomBar.sampleSlider.setValue(SystemPreferences.getInstance().getSamplePlayerVolume());
 		MixdownFormat mixRecordingOutputFormat = SystemPreferences.getInstance().getMixRecordingOutputFormat();
 		if (mixRecordingOutputFormat != null) {
-			recordPanel.formatComboBox.setSelectedItem(mixRecordingOutputFormat);
+			recordPanel.formatCombo.setSelectedItem(mixRecordingOutputFormat);
 		}
 		MidiManager.getInstance().startMidi();
 		slotPanel.requestFocus();
 	}
 
 	public final void restart() {
-		Runnable task = new MainFrame$6();
+		Runnable task = new AppRestartRunnable();
 		// The forced quit skips all saving; the task runs as a shutdown task.
 		quit(true, new Runnable[] { task });
 	}
 	
 	public final void initStartup() {
-		setMode(SampleDecksMode.MODE_BANKS);
+		setMode(Mode.MODE_BANKS);
 		restoreDividerLocation();
 		WidgetChooserButton b = null;
 		// On first launch every preset that exists is imported; the first imported button is
 		// selected after clearing the list selection, and absent presets are skipped.
 		if (Start.isFirstLaunch()) {
 			logger.info("First start after installation...import default samplebanks...");
-			setMode(SampleDecksMode.MODE_BANKS);
+			setMode(Mode.MODE_BANKS);
 			for (SampleBankPreset p : SampleBankPreset.values()) {
 				SampleBankSwitcherButton a = importDefaultSampleBank(p.fileName);
 				if (b == null) {
@@ -1030,7 +1047,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		}
 		
 		// check for updates
-		MainFrame$5 updateTask = new MainFrame$5(this);
+		MainFrameQuitRunnable updateTask = new MainFrameQuitRunnable(this);
 		UpdateConfig config = new UpdateConfig(SystemPreferences.getInstance().getAppName(), SystemPreferences.getInstance().getAppVersion(), SystemPreferences.getInstance().getAppCast(), SystemPreferences.getInstance().getAppExecutable(), SystemPreferences.getInstance().getAppPreferences(), updateTask);
 		String value = SystemPreferences.getInstance().getAppWebsite();
 		config.lastError = value;
@@ -1066,7 +1083,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 					SystemPreferences.getInstance().setLastSampleBankFile(sampleBank.file.getAbsolutePath());
 					SampleBankSwitcher btnPanel = this.bankList;
 					SampleBankSwitcherButton generateButton = btnPanel.addSwitcher(false);
-					generateButton.setSampleBank(sampleBank, true);
+					generateButton.setWidget(sampleBank, true);
 					
 					return generateButton;
 				}
@@ -1132,7 +1149,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		SampleBankManager m = SampleBankManager.getInstance();
 		SampleBank sb = m.sampleBank;
 		SampleBank b = sb.copy();
-		String oldName = sb.getName3();
+		String oldName = sb.getDisplayName();
 		String title = "";
 		Translator translator = Translator.getInstance();
 		String copy = translator.lookupText("general/message[@id='copy']", true);

@@ -181,9 +181,9 @@ public class MainPanel extends MainPanel_IF {
 						SamplePlayerSlotButton samplePlayerSlotButton = null;
 						// The bank's sample list must hold at least rows*cols entries; a failed
 						// lookup is caught and logged in doInBackground.
-						if (sampleBank.getSamples().get(slotNr) != null ) {
+						if (sampleBank.samples.get(slotNr) != null ) {
 							
-							samplePlayerSlotButton = createSlotButton((SampleBankSlot) sampleBank.getSamples().get(slotNr));
+							samplePlayerSlotButton = createSlotButton(new SampleBankSlot(sampleBank, slotNr));
 						} else {
 							// no sample in this slot, create an empty one
 							samplePlayerSlotButton = createSlotButton(new SampleBankSlot(sampleBank, slotNr));
@@ -211,8 +211,8 @@ public class MainPanel extends MainPanel_IF {
 				// is always hidden.
 				try {
 					createLayout();
-					ButtonLayoutEnum buttonLayout = SystemPreferences.getInstance().getSampleButtonLayout();
-					SampleBankManager.getInstance().changeLayout(buttonLayout, sampleBank);
+					ButtonLayoutEnum buttonLayout = ButtonLayoutEnum.valueOf(SystemPreferences.getInstance().getSampleButtonLayout().name());
+					for (SamplePlayerSlotButton b : slotButtons) b.changeLayout(buttonLayout);
 					SampleDecksMainPanel.getInstance().getHeaderPanel().changeButtonLayoutIcon(buttonLayout);
 					
 				} catch (Throwable e) {

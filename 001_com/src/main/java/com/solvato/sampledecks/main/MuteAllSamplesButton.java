@@ -59,7 +59,7 @@ public class MuteAllSamplesButton extends UMJToggleButton implements ItemListene
 			vol = SampleDecksMainPanel.getInstance().getFooterPanel().getVolumeSlider().getMinimum();
 		}
 		SystemPreferences.getInstance().setMuteAllSamples(mut);
-		SampleBankManager.getInstance().setSamplePlayerMasterVolume(vol);
+		SampleBankManager.setMasterVolume(vol);
 	}
 	
 }

@@ -39,8 +39,8 @@ public class MyUMProgressBar extends UMJProgressBar {
 		try {
 			ui = new UMProgressBarUI();
 			// Both bar images are loaded from the classpath.
-			ui.setBarImageInactiveURL(getClass().getResource("/res/pics/levels-off.png"));
-			ui.setBarImageActiveURL(getClass().getResource("/res/pics/levels-on.png"));
+			ui.inactiveUrl = getClass().getResource("/res/pics/levels-off.png");
+			ui.activeUrl = getClass().getResource("/res/pics/levels-on.png");
 			setUI(ui);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);

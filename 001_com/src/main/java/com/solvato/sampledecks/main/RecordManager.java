@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.main;
 
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.model.Player_IF;
 import com.solvato.model.pn.PlayerFmod4;
 import com.solvato.sampledecks.prefs.SystemPreferences;
@@ -26,7 +26,7 @@ public class RecordManager {
 
 	private long recordingStartTime;
 	private Timer recordingTimer;
-	private UMJLabel l_time;
+	private AntialiasedLabel l_time;
 
 	private PlayerFmod4 player;
 	private LevelMeter levels;
@@ -113,7 +113,7 @@ public class RecordManager {
 		outputFile = new File(fn);
 
 		if (player.PlayerMixDownopenFile(outputFile.getAbsolutePath(),
-				prefs.getMixRecordingOutputFormat().getId().getId(),
+				prefs.getMixRecordingOutputFormat().getId(),
 				prefs.getMixRecordingOutputBitrate(prefs.getMixRecordingOutputFormat()))) {
 		
 			// Replaced only after a successful open, so loadSampleToSlot always uses the last file
@@ -169,15 +169,15 @@ public class RecordManager {
 		SampleBankSlot slot = currentSampleBankSlot;
 		SystemPreferences.getInstance().setLastSampleFile(currentOutputFile);
 		slot.setSampleFile(currentOutputFile.getAbsolutePath());
-		SampleBankManager.getInstance().loadSample(slot);
+		SampleBankManager.getInstance().loadSlot(slot.getSampleSlot(), false);
 
 	}
 
-	public UMJLabel getL_time() {
+	public AntialiasedLabel getL_time() {
 		return l_time;
 	}
 
-	public void setL_time(UMJLabel l_time) {
+	public void setL_time(AntialiasedLabel l_time) {
 		this.l_time = l_time;
 	}
 

@@ -173,7 +173,7 @@ public class RecordingPreferencesDialog extends JXPanel{
                 UMBorderFactory.createTitledBorder(
                         translator.lookupText( "dialog[@id='slot_configuration']/general/recorddialog/message[@id='name']" , true),
                         (JComponent)panel,
-                        SampleDecksTheme.warningColor
+                        AppTheme.warningColor
                 ));
 
         nameField = new ResettableTextField();
@@ -263,7 +263,7 @@ public class RecordingPreferencesDialog extends JXPanel{
                 UMBorderFactory.createTitledBorder(
                         translator.lookupText( "dialog[@id='slot_configuration']/general/recorddialog/message[@id='name']" , true),
                         (JComponent)recordPanel,
-                        SampleDecksTheme.warningColor
+                        AppTheme.warningColor
                 ));
 
 
@@ -280,7 +280,7 @@ public class RecordingPreferencesDialog extends JXPanel{
                 UMBorderFactory.createTitledBorder(
                         "",
                         gainPanel,
-                        SampleDecksTheme.warningColor
+                        AppTheme.warningColor
                 ));
         gainMeter = new GainMeter();
         SampleRecorder.getInstance().levelMeter = gainMeter;
@@ -359,11 +359,11 @@ public class RecordingPreferencesDialog extends JXPanel{
     }
 
     void playSample() {
-        System.out.println("currentslot.getName() = " + currentSlot.getName2() );
+        System.out.println("currentslot.getName() = " + currentSlot.getDisplayName() );
         System.out.println("currentslot.getEndTime() = " + currentSlot.getEffectiveLength() );
         SampleBankManager.getInstance().playSlot(  currentSlot );
         MainFrame mainFrame = MainFrame.getInstance();
-        SlotButton slotButton = mainFrame.slotPanel.getSlotButton( currentSlot.index );
+        SampleButton slotButton = mainFrame.slotPanel.getSlotButton( currentSlot.index );
         // Only one timer polls at a time; a running one is stopped first.
         if ( playTimer != null && playTimer.isRunning() ) {
             playTimer.stop();
@@ -378,7 +378,7 @@ public class RecordingPreferencesDialog extends JXPanel{
                 if ( slotButton == null || slotButton.isSelected() ) {
                     return;
                 }
-                System.out.println("slotButton.getSampleBankSlot().getName() = " + slotButton.slot.getName2());
+                System.out.println("slotButton.getSampleBankSlot().getName() = " + slotButton.slot.getDisplayName());
                 System.out.println("slotButton.getSampleBankSlot().getEndTime() = " + slotButton.slot.getEffectiveLength() );
                 playButton.setSelected(false);
                 stopTimer();
@@ -563,7 +563,7 @@ public class RecordingPreferencesDialog extends JXPanel{
             sbm.activateSampleBank(sampleBank);
             sbm.preferences.setSamplePlayerLastSampleBank( lastSampleBankFile );			
         }
-        SampleDecksTheme.getInstance().applyLookAndFeel();
+        AppTheme.getInstance().applyLookAndFeel();
         RecordingPreferencesDialog.getInstance().showIt(true, SampleBankManager.getInstance().sampleBank.samples.get(0));
     }
 

@@ -40,11 +40,11 @@ final class SampleBankExportWorker extends SwingWorker {
 			String message;
 			if (success = (Boolean) get()) {
 				message = Translator.getInstance().lookupText("samplebank/message[@id='succ_export']", true);
-				message = message.replace("{samplebank}", bank.getName());
+				message = message.replace("{samplebank}", bank.getDisplayName());
 				message = message.replace("{file}", file.getAbsolutePath());
 			} else {
 				message = Translator.getInstance().lookupText("samplebank/message[@id='no_succ_export']", true);
-				message = message.replace("{samplebank}", bank.getName());
+				message = message.replace("{samplebank}", bank.getDisplayName());
 				message = message.replace("{file}", file.getAbsolutePath());
 			}
 			// The fixed-width div makes long file paths wrap inside the dialog.

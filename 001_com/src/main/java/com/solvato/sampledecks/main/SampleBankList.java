@@ -82,7 +82,7 @@ public final class SampleBankList extends CallbackList<SampleBank> {
 	
 	
 	/** Scans the sample banks directory and populates the list with all valid samplebanks. */
-	synchronized void scanSampleBanks() {
+	public synchronized void scanSampleBanks() {
 		
 		// This is synchronized so that overlapping reloads cannot interleave their clear and add
 		// steps.

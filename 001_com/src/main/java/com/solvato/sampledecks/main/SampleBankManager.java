@@ -2,7 +2,7 @@ package com.solvato.sampledecks.main;
 
 import com.evsatix.gui.Translator;
 import com.evsatix.java.file.FileExtensions;
-import com.evsatix.java.file.FileUtils;
+import com.evsatix.java.file.FileUtils2;
 import com.evsatix.timing.Stopwatch;
 import com.solvato.main.view.swingcomponents.UMJOptionPane;
 import com.solvato.midi.MidiStrokeReceiver;
@@ -98,8 +98,8 @@ public class SampleBankManager {
         slotTimers = new HashMap<Integer, Timer>(slotCount);
     }
 
-    public static ToolHelper getTrackManager() {
-        final ToolHelper trackManager = ToolHelper.getInstance();
+    public static SampleBankList getTrackManager() {
+        final SampleBankList trackManager = SampleBankList.getInstance();
         return trackManager;
     }
 
@@ -230,7 +230,7 @@ public class SampleBankManager {
                 if (slot.getCoverImage() != null)
                     slot.coverPath = "<cover>";
                 else
-                    slot.coverPath = SlotConfigPanel.noImageFileMessage;
+                    slot.coverPath = com.solvato.sampledecks.slotconfig.SlotConfigPanel.noImageFileMessage;
 
             slot.loaded = true;
 
@@ -264,7 +264,7 @@ public class SampleBankManager {
 
         final MainFrame mainFrame = MainFrame.getInstance();
 
-        final SampleButton button = (SampleButton) mainFrame.slotPanel.buttons.get(slot.index);
+        final SampleButton button = (SampleButton) mainFrame.slotPanel.slotButtons.get(slot.index);
 
         if (!button.isSelected())
             button.setSelected(true, true);
@@ -342,7 +342,7 @@ public class SampleBankManager {
         if (f == null)
             return false;
         final boolean succ = ((HC_XStream) SampleDecksXStream.getInstance()).saveToXML(sampleBank, f);
-        getTrackManager().runTasks(postTasks);
+        getTrackManager().reload(postTasks);
         return succ;
     }
 
@@ -412,8 +412,8 @@ public class SampleBankManager {
             return;
 
         for (final SampleSlot sampleBankSlot : sampleBank.samples)
-            if (MainFrame.getInstance().slotPanel.buttons != null && sampleBankSlot.index < MainFrame.getInstance().slotPanel.buttons.size()
-                    && ((SampleButton) MainFrame.getInstance().slotPanel.buttons.get(sampleBankSlot.index)).isSelected())
+            if (MainFrame.getInstance().slotPanel.slotButtons != null && sampleBankSlot.index < MainFrame.getInstance().slotPanel.slotButtons.size()
+                    && ((SampleButton) MainFrame.getInstance().slotPanel.slotButtons.get(sampleBankSlot.index)).isSelected())
                 stopSlot(sampleBankSlot);
     }
 
@@ -571,8 +571,8 @@ public class SampleBankManager {
 
         // insert imported samplebank:
         if (sampleBank != null) {
-            if (sampleBank.getName3() != null)
-                sampleBank.name = sampleBank.getName3() + nameAdditional[0];
+            if (sampleBank.getDisplayName() != null)
+                sampleBank.name = sampleBank.getDisplayName() + nameAdditional[0];
 
             // set all sample and all cover paths:
             for (final SampleSlot slot : sampleBank.samples) {
@@ -583,7 +583,7 @@ public class SampleBankManager {
                     if (slot.getCoverImage() != null)
                         slot.coverPath = "<cover>";
                     else
-                        slot.coverPath = SlotConfigPanel.noImageFileMessage;
+                        slot.coverPath = com.solvato.sampledecks.slotconfig.SlotConfigPanel.noImageFileMessage;
                 else
                     slot.coverPath = slot.getCoverAbsolutePath();
             }
@@ -626,7 +626,7 @@ public class SampleBankManager {
 
             if (sampleFile != null && sampleFile.exists()) {
                 final File targetFile = new File(songsPath.getAbsolutePath(), sampleFile.getName());
-                FileUtils.copyFile(sampleFile, targetFile);
+                FileUtils2.copyFile(sampleFile, targetFile);
 
                 String corPath = SystemPreferences.getInstance().getSamplesDirName() + File.separator
                         + targetFile.getName();
@@ -636,7 +636,7 @@ public class SampleBankManager {
             final File coverFile = slot.getCoverFile();
             if (coverFile != null && coverFile.exists()) {
                 final File targetFile = new File(imagesPath.getAbsolutePath() + File.separator + coverFile.getName());
-                FileUtils.copyFile(coverFile, targetFile);
+                FileUtils2.copyFile(coverFile, targetFile);
 
                 String corPath = SystemPreferences.getInstance().getImagesDirName() + File.separator
                         + targetFile.getName();
@@ -684,7 +684,7 @@ public class SampleBankManager {
         zip.setProject(p);
         zip.setIncludes("**/*");
         zip.setCompress(true);
-        zip.setComment("SampleDecks SampleBank: " + sampleBankCopy.getName3());
+        zip.setComment("SampleDecks SampleBank: " + sampleBankCopy.getDisplayName());
         zip.setLevel(9);
         zip.setDestFile(exportFile);
         zip.setEncoding("UTF-8");
@@ -744,7 +744,7 @@ public class SampleBankManager {
         boolean active = false;
 
         final ArrayList<SampleSlot> sampleSlots = sb.samples;
-        final ArrayList<SampleButton> buttons = MainFrame.getInstance().slotPanel.buttons;
+        final ArrayList<SampleButton> buttons = MainFrame.getInstance().slotPanel.slotButtons;
 
         if (buttons != null) {
             for (final SampleSlot slot : sampleSlots) {
@@ -767,7 +767,7 @@ public class SampleBankManager {
     /**
      * Sets given button-layout to all slot buttons.
      */
-    public final void applyButtonLayout(final ButtonLayout buttonLayoutEnum, final SampleBank sampleBank) {
+    public final void applyButtonLayout(final LayoutStyle buttonLayoutEnum, final SampleBank sampleBank) {
         if (buttonLayoutEnum == null)
             return;
         if (sampleBank == null)
@@ -780,12 +780,12 @@ public class SampleBankManager {
     /** Refreshes the slot's button UI after playback has stopped. */
     public static void stopPlayback(final SampleSlot slot) {
         if (slot.getButtonUI() != null)
-            slot.getButtonUI().refreshUi();
+            slot.getButtonUI().refresh();
     }
 
     public static void setPlaybackPosition(final SampleSlot slot, final int pos) {
         if (slot.getButtonUI() != null)
-            slot.getButtonUI().setPosition(pos);
+            slot.getButtonUI().updateTimeDisplay(pos);
     }
 
     public static Font getDefaultFont() {
@@ -793,7 +793,7 @@ public class SampleBankManager {
     }
 
     public static ArrayList<SampleButton> getSlotButtons() {
-        return MainFrame.getInstance().slotPanel.buttons;
+        return MainFrame.getInstance().slotPanel.slotButtons;
     }
 
     private void putFadingAnimator(final SampleSlot slot, final Animator animator) {

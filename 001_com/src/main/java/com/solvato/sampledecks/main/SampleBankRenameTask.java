@@ -1,6 +1,5 @@
 package com.solvato.sampledecks.main;
 
-import com.evsatix.gui.core.FrameProvider;
 import com.evsatix.java.file.FileExtensions;
 import com.solvato.main.view.swingcomponents.UMJOptionPane;
 import com.solvato.util.file.PathFile;
@@ -48,7 +47,7 @@ final class SampleBankRenameTask implements Runnable {
      */
     public final void run() {
 
-        final int ret = UMJOptionPane.showConfirmDialog(FrameProvider.getFrame(), message, title, JOptionPane.YES_NO_OPTION);
+        final int ret = UMJOptionPane.showConfirmDialog(MainFrame.getInstance(), message, title, JOptionPane.YES_NO_OPTION);
         // Confirming leaves both files[0] and suffixes[0] unchanged.
         if (ret == JOptionPane.YES_OPTION) {
             return;

@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.main;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.id3.UMID3Tag_jaudiotagger;
 import com.solvato.model.pn.PlayerFmod4;
@@ -153,7 +153,7 @@ public class SampleBankSlot
 			return null;
 		// Needs a bank with a file. A stored relative path is resolved against the directory of
 		// the bank file first.
-		String parentPath = getSampleBank().getFile().getParent();
+		String parentPath = getSampleBank().file.getParent();
 		String sampleFilePath =  FilenameUtils.normalize(parentPath + File.separator + getSampleFile());
 		File sampleFile = new File(sampleFilePath).getAbsoluteFile();
 
@@ -275,6 +275,12 @@ public class SampleBankSlot
 	public int getSlotNr()
 	{
 		return slotNr;
+	}
+
+	/** The slot of the same number in the bank, as the player handles it. */
+	public SampleSlot getSampleSlot()
+	{
+		return getSampleBank().samples.get(slotNr);
 	}
 
 	public int getSpeed()
@@ -438,7 +444,7 @@ public class SampleBankSlot
 	{
 		// A null colour is ignored here, unlike the two background setters.
 		if(foregroundColor != null)
-			this.foreground = HC_AWT.colorToHEX(foregroundColor, true);
+			this.foreground = ColorUtils.toHex(foregroundColor, true);
 	}
 
 	public Color getForegroundColor()
@@ -446,31 +452,31 @@ public class SampleBankSlot
 		// A null field is reset to the default first, so a Color is always returned.
 		if(this.foreground == null)
 			this.foreground = foregroundDefault;
-		return HC_AWT.hexStringToColor(this.foreground);
+		return ColorUtils.parseColor(this.foreground);
 	}
 
 	public void setBackgroundColor(Color backgroundColor)
 	{
-		this.background = HC_AWT.colorToHEX(backgroundColor, true);
+		this.background = ColorUtils.toHex(backgroundColor, true);
 	}
 
 	public Color getBackgroundColor()
 	{
 		if(background == null)
 			background = backgroundDefault;
-		return HC_AWT.hexStringToColor(this.background);
+		return ColorUtils.parseColor(this.background);
 	}
 
 	public void setBackgroundPressedColor(Color backgroundPressedColor)
 	{
-		this.backgroundPressed = HC_AWT.colorToHEX(backgroundPressedColor, true);
+		this.backgroundPressed = ColorUtils.toHex(backgroundPressedColor, true);
 	}
 
 	public Color getBackgroundPressedColor()
 	{
 		if(this.backgroundPressed == null)
 			this.backgroundPressed = backgroundPressedDefault;
-		return HC_AWT.hexStringToColor(this.backgroundPressed);
+		return ColorUtils.parseColor(this.backgroundPressed);
 	}
 
 	public void setSampleBank(SampleBank sampleBank)
@@ -515,7 +521,7 @@ public class SampleBankSlot
 	{
 		if(getSampleImage() == null)
 			return null;
-		String parentPath = getSampleBank().getFile().getParent();
+		String parentPath = getSampleBank().file.getParent();
 		// Unlike the sample file path, this path is not normalized.
 		File sampleImageFile = new File(parentPath + File.separator + getSampleImage());
 
@@ -533,7 +539,7 @@ public class SampleBankSlot
 
 		if(getSampleImage() == null)
 			return null;
-		String parentPath = getSampleBank().getFile().getParent();
+		String parentPath = getSampleBank().file.getParent();
 		File sampleImageFile = new File(parentPath + File.separator + getSampleImage());
 
 		if(false == sampleImageFile.exists()) //might be an complete path

@@ -291,9 +291,9 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
 					
 					nameLabel = new WrapLabel();
 					nameLabel.setLineWrap(true);
-					nameLabel.setWrapStyleWord(true);
+					nameLabel.wordBreak = true;
 					nameLabel.setTextAlignment(JXLabel.TextAlignment.LEFT);
-					nameLabel.setText(slot.getName2());
+					nameLabel.setText(slot.getDisplayName());
 					nameLabel.setOpaque(false);
 					nameLabel.setFont(font);
 					nameLabel.addComponentListener(new ComponentAdapter() {
@@ -611,7 +611,7 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
 	                	if(newName != null && newName.equals(CLICK_TO_ADD_TEXT)){
 	                		text = newName;
 	                	} else {
-	                		text = button.slot.getName2();
+	                		text = button.slot.getDisplayName();
 	                	}
 	                
 		                // show EMPTY_SLOT_TEXT for empty slots without name
@@ -923,7 +923,7 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
             g2.setPaint(progressPainter.getFillPaint());
             g2.fillRoundRect(0, 0, innerWidth, barHeight, progressPainter.getRoundWidth(), progressPainter.getRoundHeight());
             g2.setPaint(progressPainter.getBorderPaint());
-            g2.setStroke(progressPainter.stroke);
+            g2.setStroke(progressPainter.borderStroke);
             g2.drawRoundRect(0, 0, innerWidth, barHeight, progressPainter.getRoundWidth(), progressPainter.getRoundHeight());
             // Undoes the inset translation so later painting on g2 is not shifted.
             g2.translate(-1, -1);

@@ -49,7 +49,7 @@ public class SampleDecksHeaderMenu extends JPopupMenu implements ActionListener
     	}
 		// Load, export, delete and save need a current bank. New and import are not touched here
 		// and stay as built.
-		if (SampleBankManager.getInstance().getCurrentSampleBank() == null)
+		if (SampleBankManager.getInstance().sampleBank == null)
 		{
 			SwingFactory_HC.getInstance().setMenuItemEnabled(this,ACTION_LOAD_SAMPLES, false);
 			SwingFactory_HC.getInstance().setMenuItemEnabled(this,ACTION_EXPORT, false);

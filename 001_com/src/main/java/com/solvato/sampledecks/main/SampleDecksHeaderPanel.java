@@ -34,7 +34,7 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.painter.ImagePainter;
-import org.jdesktop.swingx.util.GraphicsUtilities;
+import org.jdesktop.swingx.graphics.GraphicsUtilities;
 
 /**
  * Header bar with the logo, the three mode toggle buttons (banks, play, edit), the layout button
@@ -325,7 +325,7 @@ public final class SampleDecksHeaderPanel extends JXPanel implements PlayerListe
    */
   public static void showLayoutMenu(UMJButton invoker)
   {
-    LayoutPopupMenu.getInstance().show(invoker.getParent(), invoker.getX(), invoker.getY());
+    LayoutChooserPopup.getInstance().show(invoker.getParent(), invoker.getX(), invoker.getY());
   }
 
 

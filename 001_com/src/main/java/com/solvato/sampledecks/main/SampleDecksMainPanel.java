@@ -9,7 +9,7 @@ import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.javax.swing.SwingProperties;
 import com.evsatix.javax.swing.Swing_HC;
 import com.evsatix.nativeX.Native_HC;
-import com.solvato.jhook.KeyHook;
+import com.solvato.keyhook.GlobalKeyHook;
 import com.solvato.jnative.mac.JNativeMac;
 import com.solvato.main.controls.GeneralWaitingForTaskDialog;
 import com.solvato.main.view.swingcomponents.UMJFrame;
@@ -113,7 +113,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	private SystemPreferences prefs;
 
 	private static Logger logger = Logger.getLogger(SampleDecksMainPanel.class.getName());
-	private KeyHook keyHook;
+	private GlobalKeyHook keyHook;
 	private JTabbedPane mainPanelNew;
 	private SideBarPanel sideBar;
 	private JSplitPane jSplitPane;
@@ -283,16 +283,16 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	 * relaunch step here. This method ends in System.exit(0) and never returns.
 	 */
 	public void quit(boolean skipSave, Runnable... run) {
-		Start.addShutdownTask(run);
+		Start.addShutdownTasks(run);
 		// With skipSave set, neither the current bank nor the UI state is written.
 		if (!skipSave) {
 			saveChanges();
 			saveState();
 		}
 		if (keyHook != null) {
-			keyHook.unsetKeyHook();
+			keyHook.stop();
 		}
-		SampleBankManager.getInstance().stopAllSamples();
+		SampleBankManager.getInstance().stopAllSlots();
 		dispose();
 		System.exit(0);
 	}
@@ -303,18 +303,18 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	}
 
 	public void saveCurrentSampleBankDialog() {
-		SampleBank sb = SampleBankManager.getInstance().getCurrentSampleBank();
+		SampleBank sb = SampleBankManager.getInstance().sampleBank;
 		if (sb == null) {
 			return;
 		}
 		// check if the sb is saved before, as it could possible wipe out the
 		// old sb
 		// if its a new sb, we should wait for a new name and location
-		if (sb.getFile() == null || !sb.getFile().exists()) {
+		if (sb.file == null || !sb.file.exists()) {
 			return;
 		}
-		SampleBankManager.getInstance().saveSampleBank();
-		SystemPreferences.getInstance().setSamplePlayerLastSampleBank(sb.getFile());
+		SampleBankManager.getInstance().saveCurrentSampleBank();
+		SystemPreferences.getInstance().setSamplePlayerLastSampleBank(sb.file);
 	}
 
 	public void saveState() {
@@ -688,10 +688,10 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		String msg = sf.createMessageNew("samplebank/dialog[@id='delete_samplebank']/message");
 		String title = sf.createMessageNew("samplebank/dialog[@id='delete_samplebank']/title");
 
-		SampleBank sb = SampleBankManager.getInstance().getCurrentSampleBank();
+		SampleBank sb = SampleBankManager.getInstance().sampleBank;
 		// The bank name fills the message's format placeholder only when a name exists.
-		if (sb != null && sb.getName() != null) {
-			msg = String.format(msg, sb.getName());
+		if (sb != null && sb.getDisplayName() != null) {
+			msg = String.format(msg, sb.getDisplayName());
 		}
 
 		if (HC_OS.isMacOSX()) {
@@ -717,16 +717,16 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	}
 
 	private void deleteCurrentSampleBank() {
-		SampleBank sb = SampleBankManager.getInstance().getCurrentSampleBank();
+		SampleBank sb = SampleBankManager.getInstance().sampleBank;
 
-		File file = sb.getFile();
+		File file = sb.file;
 		// Whether or not the delete succeeds, the bank list is reread and the first bank is
 		// loaded.
 		if (!file.getAbsoluteFile().delete()) {
 			String title = SwingFactory_HC.getInstance().createMessageNew("samplebank/dialog[@id='couldnt_delete_sample_bank']/title");
 			String msg = SwingFactory_HC.getInstance().createMessageNew("samplebank/dialog[@id='couldnt_delete_sample_bank']/message");
-			if (sb.getFile().getName() != null) {
-				msg = String.format(msg, sb.getFile().getName());
+			if (sb.file.getName() != null) {
+				msg = String.format(msg, sb.file.getName());
 			}
 
 			UMJOptionPane.showHTMLMessageDialog(this, msg, title);
@@ -746,7 +746,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 
 		// Playback is stopped, LEDs are cleared and the current bank is saved before switching.
 		// These steps also run when sb is null, in which case nothing is loaded.
-		SampleBankManager.getInstance().stopAllSamples();
+		SampleBankManager.getInstance().stopAllSlots();
 		turnMidi_LEDsOff();
 		saveChanges();
 		if (sb == null) {
@@ -755,8 +755,8 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		Runnable run = new Runnable() {
 			@Override
 			public void run() {
-				SampleBankManager.getInstance().useSampleBank(sb);
-				getFooterPanel().setStatusMessage(sb.getName());
+				SampleBankManager.getInstance().activateSampleBank(sb);
+				getFooterPanel().setStatusMessage(sb.getDisplayName());
 				sideBar.reloadSlots(sb);
 				SamplePlayerEventManager.getInstance().setPlayerChanged(new SamplePlayerEvent(8));
 			}
@@ -771,7 +771,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 			System.arraycopy(handleDone, 0, runnables, 1, handleDone.length);
 		}
 
-		getActiveMainPanel().changeLayoutInThread(sb, sb.getCols(), sb.getRows(), sb.getSlotSpace(), runnables);
+		getActiveMainPanel().changeLayoutInThread(sb, sb.columns, sb.rows, sb.maxVoices, runnables);
 	}
 
 	private void turnMidi_LEDsOff() {
@@ -812,14 +812,14 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 			return;
 		}
 		if (keyHook == null) {
-			keyHook = new KeyHook(this);
-			keyHook.addKeyListener(new SDHotKeyListener());
+			keyHook = new GlobalKeyHook(this);
+			keyHook.addListener(new SDHotKeyListener());
 		}
 
 		if (enable) {
-			keyHook.setKeyHook();
+			keyHook.start();
 		} else {
-			keyHook.unsetKeyHook();
+			keyHook.stop();
 		}
 	}
 
@@ -829,7 +829,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		JNativeFileChooser fc = new JNativeFileChooser(this, startFile, true, false);
 
 		fc.setExtensions(new FC_Extension("SampleBank", "sbkz"));
-		fc.setFileName(SampleBankManager.getInstance().getCurrentSampleBank().getName());
+		fc.setFileName(SampleBankManager.getInstance().sampleBank.getDisplayName());
 
 		File result = fc.showSaveDialog();
 		if (result == null) {
@@ -845,12 +845,12 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 
 	@SuppressWarnings("rawtypes")
 	private void exportSampleBank(final File exportFile) {
-		final SampleBank currentSampleBank = SampleBankManager.getInstance().getCurrentSampleBank();
+		final SampleBank currentSampleBank = SampleBankManager.getInstance().sampleBank;
 
 		SwingWorker sw = new SwingWorker() {
 			@Override
 			protected Object doInBackground() throws Exception {
-				return SampleBankManager.getInstance().exportCurrentSampleBank(exportFile);
+				return SampleBankManager.getInstance().exportSampleBank(exportFile);
 			}
 
 			@Override
@@ -861,9 +861,9 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 					Boolean b = (Boolean) get();
 					String msg = "";
 					if (b) {
-						msg = "SampleBank " + SampleBankManager.getInstance().getCurrentSampleBank().getName() + " " + SwingFactory_HC.getInstance().createMessageNew("samplebank/message[@id='succ_export']") + " " + exportFile.getAbsolutePath();
+						msg = "SampleBank " + SampleBankManager.getInstance().sampleBank.getDisplayName() + " " + SwingFactory_HC.getInstance().createMessageNew("samplebank/message[@id='succ_export']") + " " + exportFile.getAbsolutePath();
 					} else {
-						msg = "SampleBank  " + SampleBankManager.getInstance().getCurrentSampleBank().getName() + SwingFactory_HC.getInstance().createMessageNew("samplebank/message[@id='no_succ_export']") + " " + exportFile.getAbsolutePath();
+						msg = "SampleBank  " + SampleBankManager.getInstance().sampleBank.getDisplayName() + SwingFactory_HC.getInstance().createMessageNew("samplebank/message[@id='no_succ_export']") + " " + exportFile.getAbsolutePath();
 					}
 
 					if (HC_OS.isMacOSX()) {
@@ -883,7 +883,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		// The placeholders are replaced below. For example, the text becomes "… MyBank to
 		// /home/x/MyBank.sbkz".
 		String html = SwingFactory_HC.getInstance().createMessageNew("samplebank/message[@id='exporting_samplebank']") + " " + "{samplebank_name} to {samplebank_destination}";
-		html = html.replace("{samplebank_name}", currentSampleBank.getName());
+		html = html.replace("{samplebank_name}", currentSampleBank.getDisplayName());
 		html = html.replace("{samplebank_destination}", exportFile.getAbsolutePath());
 
 		html = "<html><div style=\"width: 300px;\">" + html + "</div></html>";
@@ -938,7 +938,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 					headerPanel.readSampleBanks();
 					headerPanel.setSelectedSampleBank(result);
 
-					String s = "SampleBank " + result.getName() + " " + SwingFactory_HC.getInstance().createMessageNew("samplebank/message[@id='succ_import']");
+					String s = "SampleBank " + result.getDisplayName() + " " + SwingFactory_HC.getInstance().createMessageNew("samplebank/message[@id='succ_import']");
 
 					javax.swing.JOptionPane.showMessageDialog(SampleDecksMainPanel.this, s);
 				} else {
@@ -974,9 +974,9 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		String msg = SwingFactory_HC.getInstance().createMessageNew("samplebank/dialog[@id='interrupt_samplebank']/message");
 		String title = SwingFactory_HC.getInstance().createMessageNew("samplebank/dialog[@id='interrupt_samplebank']/title");
 
-		SampleBank sb = SampleBankManager.getInstance().getCurrentSampleBank();
-		if (sb != null && sb.getName() != null) {
-			msg = String.format(msg, sb.getName());
+		SampleBank sb = SampleBankManager.getInstance().sampleBank;
+		if (sb != null && sb.getDisplayName() != null) {
+			msg = String.format(msg, sb.getDisplayName());
 		}
 
 		if (HC_OS.isMacOSX()) {
@@ -1026,7 +1026,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 				SamplePlayerSlotButton smpSlot = SampleDecksMainPanel.getInstance().getMainPanel().getSamplePlayerSlotButton(count);
 				SampleBankSlot sbs = smpSlot.getSampleBankSlot();
 				sbs.setSampleFile(sampleFile.getAbsolutePath());
-				SampleBankManager.getInstance().loadSample(sbs, true);
+				SampleBankManager.getInstance().loadSlot(sbs.getSampleSlot(), true);
 				count++;
 				if (count >= getMainPanel().getSlotButtons().size()) {
 					break;
@@ -1064,7 +1064,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		if (bankSlot.getFont() == null)
 			bankSlot.setFont(SampleBankManager.getInstance().getDefaultFont());
 
-		SampleBankManager.getInstance().loadSample(bankSlot);
+		SampleBankManager.getInstance().loadSlot(bankSlot.getSampleSlot(), false);
 
 		getMainPanel().repaint();
 
@@ -1096,7 +1096,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	}
 
 	public void reloadCurrentSampleBank() {
-		loadSampleBank(SampleBankManager.getInstance().getCurrentSampleBank());
+		loadSampleBank(SampleBankManager.getInstance().sampleBank);
 	}
 
 	public void restartSampleDecks() {
@@ -1162,13 +1162,13 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	}
 
 	public void showAbout() {
-		Splash.getInstance().showAsAboutDialog();
+		MainFrame.showMainPanels();
 	}
 
 	public void showCreateNewSampleBankDialog() {
 		saveChanges();
 		if (sampleBankConfigDialog == null) {
-			sampleBankConfigDialog = new SampleBankConfigDialog(SampleDecksMainPanel.getInstance(), SampleBankManager.getInstance().getCurrentSampleBank());
+			sampleBankConfigDialog = new SampleBankConfigDialog(SampleDecksMainPanel.getInstance(), SampleBankManager.getInstance().sampleBank);
 		}
 		sampleBankConfigDialog.showDialog(true);
 	}
@@ -1224,10 +1224,10 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	public void setSlotCornerSize(int cornerSize) {
 		// The corner size is static and shared by all slot buttons, so each button's size-based
 		// painting is refreshed.
-		SampleButtonUI.slotCornerSize = cornerSize;
+		SampleButtonUI.cornerSize = cornerSize;
 
 		for (SamplePlayerSlotButton b : getMainPanel().getSlotButtons()) {
-			b.getSampleButtonUI().refreshSizeBasedPainting();
+			b.getSampleButtonUI().updateGradients();
 			b.repaint();
 		}
 	}

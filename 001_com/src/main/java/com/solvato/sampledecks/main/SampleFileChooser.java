@@ -135,5 +135,6 @@ public final class SampleFileChooser extends JNativeFileChooser {
     }
 
     public SampleFileChooser() {
+        super(null, null, false, false);
     }
 }

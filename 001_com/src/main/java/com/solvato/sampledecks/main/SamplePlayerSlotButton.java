@@ -1,7 +1,7 @@
 package com.solvato.sampledecks.main;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.solvato.midi.MidiStroke;
 import com.solvato.sampledecks.midi.MidiController;
@@ -573,9 +573,9 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 		// Every selection change plays or stops this slot and sends a MIDI message. keyFromValue
 		// is looked up by action id followed by the slot number.
 		if (e.getStateChange() == ItemEvent.SELECTED) {
-			SampleBankManager.getInstance().playSample(sampleBankSlot);
+			SampleBankManager.getInstance().playSlot(sampleBankSlot.getSampleSlot());
 			String keyFromValue = SlotConfigDialog.getKeyFromValue(
-				SampleBankManager.getInstance().getCurrentSampleBank().getMidiOutMap(), 
+				SampleBankManager.getInstance().sampleBank.getMouseBindings(), 
 				SampleDecksActions.ACTION_LED_ON.id + getSampleBankSlot().getSlotNr());
 		    
 			MidiStroke outStroke = new MidiStroke();
@@ -587,9 +587,9 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 			MidiController.getInstance().sendMidiOut(outStroke.getShortMessage(), true);
 
 		} else {
-			SampleBankManager.getInstance().stopSample(sampleBankSlot);
+			SampleBankManager.getInstance().stopSlot(sampleBankSlot.getSampleSlot());
 			String keyFromValue = SlotConfigDialog.getKeyFromValue(
-					SampleBankManager.getInstance().getCurrentSampleBank().getMidiOutMap(), 
+					SampleBankManager.getInstance().sampleBank.getMouseBindings(), 
 					SampleDecksActions.ACTION_LED_OFF.id + getSampleBankSlot().getSlotNr());
 			
 			MidiStroke outStroke = new MidiStroke();
@@ -609,10 +609,10 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 		if (!SampleDecksMainPanel.getInstance().getMode().equals(SampleDecksModes.MODE_EDIT)) {
 			return;
 		}
-		if (getSampleButtonUI() == null || getSampleButtonUI().getL_time() == null) {
+		if (getSampleButtonUI() == null || getSampleButtonUI().timeLabel == null) {
 			return;
 		}
-		UMJLabel l = getSampleButtonUI().getL_time();
+		AntialiasedLabel l = getSampleButtonUI().timeLabel;
 		Point point = e.getPoint();
 
 		Point convertPoint = SwingUtilities.convertPoint(this, point, l);
@@ -625,7 +625,7 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 			List<SamplePlayerSlotButton> slotButtons = SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons();
 			for (SamplePlayerSlotButton slot : slotButtons) {
 				if (slot.getSampleButtonUI() != null) {
-					slot.getSampleButtonUI().refreshTime();
+					slot.getSampleButtonUI().updateTimeDisplay();
 				}
 			}
 		}
@@ -641,8 +641,8 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 		} else {
 			// On an empty slot, the first left press only changes the caption to the "click to
 			// add" text. The next press handles adding a sample.
-			if (getSampleButtonName() != null && !getSampleButtonName().equals(SampleButtonUI.i18n_empty)) {
-				if (getSampleButtonName().equals(SampleButtonUI.i18n_clickToAddSample)) {
+			if (getSampleButtonName() != null && !getSampleButtonName().equals(SampleButtonUI.EMPTY_SLOT_TEXT)) {
+				if (getSampleButtonName().equals(SampleButtonUI.CLICK_TO_ADD_TEXT)) {
 					int slotNumber = getSlotNumber();
 					SlotButtonConfigModeLayerUI.selectionModel.clearSelection();
 					// The selection model is indexed by slot number, so this selects exactly this
@@ -656,7 +656,7 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 					// If the file chooser loads nothing, the slot reverts to empty and the app
 					// returns to play mode. Otherwise the file name becomes the sample name.
 					if (!sideBar.getP_generalSettings().loadSampleFileByFC()) {
-						setSampleButtonName(SampleButtonUI.i18n_empty);
+						setSampleButtonName(SampleButtonUI.EMPTY_SLOT_TEXT);
 						mainPanelN.getHeaderPanel().getB_modePlay().doClick();
 					} else {
 						sideBar.getP_generalSettings().getCb_useFileName().setSelected(true);
@@ -680,7 +680,7 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 					toggle();
 				}
 			} else {
-				setSampleButtonName(SampleButtonUI.i18n_clickToAddSample);
+				setSampleButtonName(SampleButtonUI.CLICK_TO_ADD_TEXT);
 			}
 		}
 	}
@@ -748,7 +748,7 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 		} else if (eventType == 3) {
 			if (slot != null && isSlot) {
 				if(slot.isUseFilenameAsSampleName()) {
-					String name = SampleBankManager.getInstance().getSampleNameFromFile(slot.getSampleFileAsFile());
+					String name = SampleBankManager.getFileNameWithoutExtension(slot.getSampleFileAsFile());
 					slot.setName(name);
 					setSampleButtonName(name);
 					setSampleButtonImage(slot.getSampleImage());
@@ -756,7 +756,7 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 			}
 		} else if (eventType == 4) {
 			if (slot != null && isSlot) {
-				setSampleButtonName(SampleBankManager.getInstance().getSampleNameFromFile(slot.getSampleFileAsFile()));
+				setSampleButtonName(SampleBankManager.getFileNameWithoutExtension(slot.getSampleFileAsFile()));
 				setSampleButtonImage(slot.getSampleImage());
 			}
 		}
@@ -821,7 +821,7 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 	 */
 	public void showButtonFooter(boolean footerEnabled) {
 		if (getUI() != null && (getUI() instanceof SampleButtonUI)) {
-			((SampleButtonUI) getUI()).showButtonFooter(footerEnabled);
+			((SampleButtonUI) getUI()).footerPanel.setVisible(footerEnabled);
 		}
 	}
 

@@ -84,7 +84,7 @@ public class SamplePlayerSlotButton_old extends UMJToggleButton implements Sampl
     // slotNumber with the slot's getSlotNr(), so the constructor argument does not persist.
     setSampleBankSlot(new SampleBankSlot(null, 0));
 
-    layerUI = new SlotButtonConfigModeLayerUI();
+    layerUI = new SlotButtonConfigModeLayerUI(null);
     // The layer must exist before initDND, which installs the transfer handler, drop target and
     // mouse listeners through getLayer().
     layer = new JXLayer(this, layerUI);
@@ -120,11 +120,11 @@ public class SamplePlayerSlotButton_old extends UMJToggleButton implements Sampl
       {
         if (e.getStateChange() == ItemEvent.SELECTED)
         {
-          SampleBankManager.getInstance().playSample(sampleBankSlot);
+          SampleBankManager.getInstance().playSlot(sampleBankSlot.getSampleSlot());
         }
         else
         {
-          SampleBankManager.getInstance().stopSample(sampleBankSlot);
+          SampleBankManager.getInstance().stopSlot(sampleBankSlot.getSampleSlot());
         }
       }
     });
@@ -427,13 +427,11 @@ public class SamplePlayerSlotButton_old extends UMJToggleButton implements Sampl
 
       Font font = getFont();
 
-      float nameFontSize = (float) (sampleBankSlot.getSampleBank().getLabelFontSize() * SampleDecksMainPanel.getInstance()
-          .getSkinWidthRatio());
+      float nameFontSize = (float) (sampleBankSlot.getSampleBank().fontSize);
       Font newNameFont = font.deriveFont(nameFontSize);
       l_name.setFont(newNameFont);
 
-      float nrFontSize = (float) (sampleBankSlot.getSampleBank().getNrFontSize() * SampleDecksMainPanel.getInstance()
-          .getSkinWidthRatio());
+      float nrFontSize = (float) (sampleBankSlot.getSampleBank().rowHeight);
       Font newNrFont = font.deriveFont(nrFontSize);
       l_nr.setFont(newNrFont);
     }

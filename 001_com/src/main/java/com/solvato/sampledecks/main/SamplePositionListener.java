@@ -30,11 +30,11 @@ public class SamplePositionListener implements ActionListener {
 		long totalTime = slot.getEndTime();
 		boolean isLooped = slot.isLoop();
 
-		sampleBankManager.refreshTime(slot, position);
+		SampleBankManager.setPlaybackPosition(slot.getSampleSlot(), position);
 
 		// Looping slots are never reported stopped here, however far the position runs.
 		if (position >= totalTime && !isLooped) {
-			sampleBankManager.sampleStopped(slot);
+			sampleBankManager.stopSlot(slot.getSampleSlot());
 		}
 	}
 

@@ -77,7 +77,7 @@ public final class SampleRecorder {
 	        	        PlayerNative.GetLevels(player.playerId, player.infoBuffer, 2);
 	        	    }
 	                IntBuffer ib = player.infoBuffer;
-	        		levelMeter.updateLevels( ib );
+	        		levelMeter.setLevels( ib );
 	        	}
 	        } // actionPerformed
 	    } );    
@@ -161,7 +161,7 @@ public final class SampleRecorder {
 	    recording = false;
         // levelMeter and timeLabel must be set before stopping, since both are used without a null
         // check.
-        levelMeter.updateLevels(null);
+        levelMeter.reset();
         timeLabel.setText("00:00");
         
         
@@ -173,7 +173,7 @@ public final class SampleRecorder {
 				SystemPreferences.getInstance().setLastSampleFile(recordedFile);
 				
 				// The sample entry stores the absolute path of the recorded file.
-				sampleEntry.path = recordedFile.getAbsolutePath();
+				sampleEntry.filePath = recordedFile.getAbsolutePath();
 				SampleBankManager.getInstance().loadSlot(sampleEntry, true);
 			}
 		}

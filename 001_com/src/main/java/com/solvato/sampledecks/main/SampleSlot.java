@@ -231,7 +231,7 @@ public class SampleSlot {
 	public final BufferedImage loadCoverImage() {
 		String coverPath;
 		// Null and the panel's "no image" message both mean there is no cover.
-		if ((coverPath = getCoverPath()) == null || coverPath.equals(SlotConfigPanel.noImageFileMessage))
+		if ((coverPath = getCoverPath()) == null || coverPath.equals(com.solvato.sampledecks.slotconfig.SlotConfigPanel.noImageFileMessage))
 			return null;
 		BufferedImage bi = null;
 		// The "<cover>" marker selects the artwork embedded in the audio tag. A cover that is not
@@ -367,7 +367,7 @@ public class SampleSlot {
 	 */
 	private SampleButton getSlotButton() {
 		MainFrame instance;
-		ArrayList buttons = (instance = MainFrame.getInstance()).slotPanel.buttons;
+		ArrayList buttons = (instance = MainFrame.getInstance()).slotPanel.slotButtons;
 		return (SampleButton) buttons.get(index);
 	}
 

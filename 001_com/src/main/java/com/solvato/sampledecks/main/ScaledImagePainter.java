@@ -42,7 +42,7 @@ public final class ScaledImagePainter implements Painter
      */
     private VolatileImage cachedImage;
     
-    private boolean highQualityEnabled = true;
+    boolean antialiasing = true;
     private boolean visible = true;
 
     /** 

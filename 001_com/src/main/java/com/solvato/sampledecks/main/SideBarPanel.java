@@ -1,9 +1,9 @@
 package com.solvato.sampledecks.main;
 
-import com.solvato.main.controls.UMBox2;
+import com.solvato.main.progress.BoxTaskPane;
 import com.solvato.main.controls.UMBoxContainer;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
 import com.solvato.sampledecks.components.SideBarRadioButton;
 import com.solvato.sampledecks.components.SideBarTaskContainerUI;
 import com.solvato.sampledecks.components.SideBarUMBox2;
@@ -30,19 +30,19 @@ public class SideBarPanel extends JXPanel implements ItemListener
 {
   private SampleDecksMainPanel  sampleDecksMainPanel;
 
-  private UMJComboBox           cb_slotChooser;
+  private AntialiasedComboBox           cb_slotChooser;
 
-  private UMBox2                boxGeneral;
+  private BoxTaskPane                boxGeneral;
 
   private UMBoxContainer        boxContainer;
 
-  private UMBox2                boxPlayback;
+  private BoxTaskPane                boxPlayback;
 
-  private UMBox2                boxAppearance;
+  private BoxTaskPane                boxAppearance;
 
-  private UMBox2                boxKeyboard;
+  private BoxTaskPane                boxKeyboard;
 
-  private UMBox2                boxMIDI;
+  private BoxTaskPane                boxMIDI;
 
   private SideBarRadioButton rb_cuePlay;
 
@@ -97,7 +97,7 @@ public class SideBarPanel extends JXPanel implements ItemListener
 
   private void createSlotChooser()
   {
-    cb_slotChooser = new UMJComboBox();
+    cb_slotChooser = new AntialiasedComboBox();
     cb_slotChooser.addItemListener(this);
   }
 
@@ -174,12 +174,13 @@ public class SideBarPanel extends JXPanel implements ItemListener
     f.setLocationRelativeTo(null);
     f.setVisible(true);
 
-    panel.reloadSlots(SampleBankManager.getInstance().getDefaultSampleBank());
+    panel.reloadSlots(new SampleBank(4, 4));
   }
 
   public void reloadSlots(SampleBank bank)
   {
-    ArrayList samples = bank.getSamples();
+    ArrayList samples = new ArrayList();
+    for (SampleSlot slot : bank.samples) samples.add(new SampleBankSlot(bank, slot.index));
     // A non-empty array makes the first sample the selected item.
     DefaultComboBoxModel model = new DefaultComboBoxModel(samples.toArray());
     cb_slotChooser.setModel(model);

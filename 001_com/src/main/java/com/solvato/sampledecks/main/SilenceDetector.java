@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.main;
 
-import com.solvato.model.audio.Player;
+import com.solvato.model.audio.NativePlayer;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 
 import java.nio.IntBuffer;
@@ -9,7 +9,7 @@ import java.nio.IntBuffer;
  * Calculates the silence positions of a slot's sample.
  *
  */
-final class SilenceDetector implements Runnable {
+public final class SilenceDetector implements Runnable {
     
     private SampleSlot slot;
 
@@ -17,7 +17,7 @@ final class SilenceDetector implements Runnable {
      * Just stores the slot.
      * @param slot Slot whose silence positions are calculated
      */
-    SilenceDetector(SampleSlot slot) {
+    public SilenceDetector(SampleSlot slot) {
         this.slot = slot;
     }
 
@@ -28,7 +28,7 @@ final class SilenceDetector implements Runnable {
         double dbThreshold = SystemPreferences.getInstance().audio_getSilenceDetectionThreshold();
         // Index 0 holds the cue offset and index 1 the end position. An end of -1 means no end was
         // found.
-        IntBuffer silencePos = Player.calcSilence(slot.getSampleFilePath(), dbThreshold);
+        IntBuffer silencePos = NativePlayer.calcSilence(slot.getSampleFilePath(), dbThreshold);
         
         // no end position found: use the full length
         if(silencePos.get(1) == -1)

@@ -6,8 +6,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class SlotButtonClickListener extends MouseAdapter {
-             private SlotButton slotButton;
-             SlotButtonClickListener( SlotButton slotButton ) {
+             private SampleButton slotButton;
+             SlotButtonClickListener( SampleButton slotButton ) {
                  this.slotButton = slotButton;
              }
 

@@ -9,9 +9,9 @@ import java.awt.event.ItemListener;
 final class SlotButtonItemListener implements ItemListener {
 
  
-    private SlotButton slotButton;
+    private SampleButton slotButton;
 
-    SlotButtonItemListener( SlotButton slotButton ) {
+    SlotButtonItemListener( SampleButton slotButton ) {
         this.slotButton = slotButton;
     }
 

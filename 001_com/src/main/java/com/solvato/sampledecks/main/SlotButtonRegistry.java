@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.main;
 
-import com.evsatix.debug.Profiler;
+import com.evsatix.timing.Stopwatch;
 import com.evsatix.gui.Translator;
 import com.solvato.sampledecks.main.actions.SlotDeselectAction;
 import com.solvato.sampledecks.main.actions.SlotPlayAction;
@@ -40,7 +40,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
      * Filled by createLayout in row-major order, so a button's index is row * numColumns + column.
      * It stays null until the first layout has been built.
      */
-    public ArrayList<SlotButton> slotButtons;
+    public ArrayList<SampleButton> slotButtons;
 
     /**
      * Logger
@@ -115,8 +115,8 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
      * @param slot the slot.
      * @return a button instance of the slot.
      */
-    static SlotButton createSlotButton(SampleSlot slot) {
-    	SlotButton slotButton = new SlotButton(slot);
+    static SampleButton createSlotButton(SampleSlot slot) {
+    	SampleButton slotButton = new SampleButton(slot);
         return slotButton;
     }
 
@@ -124,7 +124,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 	/**
 	 * Returns nullable
 	 */
-	public SlotButton getSlotButton(int slotIndex) {
+	public SampleButton getSlotButton(int slotIndex) {
 		// Returns null before the first layout and for indices past the end. A negative index is
 		// not checked, so get throws for it.
 		if ((slotButtons == null || slotIndex >= slotButtons.size())) {
@@ -167,7 +167,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 				try {
 					// synchronized so that layout updates don't run simultaneously
 					synchronized (SlotButtonRegistry.this) {
-		    			Profiler p = new Profiler(true);
+		    			Stopwatch p = new Stopwatch(true);
 		    			p.start("Start: createLayout");
 		    			System.out.println("lastLayoutSW.isDone() = " + layoutTask.isDone());
 						// All old buttons are discarded before the grid is rebuilt.
@@ -188,7 +188,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 
 		        		// The capacity is the number of grid cells, for example 4 rows * 4 columns
 		        		// = 16.
-		        		slotButtons = new ArrayList<SlotButton>(numRows*numColumns);
+		        		slotButtons = new ArrayList<SampleButton>(numRows*numColumns);
 
 						// create grid
 		            	OUTER:
@@ -201,7 +201,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 								// numRows * numColumns entries, with nulls allowed, or get throws;
 								// that exception is logged below.
 								SampleSlot slot = (SampleSlot) sampleBank.samples.get(slotIndex);
-		            			SlotButton slotButton;
+		            			SampleButton slotButton;
 		            			if (slot != null) {
 		            				slotButton = createSlotButton(slot);
 		            			} else {
@@ -282,7 +282,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 		// Only event type 2 is handled. All other types are ignored.
 		switch (samplePlayerEvent.type) {
 			case 2: // slot deselected
-				SlotButton sButton = getSlotButton(sampleSlot.index);
+				SampleButton sButton = getSlotButton(sampleSlot.index);
 				if (sButton != null) {
 					sButton.setSelected(false);
 				}
@@ -291,7 +291,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 	}
 
 
-	public ArrayList<SlotButton> getSelectedSlotButtons() {
+	public ArrayList<SampleButton> getSelectedSlotButtons() {
 		int[] indices;
 		ListSelectionModel selectionModel = SlotButtonConfigModeLayerUI.selectionModel;
 		// The shared selection model may have gaps, so each index between min and max is tested.
@@ -317,12 +317,12 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 		}
 
 
-		ArrayList<SlotButton> slotButtons = new ArrayList<SlotButton>(indices.length);
+		ArrayList<SampleButton> slotButtons = new ArrayList<SampleButton>(indices.length);
 
 		for (int i : indices) {
 			// Adds null for selected indices that have no button. getSelectedSampleBankSlots skips
 			// those.
-			SlotButton s = getSlotButton(i);
+			SampleButton s = getSlotButton(i);
 			slotButtons.add(s);
 		}
 
@@ -331,11 +331,11 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 
 
 	public ArrayList<SampleSlot> getSelectedSampleBankSlots() {
-		ArrayList<SlotButton> slotButtons = getSelectedSlotButtons();
+		ArrayList<SampleButton> slotButtons = getSelectedSlotButtons();
 
 		ArrayList<SampleSlot> sampleSlots = new ArrayList<SampleSlot>(slotButtons.size());
 
-		for (SlotButton b : slotButtons) {
+		for (SampleButton b : slotButtons) {
 			if (b != null &&  b.slot != null) {
 				sampleSlots.add(b.slot);
 			}

@@ -3,7 +3,7 @@ package com.solvato.sampledecks.main;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.explodingpixels.macwidgets.HudWindow;
 import com.explodingpixels.macwidgets.plaf.HudButtonUI;
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMJButton;
 import com.solvato.main.view.swingcomponents.UMJDialog;
@@ -184,7 +184,7 @@ public class SlotConfigDialog
       frame.getRootPane().setOpaque(true);
       Color transparent = new Color(0,true);
       frame.getRootPane().setBackground(transparent );
-      hudWindow.makeResizeable();
+      frame.setResizable(true);
       setOpaque(true);
     }
     else
@@ -364,7 +364,7 @@ public class SlotConfigDialog
     tbSound.addItemListener(this);
     navi.add(tbSound);
     
-    ITunesNavigationHeader jp = new ITunesNavigationHeader();
+    SubnaviPanel jp = new SubnaviPanel();
     jp.setLayout(new MigLayout("insets 0, gap 0, flowx","[]","[]"));
     jp.add(tbFile,"");
     jp.add(tbPlayMode,"");
@@ -486,10 +486,10 @@ public class SlotConfigDialog
   
   private void clearSelection()
   {
-    ArrayList<SampleBankSlot> samples = SampleBankManager.getInstance().getCurrentSampleBank().getSamples();
-    for (SampleBankSlot slot : samples)
+    ArrayList<SampleSlot> samples = SampleBankManager.getInstance().sampleBank.samples;
+    for (SampleSlot slot : samples)
     {
-      SamplePlayerSlotButton p = SampleDecksMainPanel.getInstance().getMainPanel().getSamplePlayerSlotButton(slot.getSlotNr());
+      SamplePlayerSlotButton p = SampleDecksMainPanel.getInstance().getMainPanel().getSamplePlayerSlotButton(slot.index);
       if(p != null){
         /* deselect the edit button */
         p.getLayerUI().getB_edit().setSelected(false);
@@ -509,22 +509,22 @@ public class SlotConfigDialog
       // Restoring an unchanged slot skips the reload.
       if(thSlot.getSampleFile() == null || !thSlot.getSampleFile().equals(originalSampleBankSlot.getSampleFile()))
       {
-        SampleBankManager.getInstance().loadSample(originalSampleBankSlot);
+        SampleBankManager.getInstance().loadSlot(originalSampleBankSlot.getSampleSlot(), false);
       }
       if(originalSampleBankKeyMap != null)
       {
-        originalSampleBankSlot.getSampleBank().setKeyMap(originalSampleBankKeyMap);
+        originalSampleBankSlot.getSampleBank().keyBindings = originalSampleBankKeyMap;
         // The restored key map goes to both the bank and the main panel, so the active shortcuts
         // match the bank again.
         SampleDecksMainPanel.getInstance().useKeyMap(originalSampleBankKeyMap);
       }
       if(originalSampleBankMidiMap != null)
       {
-        originalSampleBankSlot.getSampleBank().setMidiMap(originalSampleBankMidiMap);
+        originalSampleBankSlot.getSampleBank().midiBindings = originalSampleBankMidiMap;
       }
       if(originalSampleBankMidiOutMap != null)
       {
-        originalSampleBankSlot.getSampleBank().setMidiOutMap(originalSampleBankMidiOutMap);
+        originalSampleBankSlot.getSampleBank().mouseBindings = originalSampleBankMidiOutMap;
       }
       
       p_midiLearn.getCb_midiIn_Manual().setSelected(false);
@@ -617,9 +617,9 @@ public class SlotConfigDialog
     frame.setSize(600, 400);
     frame.setLocationRelativeTo(null);
     frame.setVisible(true);
-    SampleBank bank = SampleBankManager.getInstance().readSampleBank(
+    SampleBank bank = SampleBankManager.loadSampleBank(
         new UMFile("data/samplebanks/sampledecks_drumset.sbk"));
-    SamplePlayerSlotButton slotButton = new SamplePlayerSlotButton((SampleBankSlot) bank.getSamples().get(0));
+    SamplePlayerSlotButton slotButton = new SamplePlayerSlotButton(new SampleBankSlot(bank, 0));
     new SlotConfigDialog().show(new Point(500,500), true, slotButton);
   }
 
@@ -691,9 +691,9 @@ public class SlotConfigDialog
   private void saveOriginalSampleBankSlot(SampleBankSlot originalSampleBankSlot)
   {
     this.originalSampleBankSlot = originalSampleBankSlot;
-    originalSampleBankKeyMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getKeyMap().clone();
-    originalSampleBankMidiMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getMidiMap().clone();
-    originalSampleBankMidiOutMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getMidiOutMap().clone();
+    originalSampleBankKeyMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getKeyBindings().clone();
+    originalSampleBankMidiMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getMidiBindings().clone();
+    originalSampleBankMidiOutMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getMouseBindings().clone();
     
   }
 

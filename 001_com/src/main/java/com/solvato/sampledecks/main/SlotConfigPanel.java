@@ -111,7 +111,7 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
             // Alpha 0 makes the root pane background fully transparent.
             final Color color = new Color(0,0,0,0);
             dialog.getRootPane().setBackground(color);
-            hudWindow.makeResizeable();
+            hudWindow.getJDialog().setResizable(true);
             this.setOpaque(true);
 
         } else {
@@ -358,7 +358,8 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
         // Apply.
         dialog.setVisible(!ok);
 
-        MainFrame.getInstance().slotPanel.updateSlots();
+        SampleBank bank = SampleBankManager.getInstance().sampleBank;
+        MainFrame.getInstance().slotPanel.createLayout(bank, bank.columns, bank.rows);
         this.midiPanel.manualCheckBox.setSelected(false);
         if (ok) {
             deselectAllSlotButtons();
@@ -392,12 +393,12 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
      */
     private static void deselectAllSlotButtons() {
         SampleBankManager sampleBankManager = SampleBankManager.getInstance();
-        SampleBank sb = sampleBankManager.currentSampleBank;
-        for (SampleSlot sampleSlot : sb.slots) {
+        SampleBank sb = sampleBankManager.sampleBank;
+        for (SampleSlot sampleSlot : sb.samples) {
             // Slots without a button yield null and are skipped.
             SampleButton b = MainFrame.getInstance().slotPanel.getSlotButton(sampleSlot.index);
             if (b != null) {
-                b.configModeLayerUi.selectionToggle.setSelected(false);
+                b.configModeLayerUi.getB_edit().setSelected(false);
             }
         }
     }
@@ -472,7 +473,7 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
         // When SD_20 is not set, any selection change opens the dialog for the first slot button,
         // whatever was selected.
         if (!SystemPreferences.getInstance().isSD_20()) {
-            ArrayList<SampleButton> buttons = MainFrame.getInstance().slotPanel.getSlotButtons();
+            ArrayList<SampleButton> buttons = MainFrame.getInstance().slotPanel.slotButtons;
 
             if (buttons.size() > 0) {
                 getInstance().show(null, true, buttons.get(0));
@@ -493,7 +494,7 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
         }
 
         // The dialog is never shown while the sidebar is visible.
-        if (MainFrame.getInstance().sidebar.isVisible()) {
+        if (MainFrame.getInstance().sideBar.isVisible()) {
             return;
         }
         SampleButton slotButton = s;
@@ -513,12 +514,12 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
         snapshotSlotSettings(sampleBankSlot.copyToBank(sampleBankSlot.sampleBank));
 
         String dialogTitle = localizer.lookupText("dialog[@id='slot_configuration']/jlabel[@id='title']", true);
-        if (sampleBankSlot.getName2() == null || sampleBankSlot.getName2().trim().length() == 0) {
+        if (sampleBankSlot.getDisplayName() == null || sampleBankSlot.getDisplayName().trim().length() == 0) {
             // Slot numbers are shown 1-based: index 0 gives title plus " 1". A blank name falls
             // back to the localized title.
             dialog.setTitle(dialogTitle + " " + (sampleBankSlot.index + 1));
         } else {
-            dialog.setTitle(sampleBankSlot.getName2() + " " + (sampleBankSlot.index + 1));
+            dialog.setTitle(sampleBankSlot.getDisplayName() + " " + (sampleBankSlot.index + 1));
         }
 
         // Re-selecting the current tab refreshes its panel.

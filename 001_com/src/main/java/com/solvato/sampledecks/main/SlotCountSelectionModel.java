@@ -17,7 +17,7 @@ public final class SlotCountSelectionModel extends DefaultListSelectionModel {
 
         SlotButtonRegistry panel = mainFrame.slotPanel;
 
-        ArrayList<SlotButton> buttons = panel.slotButtons;
+        ArrayList<SampleButton> buttons = panel.slotButtons;
 
         int count = buttons == null ? 0 : buttons.size();
 

@@ -144,7 +144,7 @@ public final class SlotSelectionHandler implements PlayerListener, MouseListener
 		Rectangle bounds = rect.getBounds();
 		
 		
-		for( SampleButton slotButton : panel.buttons ) {
+		for( SampleButton slotButton : panel.slotButtons ) {
 
 			Point p = slotButton.getLocation();
 			p = SwingUtilities.convertPoint(slotButton, p, panel);

@@ -4,7 +4,7 @@ import com.evsatix.gui.Translator;
 import com.evsatix.gui.WindowStateStore;
 import com.evsatix.java.system.ProcessId;
 import com.solvato.main.view.swingcomponents.UMJOptionPane;
-import com.solvato.model.audio.Player;
+import com.solvato.model.audio.NativePlayer;
 import com.solvato.sampledecks.DemoDialog1;
 import com.solvato.sampledecks.DemoDialog2;
 import com.solvato.sampledecks.prefs.PreferencesMigrationManager;
@@ -105,8 +105,8 @@ public class Start implements Runnable {
 
         // Only unlockMode 1 clears demo mode. Any other return value keeps the application in demo
         // mode.
-        int unlockMode = Player.verifyKey(Player.toKeyBytes(SystemPreferences.getInstance().getActivationID()),
-                Player.purchaseIdBytes(SystemPreferences.getInstance().getPurchaseID()));
+        int unlockMode = NativePlayer.verifyKey(NativePlayer.toKeyBytes(SystemPreferences.getInstance().getActivationID()),
+                NativePlayer.purchaseIdBytes(SystemPreferences.getInstance().getPurchaseID()));
 
         if (unlockMode != 1) {
             demoMode = true;
@@ -115,7 +115,7 @@ public class Start implements Runnable {
         }
 
         // A return value other than 1 is only logged. Startup continues either way.
-        long ret = Player.registerDemoRunnable(new Runnable() {
+        long ret = NativePlayer.registerDemoPhase1(new Runnable() {
             @Override
             public void run() {
                 DemoDialog1.getInstance(MainFrame.getInstance());
@@ -126,7 +126,7 @@ public class Start implements Runnable {
             logger.warning("Couldn't set  setDemoPhase1Runnable ...ret=" + ret);
         }
 
-        ret = Player.registerDemoRunnable(new Runnable() {
+        ret = NativePlayer.registerDemoPhase2(new Runnable() {
             @Override
             public void run() {
                 DemoDialog2.getInstance(MainFrame.getInstance());
@@ -144,7 +144,7 @@ public class Start implements Runnable {
         splashScreen.showStartupMessage(25, Translator.getInstance().lookupText("splash/progress/message[@id='init_soundcards']", true));
         // A result of 1 means success. -10 shows the manipulation message and exits, 0 shows an
         // error dialog but startup continues, and any other value continues silently.
-        ret = Player.initAudioEngine(
+        ret = NativePlayer.initAudioEngine(
                 prefs.audio_getSoundSystem(),
                 prefs.audio_getMixerQuality(),
                 prefs.audio_getTimeStretchingQuality(),
@@ -185,7 +185,7 @@ public class Start implements Runnable {
 
         // load settings
         SplashScreen.getInstance().showStartupMessage(-1, Translator.getInstance().lookupText("splash/progress/message[@id='load_settings']", true));
-        theGUI.restoreWindowBounds();
+        theGUI.restoreWindowState();
         theGUI.setVisible(true);
         splashScreen.frame.toFront();
         splashScreen.close();
@@ -266,7 +266,7 @@ public class Start implements Runnable {
         fadeoutTimer.start();
         int ret = 1;
 
-        Player.shutdownAudioEngine();
+        NativePlayer.shutdown();
         System.exit(0);
     }
 }

@@ -41,7 +41,11 @@ public class UMSideBarCheckBoxUI extends BasicCheckBoxUI {
      */
     public void paint(Graphics g, JComponent c) {
         // The graphics are adjusted for the disabled state before super paints the icon and text.
-        HudPaintingUtils.updateGraphicsToPaintDisabledControlIfNecessary((Graphics2D) g, c);
+        // mac_widgets 0.9.5 has no updateGraphicsToPaintDisabledControlIfNecessary: a disabled
+        // control is painted half transparent, as that call does.
+        if (!c.isEnabled()) {
+            ((Graphics2D) g).setComposite(java.awt.AlphaComposite.getInstance(java.awt.AlphaComposite.SRC_OVER, 0.5f));
+        }
         super.paint(g, c);
     }
 

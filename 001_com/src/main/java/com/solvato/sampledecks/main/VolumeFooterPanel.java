@@ -29,10 +29,10 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.painter.ImagePainter;
-import org.jdesktop.swingx.util.GraphicsUtilities;
+import org.jdesktop.swingx.graphics.GraphicsUtilities;
 
 public class VolumeFooterPanel extends JXPanel {
-	SampleDecksMainPanel mainPanel;
+	MainFrame mainPanel;
 
 	VolumeSlider sampleSlider;
 	private UMJButton registerButton;
@@ -70,7 +70,7 @@ public class VolumeFooterPanel extends JXPanel {
 	RecordTimerPanel indicatorPanel;
 	
 	
-	public VolumeFooterPanel(SampleDecksMainPanel mainPanel) {
+	public VolumeFooterPanel(MainFrame mainPanel) {
 		// Set before anything below reads it, so the button visibility and the layout choice in
 		// this constructor take the demo path.
 		Start.demoMode = true;
@@ -96,7 +96,7 @@ public class VolumeFooterPanel extends JXPanel {
 		purchaseButton.addActionListener(new ActionListener() {
 			@Override
             public final void actionPerformed(ActionEvent e) {
-				SampleDecksMainPanel.openWebsite();
+				MainFrame.openWebsite();
 			}
 		});
 
@@ -118,7 +118,7 @@ public class VolumeFooterPanel extends JXPanel {
 		if (SystemPreferences.getInstance().isDebugMmode()) {
 			/* add some testbuttons */
 
-			final SampleDecksMainPanel mainPanelRef = mainPanel;
+			final MainFrame mainPanelRef = mainPanel;
 			
 			JPanel p = new JPanel();
 			p.setOpaque(false);
@@ -257,6 +257,8 @@ public class VolumeFooterPanel extends JXPanel {
 						"[]"));				
 			}
 			contentPanel.add(indicatorPanel, "cell 0 0");
+			// The register and purchase buttons sit in the middle column, before the message.
+			contentPanel.add(buttonPanel, "cell 1 0");
 			
 			// A minimum width of 0 lets long messages shrink instead of pushing the volume
 			// controls out of view.

@@ -65,11 +65,11 @@ public final class VolumeSlider extends SimpleSlider implements ChangeListener {
             UMSliderUI ui = new UMSliderUIPaint(this);
 
             String trackImageIndex = "images";
-            ((UMSliderUIPaint) ui).trackImageFolder = trackImageIndex;
+            ((UMSliderUIPaint) ui).trackMode = trackImageIndex;
             String thumbImageIndex = "images";
-            ((UMSliderUIPaint) ui).thumbImageFolder = thumbImageIndex;
+            ((UMSliderUIPaint) ui).thumbMode = thumbImageIndex;
 
-            ui.setOrientation(0);
+            setOrientation(0);
 
             URL trackImageUrl = getClass().getResource("/res/pics/volume-slider2-track-on.png");
             URL overUrl = getClass().getResource("/res/pics/volume-slider2-track2-on.png");

@@ -1,12 +1,12 @@
 package com.solvato.sampledecks.midi;
 
-import com.solvato.midi.AbstractMidiReceiver;
+import com.solvato.midi.MidiStrokeReceiver;
 import com.solvato.midi.MidiStroke;
 import com.solvato.sampledecks.main.ControlAction;
 import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.sampledecks.main.SampleBank;
 import com.solvato.sampledecks.main.SampleBankManager;
-import com.solvato.sampledecks.main.SlotButton;
+import com.solvato.sampledecks.main.SampleButton;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.sampledecks.slotconfig.MidiPanel;
 import com.solvato.sampledecks.util.CryptoLibrary;
@@ -19,7 +19,7 @@ import javax.sound.midi.Receiver;
 /**
  * Receiver that maps incoming MIDI strokes to sample actions and supports MIDI learn. 
  */
-public abstract class MidiActionReceiver extends AbstractMidiReceiver implements Receiver
+public abstract class MidiActionReceiver extends MidiStrokeReceiver implements Receiver
 {
     protected MidiManager midiManager;
 
@@ -101,7 +101,7 @@ public abstract class MidiActionReceiver extends AbstractMidiReceiver implements
                 // NumberFormatException propagates out of handleStroke.
                 int SlotNr = Integer.parseInt(result);
                 MainFrame frame = MainFrame.getInstance();
-                SlotButton clickSlotButton = frame.slotPanel.getSlotButton(SlotNr);
+                SampleButton clickSlotButton = frame.slotPanel.getSlotButton(SlotNr);
                 if(clickSlotButton != null)	// the slot button can be null
 	                clickSlotButton.
 	                	processMouseEvent(new MouseEvent(clickSlotButton, 
@@ -112,7 +112,7 @@ public abstract class MidiActionReceiver extends AbstractMidiReceiver implements
             	String letter = result.replaceFirst(ControlAction.ACTION_STOP_SAMPLE.actionId, "").trim();
             	int slotNr = Integer.parseInt(letter);
                 MainFrame frame = MainFrame.getInstance();
-                SlotButton clickSlotButton = frame.slotPanel.
+                SampleButton clickSlotButton = frame.slotPanel.
                 	getSlotButton(slotNr);
                 if(clickSlotButton != null)	// the slot button can be null
                     clickSlotButton.

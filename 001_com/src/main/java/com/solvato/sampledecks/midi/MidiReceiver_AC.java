@@ -1,5 +1,6 @@
 package com.solvato.sampledecks.midi;
 
+import com.solvato.midi.MidiStroke;
 import com.solvato.sampledecks.main.SampleBankManager;
 import com.solvato.sampledecks.main.SampleDecksActions;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
@@ -90,7 +91,7 @@ public abstract class MidiReceiver_AC implements Receiver {
         if(SampleBankManager.instance == null) return;
         
         
-        HashMap<String, String> currentMidiMap = SampleBankManager.getInstance().getCurrentSampleBank().getMidiMap();
+        HashMap<String, String> currentMidiMap = SampleBankManager.getInstance().sampleBank.getMidiBindings();
         
         String actionMapKey = null;
         // TODO Move "Data:" to method > MidiSteroke.getMidiMapKey("pattern")

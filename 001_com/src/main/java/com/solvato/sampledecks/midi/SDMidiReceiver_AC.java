@@ -9,7 +9,7 @@ import com.solvato.sampledecks.main.SampleDecksMainPanel;
 import com.solvato.sampledecks.main.SamplePlayerSlotButton;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.sampledecks.sidebar.MidiLearnPanel;
-import com.solvato.sampledecks.util.UMS;
+import com.solvato.sampledecks.util.CryptoLibrary;
 
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
@@ -62,12 +62,12 @@ public abstract class SDMidiReceiver_AC extends UMMidiReceiver_AC implements Rec
 		if(SampleBankManager.instance == null)
 			return;
 		
-		 SampleBank midiBank = SampleBankManager.getInstance().getCurrentSampleBank();
+		 SampleBank midiBank = SampleBankManager.getInstance().sampleBank;
 		
 		if(midiBank == null)
 			return;
 
-		HashMap<String, String> midiMap = midiBank.getMidiMap();
+		HashMap<String, String> midiMap = midiBank.getMidiBindings();
 
 		String actionId = null;
 
@@ -84,7 +84,7 @@ public abstract class SDMidiReceiver_AC extends UMMidiReceiver_AC implements Rec
 
 						// For app versions up to 2.1.0, a Data2 wildcard match also records the
 						// stroke's velocity for volume.
-						if (UMS.compareVersions(SystemPreferences.getInstance().getAppVersion(),"2.1.0") <= 0 && i==2) {
+						if (CryptoLibrary.compareVersions(SystemPreferences.getInstance().getAppVersion(),"2.1.0") <= 0 && i==2) {
 							MidiController.getInstance().setUseVelocityForVolume(true);
 							MidiController.getInstance().setVelocityForVolume(midiStroke.getData2());
 						}

@@ -3,18 +3,18 @@ package com.solvato.sampledecks.options;
 import com.evsatix.javax.swing.JSliderXInt;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.controls.AbstractOptions;
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.controls.UMLinkButton;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
-import com.solvato.main.view.swingcomponents.UMJLabel;
-import com.solvato.main.view.swingcomponents.UMJSpinner;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
+import com.solvato.main.view.swingcomponents.NumericSpinner;
 import com.solvato.main.view.swingcomponents.UMTitledBorder;
-import com.solvato.model.pn.MixerQuality;
+import com.solvato.model.audio.MixerQuality;
 import com.solvato.model.pn.PlayerFmod4;
-import com.solvato.model.pn.SoundSystem;
-import com.solvato.model.pn.TimeStretchingQuality;
+import com.solvato.model.audio.SoundSystem;
+import com.solvato.model.audio.TimeStretchingQuality;
 import com.solvato.sampledecks.main.setup.SetupUMJLabel;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.util.HC_OS;
@@ -76,17 +76,17 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         ((SoundcardsComboBoxModel) cb_sampler.getModel()).setOutput(s);
         cb_sampler.updateUI();
     }
-    private UMJComboBox cb_soundsystem;
+    private AntialiasedComboBox cb_soundsystem;
     private boolean needsRestart = false;
-    private UMJComboBox cb_sampler;
+    private AntialiasedComboBox cb_sampler;
     private SubnaviButton b_general;
     private CardPanel cardSoundcards;
     private SubnaviButton b_audioengine;
     private CardPanel cardAudioEngine;
     private JSliderXInt s_latency;
     private JPanel panelLatency;
-    private UMJComboBox cb_mixerQuality;
-    private UMJComboBox cb_timeStretchingQuality;
+    private AntialiasedComboBox cb_mixerQuality;
+    private AntialiasedComboBox cb_timeStretchingQuality;
     /**
      * These stay at -1 or null until readState takes the snapshot that saveState compares against.
      */
@@ -94,10 +94,10 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
     private int originalMixerQuality = -1;
     private int originalTimeStretchingQuality = -1;
     private SoundSystem originalSoundSystem = null;
-    private UMJComboBox cb_prefASIODriver;
+    private AntialiasedComboBox cb_prefASIODriver;
     private int originalPrefASIODriver = -1;
-    private UMJSpinner sp_fileSize;
-    private UMJSpinner sp_silenceThreshold;
+    private NumericSpinner sp_fileSize;
+    private NumericSpinner sp_silenceThreshold;
     private int originalSoundcard = -1;
 
     @Override
@@ -129,8 +129,8 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         // The sound system is not written here. The combo's item listener already stored it, so
         // this compares the snapshot with the value already in prefs.
         if (originalLatency != prefs.audio_getLatency()
-                || originalMixerQuality != prefs.audio_getMixerQuality().getId()
-                || originalTimeStretchingQuality != prefs.audio_getTimeStretchingQuality().getId()
+                || originalMixerQuality != prefs.audio_getMixerQuality().qualityLevel
+                || originalTimeStretchingQuality != prefs.audio_getTimeStretchingQuality().level
                 || originalSoundSystem != prefs.audio_getSoundSystem() ||
                 originalPrefASIODriver != prefs.audio_getPreferredASIODriver())
             needsRestart = true;
@@ -138,7 +138,7 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         if (originalSoundcard != prefs.getSoundcard())
             PlayerFmod4.SetupSampler(prefs.getSoundcard());
         // The silence threshold is saved without affecting the restart flag.
-        prefs.audio_setSilenceDetectionThreshold(sp_silenceThreshold.getValueDouble());
+        prefs.audio_setSilenceDetectionThreshold(sp_silenceThreshold.getDoubleValue());
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
     }
 
     @Override
-    protected ITunesNavigationHeader createSubnavi() {
+    protected SubnaviPanel createSubnavi() {
         // Each card is built on its first click only; later clicks just switch to it.
         b_general = new SubnaviButton(sf.createMessageNew("setup/audio/jlabel[@id='soundcards']/label"));
         b_general.addActionListener(new ActionListener() {
@@ -170,7 +170,7 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         buttonGroup.add(b_general);
         buttonGroup.add(b_audioengine);
 
-        ITunesNavigationHeader subnavi = super.createSubnavi();
+        SubnaviPanel subnavi = super.createSubnavi();
         subnavi.add(b_general);
         subnavi.add(b_audioengine);
 
@@ -183,11 +183,11 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
 
         cardSoundcards = new CardPanel(this);
 
-        UMJLabel l_soundsystem = new UMJLabel();
+        AntialiasedLabel l_soundsystem = new AntialiasedLabel();
         sf.updateJLabelNew(l_soundsystem, "setup/audio/jlabel[@id='sound_system']");
 
-        SoundSystem[] soundSystems = SoundSystem.getSoundSystems();
-        cb_soundsystem = new UMJComboBox(soundSystems);
+        SoundSystem[] soundSystems = SoundSystem.availableSystems();
+        cb_soundsystem = new AntialiasedComboBox(soundSystems);
 
         // The selection goes to prefs immediately, not on apply. Only SELECTED is handled because
         // a change also fires DESELECTED for the old item.
@@ -195,7 +195,7 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
             public void itemStateChanged(ItemEvent e) {
                 if (e.getStateChange() == ItemEvent.SELECTED) {
                     SoundSystem newValue = (SoundSystem) e.getItem();
-                    prefs.audio_setSoundSystem(newValue.getId());
+                    prefs.audio_setSoundSystem(newValue.systemId);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         b_asioControlPanel.setVisible(PlayerFmod4.getASIODrivers().length > 0);
 
 
-        UMJLabel l_asioDevices = new UMJLabel();
+        AntialiasedLabel l_asioDevices = new AntialiasedLabel();
         sf.updateJLabelNew(l_asioDevices, "setup/audio/jlabel[@id='pref_asio_device']");
         boolean isASIO = false;
         // The support check is native and can fail to link. That case is logged and treated as no
@@ -231,7 +231,7 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         }
         l_asioDevices.setVisible(isASIO);
 
-        cb_prefASIODriver = new UMJComboBox();
+        cb_prefASIODriver = new AntialiasedComboBox();
         // Selections made programmatically in readState also arrive here.
         cb_prefASIODriver.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
@@ -262,7 +262,7 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         SetupUMJLabel l_sampler = new SetupUMJLabel();
         sf.updateJLabelNew(l_sampler, "setup/audio/jlabel[@id='sampler']");
 
-        cb_sampler = new UMJComboBox();
+        cb_sampler = new AntialiasedComboBox();
         JXPanel panelOuterSampler = new JXPanel(new MigLayout("ins 0", "[][fill,grow]", "[]"));
         panelOuterSampler.setOpaque(false);
         panelOuterSampler.setBorder(UMBorderFactory.createTitledBorder(sf.createMessageNew("setup/audio/jlabel[@id='soundcards']/label"), panelOuterSampler));
@@ -328,43 +328,43 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         panelLatency = createBlock(sf.createMessageNew("setup/audio/jlabel[@id='latency']/text"), s_latency);
         updateLatencyLabel();
 
-        cb_mixerQuality = new UMJComboBox(MixerQuality.values());
+        cb_mixerQuality = new AntialiasedComboBox(MixerQuality.values());
         JPanel panelMixerQuality = createBlock(sf.createMessageNew("setup/audio/message[@id='mixer_quality']"), cb_mixerQuality);
 
-        cb_timeStretchingQuality = new UMJComboBox(TimeStretchingQuality.values());
+        cb_timeStretchingQuality = new AntialiasedComboBox(TimeStretchingQuality.values());
 
         JXPanel panelSilenceDetection = new JXPanel();
         panelSilenceDetection.setLayout(new MigLayout("insets 0", "[]", "[]"));
         panelSilenceDetection.setOpaque(false);
         panelSilenceDetection.setBorder(UMBorderFactory.createTitledBorder(sf.createMessageNew("setup/gui/section[@id='general']/border[@id='silenceDetection']"), panelSilenceDetection));
-        UMJLabel l_silenceThreshold = new UMJLabel();
+        AntialiasedLabel l_silenceThreshold = new AntialiasedLabel();
         sf.updateJLabelNew(l_silenceThreshold, "setup/gui/section[@id='general']/jlabel[@id='silenceThreshold']");
         panelSilenceDetection.add(l_silenceThreshold, "");
         // The range is -95 to -10 dB in 0.5 steps. SpinnerNumberModel throws
         // IllegalArgumentException if the stored threshold lies outside that range.
         SpinnerNumberModel sp_silenceThreshold_model = new SpinnerNumberModel(prefs.audio_getSilenceDetectionThreshold(), -95, -10, 0.5);
-        sp_silenceThreshold = new UMJSpinner();
+        sp_silenceThreshold = new NumericSpinner();
         sp_silenceThreshold.setModel(sp_silenceThreshold_model);
         sp_silenceThreshold.setValue(prefs.audio_getSilenceDetectionThreshold());
         panelSilenceDetection.add(sp_silenceThreshold, "");
-        panelSilenceDetection.add(new UMJLabel("(default: -42.0 dB)"));
+        panelSilenceDetection.add(new AntialiasedLabel("(default: -42.0 dB)"));
 
         // The range is 1 to 3600 s. The initial 30 is replaced by the pref in
         // setFileSizeSpinnerValue, and every change is written to prefs at once.
-        sp_fileSize = new UMJSpinner(new SpinnerNumberModel(30, 1, 3600, 1));
+        sp_fileSize = new NumericSpinner(new SpinnerNumberModel(30, 1, 3600, 1));
         sp_fileSize.addChangeListener(new ChangeListener() {
 
             public void stateChanged(ChangeEvent e) {
-                prefs.setStreamingFileLength(sp_fileSize.getValueInteger());
+                prefs.setStreamingFileLength(sp_fileSize.getIntValue());
             }
         });
-        sp_fileSize.getTextField().setEditable(true);
+        sp_fileSize.getTextField2().setEditable(true);
         JXPanel panelFileSize = new JXPanel();
         panelFileSize.setOpaque(false);
         panelFileSize.setBorder(UMBorderFactory.createTitledBorder(sf.createMessageNew("setup/audio/jlabel[@id='filelength']/text"), panelFileSize));
         panelFileSize.setLayout(new MigLayout("insets 0", "[]", "[]"));
         panelFileSize.add(sp_fileSize);
-        panelFileSize.add(new UMJLabel("s"));
+        panelFileSize.add(new AntialiasedLabel("s"));
         setFileSizeSpinnerValue();
 
         cardAudioEngine.setLayout(new MigLayout("insets 0, flowx", "[fill,grow]", "[]"));
@@ -432,8 +432,8 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         cb_sampler.setSelectedIndex(prefs.getSoundcard());
 
         originalLatency = prefs.audio_getLatency();
-        originalMixerQuality = prefs.audio_getMixerQuality().getId();
-        originalTimeStretchingQuality = prefs.audio_getTimeStretchingQuality().getId();
+        originalMixerQuality = prefs.audio_getMixerQuality().qualityLevel;
+        originalTimeStretchingQuality = prefs.audio_getTimeStretchingQuality().level;
         originalPrefASIODriver = prefs.audio_getPreferredASIODriver();
         originalSoundcard = prefs.getSoundcard();
         // Setting the slider also refreshes the latency label through its change listener.

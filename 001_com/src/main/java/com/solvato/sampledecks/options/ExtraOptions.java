@@ -2,12 +2,12 @@ package com.solvato.sampledecks.options;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.controls.AbstractOptions;
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.controls.SupportPanel;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJLabel;
-import com.solvato.main.view.swingcomponents.UMJSpinner;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
+import com.solvato.main.view.swingcomponents.NumericSpinner;
 import com.solvato.model.pn.PlayerFmod4;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.sampledecks.util.UMLogger;
@@ -76,11 +76,11 @@ public class ExtraOptions extends AbstractOptions implements ActionListener {
     private CardPanel cardSupport;
     private SubnaviButton b_supportPanel;
     private CardPanel cardAdditional;
-    private UMJSpinner sp_fileSize;
+    private NumericSpinner sp_fileSize;
     private SubnaviButton b_additionalPanel;
 
     @Override
-    protected ITunesNavigationHeader createSubnavi() {
+    protected SubnaviPanel createSubnavi() {
         b_supportPanel = new SubnaviButton(sf.createMessageNew("setup/extras/jbutton[@id='support']/text"));
         if (PlayerFmod4.isfa(4) == false) {
         }
@@ -102,7 +102,7 @@ public class ExtraOptions extends AbstractOptions implements ActionListener {
         ButtonGroup buttonGroup = new ButtonGroup();
         buttonGroup.add(b_supportPanel);
 
-        ITunesNavigationHeader subnavi = super.createSubnavi();
+        SubnaviPanel subnavi = super.createSubnavi();
         subnavi.add(b_supportPanel);
 
         return subnavi;
@@ -147,19 +147,19 @@ public class ExtraOptions extends AbstractOptions implements ActionListener {
         cardAdditional.setLayout(new MigLayout("insets 0 0 0 0", "[fill,grow]", "[]"));
 
         //---- sp_fileSize ----
-        sp_fileSize = new UMJSpinner(new SpinnerNumberModel(30, 1, 500000, 1));
+        sp_fileSize = new NumericSpinner(new SpinnerNumberModel(30, 1, 500000, 1));
         sp_fileSize.addChangeListener(new ChangeListener() {
 
             public void stateChanged(ChangeEvent e) {
-                prefs.setStreamingFileLength(sp_fileSize.getValueInteger());
+                prefs.setStreamingFileLength(sp_fileSize.getIntValue());
             }
         });
-        sp_fileSize.getTextField().setEditable(true);
+        sp_fileSize.getTextField2().setEditable(true);
         JXPanel panelFileSize = new JXPanel();
         panelFileSize.setBorder(UMBorderFactory.createTitledBorder(sf.createMessageNew("setup/extras/additional/jlabel[@id='filesize']/text"), panelFileSize));
         panelFileSize.setLayout(new MigLayout("insets 0", "[]", "[]"));
         panelFileSize.add(sp_fileSize);
-        panelFileSize.add(new UMJLabel("s"));
+        panelFileSize.add(new AntialiasedLabel("s"));
         setFileSizeSpinnerValue();
 
         cardAdditional.add(panelFileSize);

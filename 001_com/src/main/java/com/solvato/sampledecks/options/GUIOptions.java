@@ -2,13 +2,13 @@ package com.solvato.sampledecks.options;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.controls.AbstractOptions;
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMJCheckBox;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJOptionPane;
-import com.solvato.main.view.swingcomponents.UMJSpinner;
+import com.solvato.main.view.swingcomponents.NumericSpinner;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
 import com.solvato.sampledecks.main.setup.SetupJCheckBox;
 import com.solvato.sampledecks.prefs.SystemPreferences;
@@ -55,8 +55,8 @@ public class GUIOptions extends AbstractOptions {
 	private CardPanel cardGeneral;
 	private SetupJCheckBox cb_useHotkeys;
 	private UMJCheckBox cb_showVisualProgress;
-	private UMJSpinner sp_cornerSize;
-	private UMJSpinner sp_slotPadding;
+	private NumericSpinner sp_cornerSize;
+	private NumericSpinner sp_slotPadding;
 
 	/**
 	 * These bounds are used both for the spinner models and for the clamping in their change
@@ -147,9 +147,9 @@ public class GUIOptions extends AbstractOptions {
 	}
 
 	@Override
-	protected ITunesNavigationHeader createSubnavi() {
+	protected SubnaviPanel createSubnavi() {
 		// A single "general" entry. Clicking it builds the card on first use and then shows it.
-		ITunesNavigationHeader subnavi = new ITunesNavigationHeader();
+		SubnaviPanel subnavi = new SubnaviPanel();
 
 		ButtonGroup subnaviGroup = new ButtonGroup();
 
@@ -179,14 +179,14 @@ public class GUIOptions extends AbstractOptions {
 		}
 
 		// Language/Locale
-		this.cb_locale = new UMJComboBox(this.prefs.getAvailableLocales());
+		this.cb_locale = new AntialiasedComboBox(this.prefs.getAvailableLocales());
 		this.cb_locale.setSelectedItem(new UMLocale(prefs.getLocale()));
 
-		UMJLabel l_locale = new UMJLabel(sf.createMessageNew("setup/gui/section[@id='general']/l_locale/label"));
+		AntialiasedLabel l_locale = new AntialiasedLabel(sf.createMessageNew("setup/gui/section[@id='general']/l_locale/label"));
 		l_locale.setLabelFor(this.cb_locale);
 		l_locale.setLabelFor(this.cb_locale);
 
-		UMJLabel l_locale_hint = new UMJLabel(sf.createMessageNew("setup/gui/section[@id='general']/l_locale_hint/label"));
+		AntialiasedLabel l_locale_hint = new AntialiasedLabel(sf.createMessageNew("setup/gui/section[@id='general']/l_locale_hint/label"));
 		// The hint is shown in a 10 pt font.
 		l_locale_hint.setFont(l_locale_hint.getFont().deriveFont(10f));
 
@@ -245,16 +245,16 @@ public class GUIOptions extends AbstractOptions {
 		this.cb_showVisualProgress.setSelected(this.prefs.gui_isShowVisualProgress());
 
 		// Corner size is applied to the main panel and stored immediately on change
-		UMJLabel l_cornersize = new UMJLabel("Slot Corner Size");
+		AntialiasedLabel l_cornersize = new AntialiasedLabel("Slot Corner Size");
 		sf.updateJLabelNew(l_cornersize, "setup/gui/section[@id='general']/jlabel[@id='slotCornerSize']");
 		// SpinnerNumberModel throws IllegalArgumentException if the stored size lies outside
 		// MIN_CORNERSIZE..MAX_CORNERSIZE (0..50).
-		sp_cornerSize = new UMJSpinner(new SpinnerNumberModel(SystemPreferences.getInstance().gui_getSlotCornerSize(), MIN_CORNERSIZE, MAX_CORNERSIZE, 1));
+		sp_cornerSize = new NumericSpinner(new SpinnerNumberModel(SystemPreferences.getInstance().gui_getSlotCornerSize(), MIN_CORNERSIZE, MAX_CORNERSIZE, 1));
 		sp_cornerSize.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				// Calling setValue here fires stateChanged again, this time with the clamped
 				// value.
-				Integer value = sp_cornerSize.getValueInteger();
+				Integer value = sp_cornerSize.getIntValue();
 				if (value < MIN_CORNERSIZE) {
 					value = MIN_CORNERSIZE;
 					sp_cornerSize.setValue(value);
@@ -276,14 +276,14 @@ public class GUIOptions extends AbstractOptions {
 		jp_cornersize.add(l_cornersize, "");
 
 		// Slot padding is applied to the main panel and stored immediately on change
-		UMJLabel l_padding = new UMJLabel("Slot Padding");
+		AntialiasedLabel l_padding = new AntialiasedLabel("Slot Padding");
 		sf.updateJLabelNew(l_padding, "setup/gui/section[@id='general']/jlabel[@id='slotPadding']");
 		// Same rule as the corner size: a stored padding outside 0..50 makes the model constructor
 		// throw.
-		sp_slotPadding = new UMJSpinner(new SpinnerNumberModel(SystemPreferences.getInstance().gui_getSlotPadding(), MIN_PADDINGSIZE, MAX_PADDINGSIZE, 1));
+		sp_slotPadding = new NumericSpinner(new SpinnerNumberModel(SystemPreferences.getInstance().gui_getSlotPadding(), MIN_PADDINGSIZE, MAX_PADDINGSIZE, 1));
 		sp_slotPadding.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				Integer value = sp_slotPadding.getValueInteger();
+				Integer value = sp_slotPadding.getIntValue();
 				if (value < MIN_PADDINGSIZE) {
 					value = MIN_PADDINGSIZE;
 					sp_slotPadding.setValue(value);

@@ -2,11 +2,11 @@ package com.solvato.sampledecks.options;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.controls.AbstractOptions;
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJLabel;
-import com.solvato.main.view.swingcomponents.UMJSpinner;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
+import com.solvato.main.view.swingcomponents.NumericSpinner;
 import com.solvato.sampledecks.main.setup.SetupJCheckBox;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 
@@ -29,7 +29,7 @@ public class GeneralOptions extends AbstractOptions {
     private SystemPreferences prefs;
     private SubnaviButton b_general;
     private CardPanel cardGeneral;
-    private UMJSpinner sp_silenceThreshold;
+    private NumericSpinner sp_silenceThreshold;
     private SetupJCheckBox cb_useHotkeys;
 
     public GeneralOptions() {
@@ -38,8 +38,8 @@ public class GeneralOptions extends AbstractOptions {
     }
 
     @Override
-    protected ITunesNavigationHeader createSubnavi() {
-        ITunesNavigationHeader subnavi = new ITunesNavigationHeader();
+    protected SubnaviPanel createSubnavi() {
+        SubnaviPanel subnavi = new SubnaviPanel();
 
         ButtonGroup subnaviGroup = new ButtonGroup();
 
@@ -73,7 +73,7 @@ public class GeneralOptions extends AbstractOptions {
         pSilence.setBorder(UMBorderFactory.createTitledBorder(
                 this.sf.createMessageNew("dialog[@id='slot_configuration']/jlabel[@id='silence']/text"), pSilence));
 
-        UMJLabel ljSilence = new UMJLabel();
+        AntialiasedLabel ljSilence = new AntialiasedLabel();
         sf.updateJLabelNew(ljSilence, "dialog[@id='slot_configuration']/jlabel[@id='silenceThreshold']");
         pSilence.add(ljSilence, "");
 
@@ -82,14 +82,14 @@ public class GeneralOptions extends AbstractOptions {
         // IllegalArgumentException.
         SpinnerNumberModel spSilenceModel = new SpinnerNumberModel(
                 SystemPreferences.getInstance().audio_getSilenceDetectionThreshold(), -95d, -10d, 0.5d);
-        sp_silenceThreshold = new UMJSpinner();
+        sp_silenceThreshold = new NumericSpinner();
 
         sp_silenceThreshold.setModel(spSilenceModel);
         sp_silenceThreshold.setValue(SystemPreferences.getInstance().audio_getSilenceDetectionThreshold());
         pSilence.add(sp_silenceThreshold, "");
 
         // This hint is a fixed literal. It is not read from the preferences and is not localized.
-        pSilence.add(new UMJLabel("(default: -42.0 dB)"));
+        pSilence.add(new AntialiasedLabel("(default: -42.0 dB)"));
 
         this.cardGeneral = new AbstractOptions.CardPanel(this);
         this.cardGeneral.setLayout(new MigLayout("insets 0, flowx", "[][]", "[]"));
@@ -128,7 +128,7 @@ public class GeneralOptions extends AbstractOptions {
 
             this.prefs.g_setHotKeysEnable(this.cb_useHotkeys.isSelected());
 
-            this.prefs.audio_setSilenceDetectionThreshold(this.sp_silenceThreshold.getValueDouble());
+            this.prefs.audio_setSilenceDetectionThreshold(this.sp_silenceThreshold.getDoubleValue());
 
             return true;
 

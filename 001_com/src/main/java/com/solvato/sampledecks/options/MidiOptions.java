@@ -2,15 +2,15 @@ package com.solvato.sampledecks.options;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.controls.AbstractOptions;
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
 import com.solvato.main.view.swingcomponents.UMJCheckBox;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.model.pn.PlayerFmod4;
-import com.solvato.sampledecks.main.MyUMBox2;
+import com.solvato.main.progress.BoxTaskPane;
 import com.solvato.sampledecks.midi.MidiController;
 import com.solvato.sampledecks.midi.MidiDevicesComboBoxModel;
 import com.solvato.sampledecks.midi.MidiPreferences;
@@ -44,8 +44,8 @@ public class MidiOptions extends AbstractOptions
 	private SwingFactory_HC sf = SwingFactory_HC.getInstance();
 	private Logger logger = Logger.getLogger(getClass().getName());
 
-	private UMJComboBox cb_midiDevicesManual;
-	private MyUMBox2 tp_midiDeviceManual;
+	private AntialiasedComboBox cb_midiDevicesManual;
+	private BoxTaskPane tp_midiDeviceManual;
 	private SubnaviButton b_midiDevice;
 	private CardPanel cardMidiDevice;
 	
@@ -65,7 +65,7 @@ public class MidiOptions extends AbstractOptions
 	}
 	
 	@Override
-	protected ITunesNavigationHeader createSubnavi()
+	protected SubnaviPanel createSubnavi()
 	{
 		b_midiDevice = new SubnaviButton(sf.createMessageNew("setup/midi/jlabel[@id='midi_device']/label"));//Sprachdatei
 		
@@ -98,7 +98,7 @@ public class MidiOptions extends AbstractOptions
 		bg_navi.add(b_midiDevice);
 		bg_navi.add(b_additional);
 
-		final ITunesNavigationHeader php = super.createSubnavi();
+		final SubnaviPanel php = super.createSubnavi();
 		php.add(b_midiDevice);
 		php.add(b_additional);
 		
@@ -163,7 +163,7 @@ public class MidiOptions extends AbstractOptions
 
 		cardMidiDevice = new CardPanel(this);
 
-		cb_midiDevicesManual = new UMJComboBox();
+		cb_midiDevicesManual = new AntialiasedComboBox();
 		
 		final UMJButton bRefresh_ManualDevice = new UMJButton();
 		sf.updateJButtonNew(bRefresh_ManualDevice, "setup/midi/jbutton[@id='refresh']");
@@ -251,7 +251,7 @@ public class MidiOptions extends AbstractOptions
 		}
 		// create all midi devices entries
 
-		ArrayList<SetupMidiDevice_IF> midiDevicesList = new ArrayList<SetupMidiDevice_IF>(mdil.size());
+		ArrayList<SetupMidiDeviceManual> midiDevicesList = new ArrayList<SetupMidiDeviceManual>(mdil.size());
 		
 		SetupMidiDeviceManual md1 = new SetupMidiDeviceManual(SDMidiReceiver_AC.DEVICE_UM_ID_MANUAL);
 		md1.setName( sf.createMessageNew("setup/midi/message[@id='no_midi']" )); //Sprachdatei 

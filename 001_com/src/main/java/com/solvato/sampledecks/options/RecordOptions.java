@@ -2,10 +2,10 @@ package com.solvato.sampledecks.options;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.controls.AbstractOptions;
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
 import com.solvato.model.pn.PlayerFmod4;
 import com.solvato.sampledecks.components.RecordVolumeSlider;
 import com.solvato.sampledecks.main.RecordManager;
@@ -39,7 +39,7 @@ public class RecordOptions extends AbstractOptions
 	private JSlider s_recordVolume;
 	private Border txtBorder;
 	private JXPanel p_recordVolume;
-	private UMJComboBox cb_recording;
+	private AntialiasedComboBox cb_recording;
 	
 	public RecordOptions()
 	{
@@ -47,10 +47,10 @@ public class RecordOptions extends AbstractOptions
 		prefs = SystemPreferences.getInstance();
 	}
 	
-	protected ITunesNavigationHeader createSubnavi()
+	protected SubnaviPanel createSubnavi()
 	{
 		// Builds its own header instead of the inherited one, with a single General button.
-		ITunesNavigationHeader imh = new ITunesNavigationHeader();
+		SubnaviPanel imh = new SubnaviPanel();
 		ButtonGroup group = new ButtonGroup();
 		
 		// TP General
@@ -109,7 +109,7 @@ public class RecordOptions extends AbstractOptions
 		pTemp = new JXPanel(new MigLayout("insets 0", "[fill,grow]", "[]"));
 		pTemp.setOpaque(false);
 		pTemp.setBorder(UMBorderFactory.createTitledBorder(sf.createMessageNew("setup/audio/jlabel[@id='record_device']/text"), pTemp));//Sprachdatei
-		cb_recording = new UMJComboBox();
+		cb_recording = new AntialiasedComboBox();
 		pTemp.add(cb_recording, "grow");
 			
 		// TP GENERAL

@@ -467,7 +467,7 @@ private UMSetupItem sItemRecordOptions;
 		PlayerFmod4.setLatencyInMS(sp.audio_getLatency());
 		PlayerFmod4.setMixerQuality(sp.audio_getMixerQuality());
 		PlayerFmod4.setTimeStretchQuality(sp.audio_getTimeStretchingQuality());
-		PlayerFmod4.setSoundSystem(sp.audio_getSoundSystem());
+		PlayerFmod4.setSoundSystem(com.solvato.model.pn.SoundSystem.getSoundSystemByID(sp.audio_getSoundSystem().systemId));
 		PlayerFmod4.setFrequency(sp.audio_getFrequency());
 		
 		PlayerFmod4.initAudioEngine();

@@ -32,10 +32,14 @@ public class SDPreferences extends AppPreferences {
     }
 
     /**
-     * Empty on platforms other than Windows and macOS.
+     * The system property app.appcast.url, when set, names the feed in place of the per-OS
+     * address (e.g. a local file: URL). Otherwise empty on platforms other than Windows and macOS.
      */
     public String getAppCast() {
-        if (HC_OS.isWindows()) {
+        String appCast = System.getProperty("app.appcast.url");
+        if (appCast != null) {
+            return appCast;
+        } else if (HC_OS.isWindows()) {
             return "https://app-vendor.example/app/appcast.php?os=win";
         } else if (HC_OS.isMacOSX()) {
             return "https://app-vendor.example/app/appcast.php?os=mac";

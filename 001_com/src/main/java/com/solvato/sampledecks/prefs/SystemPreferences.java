@@ -1037,7 +1037,7 @@ public class SystemPreferences
 			for (SampleBankSwitcherButton tmp : switcherButtons) {
 				String widgetID = "-";
 				if (tmp.widget != null)
-					widgetID = tmp.widget.getId();
+					widgetID = tmp.widget.getTitle();
 
 				s += String.format("%s|", new Object[] { widgetID });
 			}

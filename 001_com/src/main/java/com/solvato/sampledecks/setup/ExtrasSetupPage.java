@@ -96,7 +96,7 @@ public final class ExtrasSetupPage extends CardHostPanel implements ActionListen
 
 					});
 					feedbackPanel.setMail(SystemPreferences.getInstance().getUserEmail());
-					feedbackPanel.logfiles = UMLogger.getLogfiles();
+					feedbackPanel.logFiles = UMLogger.getLogfiles();
 					supportPanel.add(feedbackPanel);
 				}
 				setCard(supportPanel);			

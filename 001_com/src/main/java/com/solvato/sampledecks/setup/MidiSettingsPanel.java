@@ -255,13 +255,13 @@ public final class MidiSettingsPanel extends CardHostPanel
 			// matches treats the constant as a regular expression that must cover the whole id. A
 			// manual match stores the index and starts MIDI, returning before the controller is
 			// cleared.
-			if (deviceName.matches(MidiActionReceiver.MANUAL_DEVICE_NAME))
+			if (deviceName.matches(MidiActionReceiver.manualDeviceName))
 			{
 				this.midiPreferences.midi_setManualMidiDeviceIndex( this.deviceCombo.getSelectedIndex() );
 				this.midiManager.startMidi();
 				return false;
 			}
-			deviceName.matches( MidiActionReceiver.NO_DEVICE_NAME );
+			deviceName.matches( MidiActionReceiver.noDeviceName );
 		}
 		this.midiPreferences.setMidiController( null );
 
@@ -293,7 +293,7 @@ public final class MidiSettingsPanel extends CardHostPanel
 		final ArrayList<MidiDeviceWrapper> wrappedDevices = new ArrayList<MidiDeviceWrapper>(mds.size());
 		
 		MidiDeviceWrapper smd_nomidi =
-			new MidiDeviceWrapper( MidiActionReceiver.MANUAL_DEVICE_NAME );
+			new MidiDeviceWrapper( MidiActionReceiver.manualDeviceName );
 		smd_nomidi.displayName = this.xmlLookup.lookupText( "setup/midi/message[@id='no_midi']" , true);
 		smd_nomidi.device = null;
 		wrappedDevices.add( smd_nomidi );
@@ -301,7 +301,7 @@ public final class MidiSettingsPanel extends CardHostPanel
 		for( final MidiDevice md : mds )
 		{
 			final MidiDeviceWrapper smd_nodevice = 
-				new MidiDeviceWrapper(MidiActionReceiver.MANUAL_DEVICE_NAME);
+				new MidiDeviceWrapper(MidiActionReceiver.manualDeviceName);
 			smd_nodevice.device = md;
 			wrappedDevices.add(smd_nodevice);
 		}

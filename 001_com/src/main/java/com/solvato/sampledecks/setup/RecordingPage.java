@@ -188,7 +188,7 @@ public final class RecordingPage extends CardHostPanel {
         SampleRecorder recorder = SampleRecorder.getInstance();
         // the recorder's player is created on demand
         if (recorder.player == null) {
-            recorder.initPlayer(4);
+            recorder.createPlayer(4);
         }
         recordDeviceCombo.setModel(new SoundcardComboModel(NativePlayer.getRecordDevices()));
         // The stored position is applied directly, so it selects the intended device only if the

@@ -401,13 +401,13 @@ public final class SetupDialog extends JXPanel implements ActionListener{
 	}
         
             // The restart prompt comes after the window may have been disposed. Choosing OK
-            // reloads the main frame's state.
+            // restarts the program.
             if (restartRequired) {
 		String title = texts.lookupText("setup/dialogs/dialog[@id='restart_um']/title", true);
 		String message = texts.lookupText("setup/dialogs/dialog[@id='restart_um']/message", true);
-                int result = UMJOptionPane.showConfirmDialog(com.evsatix.gui.common.MainFrame.getFrame(), message, "", JOptionPane.OK_CANCEL_OPTION);
+                int result = UMJOptionPane.showConfirmDialog(MainFrame.getInstance(), message, "", JOptionPane.OK_CANCEL_OPTION);
 		if (result == JOptionPane.OK_OPTION) {
-                    MainFrame.getInstance().reloadState();
+                    MainFrame.getInstance().restart();
 		}
             }
 	}

@@ -44,19 +44,19 @@ final class SlotCornerSizeListener implements ChangeListener
 		if( i != null )
 		{
             MainFrame mainFrame = MainFrame.getInstance();
-			// The shared static size is set before updateShape so each recomputed shape picks it
+			// The shared static size is set before updateGradients so each recomputed shape picks it
 			// up.
 			SampleButtonUI.cornerSize = i.intValue();
 
 			// update and repaint every slot button with the new corner size
 			SlotButtonRegistry slotPanel = mainFrame.slotPanel;
-			ArrayList buttons = slotPanel.buttons;
+			ArrayList buttons = slotPanel.slotButtons;
 			// Raw list; every element must be a SampleButton or the cast throws
 			// ClassCastException.
 			for( Iterator iterator = buttons.iterator(); iterator.hasNext(); )
 			{
 				SampleButton button = (SampleButton) iterator.next();
-				button.getButtonUI().updateShape();
+				button.getSampleButtonUi().updateGradients();
 				button.repaint();
 			}
 			

@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.sidebar;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.javax.swing.Swing_HC;
 import com.explodingpixels.macwidgets.plaf.HudButtonUI;
@@ -10,14 +10,14 @@ import com.solvato.main.view.swingcomponents.ColorConfigLabel;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
 import com.solvato.main.view.swingcomponents.UMJCheckBox;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.sampledecks.main.SampleBankManager;
 import com.solvato.sampledecks.main.SampleBankSlot;
 import com.solvato.sampledecks.main.SampleDecksConfigPanel_AC;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
 import com.solvato.sampledecks.main.SamplePlayerSlotButton;
 import com.solvato.sampledecks.main.SkinManager;
-import com.solvato.sampledecks.main.UMBlackCheckBoxUI;
+import com.solvato.sampledecks.main.UMSideBarCheckBoxUI;
 import com.solvato.util.HC_OS;
 
 import java.awt.Color;
@@ -52,7 +52,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 
 	private ArrayList<SampleBankSlot>	selectedSlots;
 	private UMJButton					b_chooseFont;
-	private UMJLabel					l_slotfont;
+	private AntialiasedLabel					l_slotfont;
 	private String						slotfontDefaultText;
 	private SwingFactory_HC				sf			= SwingFactory_HC.getInstance();
 	private UMJCheckBox					cb_bgPressedColorAutomatic;
@@ -213,7 +213,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 		}
 		slotfontDefaultText = SwingFactory_HC.getInstance().createMessageNew(
 				"dialog[@id='slot_configuration']/appearance/jlabel[@id='slotbutton_font']/text");
-		l_slotfont = new UMJLabel(slotfontDefaultText);
+		l_slotfont = new AntialiasedLabel(slotfontDefaultText);
 		l_slotfont.setForeground(Color.lightGray);
 		l_slotfont.setHorizontalAlignment(SwingConstants.CENTER);
 
@@ -234,7 +234,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 
 		fontPanel.add(l_slotfont, "wmin 0");
 		fontPanel.add(b_chooseFont, "align right , w pref!");
-		UMJLabel fgLabel = createLabel(SwingFactory_HC.getInstance().createMessageNew(
+		AntialiasedLabel fgLabel = createLabel(SwingFactory_HC.getInstance().createMessageNew(
 				"dialog[@id='slot_configuration']/appearance/jlabel[@id='foreground']/text"));
 		fgLabel.setForeground(Color.lightGray);
 		c_fgColor = new ColorConfigLabel();
@@ -242,7 +242,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 			fgLabel.setUI(new HudLabelUI());
 		}
 
-		UMJLabel bgLabel = createLabel(SwingFactory_HC.getInstance().createMessageNew(
+		AntialiasedLabel bgLabel = createLabel(SwingFactory_HC.getInstance().createMessageNew(
 				"dialog[@id='slot_configuration']/appearance/jlabel[@id='background_color']/text"));
 		bgLabel.setForeground(Color.lightGray);
 		if (HC_OS.isMacOSX()) {
@@ -250,7 +250,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 		}
 		c_bgColor = new ColorConfigLabel();
 
-		UMJLabel bgPressedLabel = createLabel(SwingFactory_HC.getInstance().createMessageNew(
+		AntialiasedLabel bgPressedLabel = createLabel(SwingFactory_HC.getInstance().createMessageNew(
 				"dialog[@id='slot_configuration']/appearance/jlabel[@id='background_pressed_color']/text"));
 		bgPressedLabel.setForeground(Color.lightGray);
 		if (HC_OS.isMacOSX()) {
@@ -262,7 +262,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 
 			@Override
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 
 		};
@@ -305,7 +305,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 			public void actionPerformed(ActionEvent e) {
 				// This resets the background to 0x777777. With "automatic" on, the background
 				// listener then derives pressed 0xAAAAAA.
-				c_bgColor.setColor(HC_AWT.hexStringToColor("0x777777"));
+				c_bgColor.setColor(ColorUtils.parseColor("0x777777"));
 			}
 		});
 		bgDefaultColorHL.setText("(default)");
@@ -317,7 +317,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 			public void actionPerformed(ActionEvent e) {
 				// This resets the pressed color to 0xffc800, independent of the "automatic"
 				// setting.
-				c_bgPressedColor.setColor(HC_AWT.hexStringToColor("0xffc800"));
+				c_bgPressedColor.setColor(ColorUtils.parseColor("0xffc800"));
 			}
 		});
 		bgpDefaultColorHL.setText("(default)");
@@ -391,10 +391,10 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 	 * Creates a label with the given text.
 	 * 
 	 * @param txt
-	 * @return UMJLabel
+	 * @return AntialiasedLabel
 	 */
-	private UMJLabel createLabel(String txt) {
-		return new UMJLabel(txt);
+	private AntialiasedLabel createLabel(String txt) {
+		return new AntialiasedLabel(txt);
 	}
 
 	private String getFontCharacteristics(Font font, SampleBankSlot slot) {

@@ -2,10 +2,10 @@ package com.solvato.sampledecks.sidebar;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.explodingpixels.macwidgets.plaf.HudButtonUI;
-import com.solvato.main.view.swingcomponents.TextFieldChangeListener;
+import com.solvato.main.view.swingcomponents.TextChangeListener;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.nativefilechooser.JNativeFileChooser;
 import com.solvato.sampledecks.components.SDCheckBox;
@@ -21,7 +21,7 @@ import com.solvato.sampledecks.main.SamplePlayerEventListener;
 import com.solvato.sampledecks.main.SamplePlayerEventManager;
 import com.solvato.sampledecks.main.SamplePlayerSlotButton;
 import com.solvato.sampledecks.main.SkinManager;
-import com.solvato.sampledecks.main.UMBlackCheckBoxUI;
+import com.solvato.sampledecks.main.UMSideBarCheckBoxUI;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.util.HC_OS;
 
@@ -84,7 +84,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 	private UMJButton b_sampleImage;
 	private UMJButton b_recordSample;
 
-	private UMJLabel l_image;
+	private AntialiasedLabel l_image;
 	private ImagePainter imagePainter;
 	private UMJButton b_resetSampleImage;
 	private UMJButton b_loadSampleImage;
@@ -149,7 +149,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 		cb_useFileName = new SDCheckBox() {
 			@Override
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}			
 		};
 		sf.updateJCheckBoxNew(cb_useFileName, "dialog[@id='slot_configuration']/general/jcheckbox[@id='use_filename']");
@@ -256,7 +256,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 		b_sampleImage.setLayout(new MigLayout("hidemode 2, insets 0, fill, flowy, gap 0","[fill,center]", "[fill,center]"));
 		b_sampleImage.setBackground(getBackground());
 
-		l_image = new UMJLabel();
+		l_image = new AntialiasedLabel();
 		l_image.setOpaque(false);
 
 		imagePainter = new ImagePainter();
@@ -293,7 +293,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 		cb_useCover = new SDCheckBox() {
 			@Override
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}			
 		};;		
 
@@ -346,7 +346,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 		// take name from Filename
 		if (currentSlot==null)
 			return;
-		String sampleName = SampleBankManager.getInstance().getSampleNameFromFile(currentSlot.getSampleFileAsFile());
+		String sampleName = SampleBankManager.getFileNameWithoutExtension(currentSlot.getSampleFileAsFile());
 		tf_sampleName.setText(sampleName);
 	}
 
@@ -361,10 +361,10 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 		currentSlot.setSampleFile(loadedSample);
 		clearSampleName();
 		clearSampleImage(currentSlot);
-		SampleBankManager.getInstance().loadSample(currentSlot);
+		SampleBankManager.getInstance().loadSlot(currentSlot.getSampleSlot(), true);
 
 		if (samplePlayerSlotButton!=null && samplePlayerSlotButton.getUI() instanceof SampleButtonUI) {
-			((SampleButtonUI)samplePlayerSlotButton.getUI()).refreshTime();
+			((SampleButtonUI)samplePlayerSlotButton.getUI()).updateTimeDisplay();
 		}
 	}
 
@@ -395,7 +395,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 			SystemPreferences.getInstance().setLastSampleFile(selectedFile);
 			currentSlot.setSampleFile(selectedFile.getAbsolutePath());
 
-			SampleBankManager.getInstance().loadSample(currentSlot);
+			SampleBankManager.getInstance().loadSlot(currentSlot.getSampleSlot(), true);
 		}
 		else
 			return false;
@@ -403,7 +403,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 	}
 
 	private void showRecordDialog() {
-		RecordingPreferencesDialog.getInstance().showIt(true, currentSlot);
+		RecordingPreferencesDialog.getInstance().showIt(true, currentSlot.getSampleSlot());
 	}	
 
 	/**
@@ -585,7 +585,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 
 		// *************	Save the SampleName to the SampleBankSlot	**********************************
 
-		tf_sampleName.addTextFieldChangeListener(new TextFieldChangeListener(){
+		tf_sampleName.addTextFieldChangeListener(new TextChangeListener(){
 			// Writes the field text to every selected slot whose name differs, then updates that
 			// slot's button. Slots with the same name are left untouched. A non-null selection
 			// list is expected here.
@@ -626,11 +626,11 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 			currentSlot.setSampleImage(null);
 		if (loadedSample==null) {			
 			currentSlot.setSampleFile(loadedSample);
-			SampleBankManager.getInstance().loadSample(currentSlot);
+			SampleBankManager.getInstance().loadSlot(currentSlot.getSampleSlot(), true);
 		} 
 		else if (!loadedSample.equals(currentSlot.getSampleFile())) {
 			currentSlot.setSampleFile(loadedSample);
-			SampleBankManager.getInstance().loadSample(currentSlot);
+			SampleBankManager.getInstance().loadSlot(currentSlot.getSampleSlot(), true);
 		}
 	}
 

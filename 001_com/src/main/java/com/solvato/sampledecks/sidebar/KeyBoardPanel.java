@@ -13,7 +13,7 @@ import com.solvato.sampledecks.main.SamplePlayerEventListener;
 import com.solvato.sampledecks.main.SamplePlayerEventManager;
 import com.solvato.sampledecks.main.SamplePlayerSlotButton;
 import com.solvato.sampledecks.main.SkinManager;
-import com.solvato.sampledecks.main.UMBlackCheckBoxUI;
+import com.solvato.sampledecks.main.UMSideBarCheckBoxUI;
 import com.solvato.util.HC_OS;
 
 import java.awt.Color;
@@ -132,7 +132,7 @@ public class KeyBoardPanel extends SampleDecksConfigPanel_AC implements SamplePl
         // Nothing is stored until updateSlotInfos has picked exactly one slot and its button.
         if(currentSlot == null || samplePlayerSlotButton == null) return;
 
-        HashMap map = currentSlot.getSampleBank().getKeyMap();
+        HashMap map = currentSlot.getSampleBank().getKeyBindings();
         // A bank with no key map gets a fresh one, which is then stored on the bank below.
         if(map == null) { map = new HashMap(); }
 
@@ -153,7 +153,7 @@ public class KeyBoardPanel extends SampleDecksConfigPanel_AC implements SamplePl
         // add the released action
         map.put(keyStroke.replace("pressed","released"), SampleDecksActions.ACTION_STOP_SAMPLE.id+currentSlot.getSlotNr());
         // apply the map
-        samplePlayerSlotButton.getSampleBankSlot().getSampleBank().setKeyMap(map);
+        samplePlayerSlotButton.getSampleBankSlot().getSampleBank().keyBindings = map;
         // activate the map in the main panel
         SampleDecksMainPanel.getInstance().useKeyMap(map);
 
@@ -189,7 +189,7 @@ public class KeyBoardPanel extends SampleDecksConfigPanel_AC implements SamplePl
             public void updateUI() {
                 // Swing calls updateUI on look-and-feel changes, so the custom check box UI is set
                 // again each time.
-                setUI(new UMBlackCheckBoxUI());
+                setUI(new UMSideBarCheckBoxUI());
             }
         };
 
@@ -266,7 +266,7 @@ public class KeyBoardPanel extends SampleDecksConfigPanel_AC implements SamplePl
             logger.warning("error: samplebank null: "+curSlot);
         }
         else {
-            HashMap keyMap = curSlot.getSampleBank().getKeyMap();
+            HashMap keyMap = curSlot.getSampleBank().getKeyBindings();
             if(keyMap == null) { keyMap = new HashMap(); }
 
             String search = SampleDecksActions.ACTION_PLAY_SAMPLE.id+curSlot.getSlotNr();

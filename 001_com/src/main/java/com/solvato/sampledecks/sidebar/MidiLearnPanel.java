@@ -3,7 +3,7 @@ package com.solvato.sampledecks.sidebar;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.explodingpixels.macwidgets.plaf.HudButtonUI;
 import com.explodingpixels.macwidgets.plaf.HudLabelUI;
-import com.solvato.main.view.swingcomponents.TextFieldChangeListener;
+import com.solvato.main.view.swingcomponents.TextChangeListener;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
@@ -19,7 +19,7 @@ import com.solvato.sampledecks.main.SamplePlayerEventListener;
 import com.solvato.sampledecks.main.SamplePlayerEventManager;
 import com.solvato.sampledecks.main.SamplePlayerSlotButton;
 import com.solvato.sampledecks.main.SkinManager;
-import com.solvato.sampledecks.main.UMBlackCheckBoxUI;
+import com.solvato.sampledecks.main.UMSideBarCheckBoxUI;
 import com.solvato.sampledecks.main.setup.SetupUMJLabel;
 import com.solvato.sampledecks.midi.MidiController;
 import com.solvato.sampledecks.midi.SDMidiReceiver_AC;
@@ -101,7 +101,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 			// Reapplying the UI here keeps the custom look when Swing refreshes the look and feel,
 			// which calls updateUI.
 			public void updateUI(){
-				this.setUI(new UMBlackCheckBoxUI());
+				this.setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		cb_midiIn_Manual.setOpaque(false);
@@ -340,7 +340,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 		});
 		
 
-		tf_midi_out_LED_on.addTextFieldChangeListener(new TextFieldChangeListener() {
+		tf_midi_out_LED_on.addTextFieldChangeListener(new TextChangeListener() {
 			@Override
 			public void textChanged() {
 				
@@ -355,7 +355,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 			}
 		});
 
-		tf_midi_out_LED_off.addTextFieldChangeListener(new TextFieldChangeListener() {
+		tf_midi_out_LED_off.addTextFieldChangeListener(new TextChangeListener() {
 			@Override
 			public void textChanged() {
 				
@@ -458,7 +458,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 
 		// slot >>> set MidiMap
 		String playId = ""+SampleDecksActions.ACTION_PLAY_SAMPLE.id+slot.getSlotNr();
-		HashMap midiMap = slot.getSampleBank().getMidiMap();
+		HashMap midiMap = slot.getSampleBank().getMidiBindings();
 		
 		// The maps go from MIDI text to action id. The old key for this action is removed first so
 		// each slot action keeps a single binding. The put then replaces whatever action that same
@@ -480,7 +480,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 		midiMap.put(text1,	stopId);
 
 		
-		HashMap midiOutMap = slot.getSampleBank().getMidiOutMap();
+		HashMap midiOutMap = slot.getSampleBank().getMouseBindings();
 		
 		String ledOnId = ""+SampleDecksActions.ACTION_LED_ON.id+slot.getSlotNr();
 
@@ -500,8 +500,8 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 		SampleBank sampleBank = slot.getSampleBank();
 		
 		if(sampleBank != null){
-			sampleBank.setMidiMap(midiMap);
-			sampleBank.setMidiOutMap(midiOutMap);
+			sampleBank.midiBindings = midiMap;
+			sampleBank.mouseBindings = midiOutMap;
 		}
 		
 	}
@@ -622,7 +622,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 		setAutoUpdatingTextfields(true);
 		
 		// slot >>> set MidiMap
-		HashMap midiMap = currentSlot.getSampleBank().getMidiMap();
+		HashMap midiMap = currentSlot.getSampleBank().getMidiBindings();
 		
 		String key = MidiLearnPanel.getKeyFromValue(midiMap, SampleDecksActions.ACTION_PLAY_SAMPLE.id+currentSlot.getSlotNr());
 		// A missing binding shows as a single space, which applySettings trims back to an empty
@@ -634,7 +634,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 
 		
 		
-		HashMap midiOutMap = currentSlot.getSampleBank().getMidiOutMap();
+		HashMap midiOutMap = currentSlot.getSampleBank().getMouseBindings();
 		
 		key = MidiLearnPanel.getKeyFromValue(midiOutMap, SampleDecksActions.ACTION_LED_ON.id+currentSlot.getSlotNr());
 		tf_midi_out_LED_on.setText(key != null ? key : " ");

@@ -6,7 +6,7 @@ import com.explodingpixels.macwidgets.plaf.HudButtonUI;
 import com.explodingpixels.macwidgets.plaf.HudSliderUI;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.sampledecks.SliderDictionary;
+import com.solvato.sampledecks.MapDictionary;
 import com.solvato.sampledecks.components.SDCheckBox;
 import com.solvato.sampledecks.main.SampleBankManager;
 import com.solvato.sampledecks.main.SampleBankSlot;
@@ -16,7 +16,7 @@ import com.solvato.sampledecks.main.SamplePlayerEvent;
 import com.solvato.sampledecks.main.SamplePlayerEventListener;
 import com.solvato.sampledecks.main.SamplePlayerEventManager;
 import com.solvato.sampledecks.main.SkinManager;
-import com.solvato.sampledecks.main.UMBlackCheckBoxUI;
+import com.solvato.sampledecks.main.UMSideBarCheckBoxUI;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.util.HC_OS;
 
@@ -89,7 +89,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 					return;
 				}
 				for (SampleBankSlot s : selectedSlots) {
-					SampleBankManager.getInstance().setSlotVolume(s, val);
+					SampleBankManager.getInstance().setSlotVolume(s.getSampleSlot(), val);
 				}
 				refreshVolumeDisplay(false);
 			}
@@ -106,7 +106,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 					return;
 				}
 				for (SampleBankSlot s : selectedSlots) {
-					SampleBankManager.getInstance().setSlotSpeed(s, val);
+					SampleBankManager.setSlotSpeed(s.getSampleSlot(), val);
 				}
 				refreshSpeedDisplay(false);	
 				
@@ -241,7 +241,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 		// constructed and is reinstalled when the look and feel is refreshed.
 		cb_cuePlay = new SDCheckBox() {
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		sf.updateJCheckBoxNew(cb_cuePlay, "dialog[@id='slot_configuration']/playback/jcheckbox[@id='cue_play']");
@@ -253,7 +253,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 
 		cb_directPlay = new SDCheckBox() {
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		sf.updateJCheckBoxNew(cb_directPlay, "dialog[@id='slot_configuration']/playback/jcheckbox[@id='direct_play']");
@@ -266,7 +266,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 
 		cb_startStopPlay = new SDCheckBox() {
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		sf.updateJCheckBoxNew(cb_startStopPlay, "dialog[@id='slot_configuration']/playback/jcheckbox[@id='start_stop']");
@@ -291,7 +291,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 
 		cb_fadeInOnStart = new SDCheckBox() {
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		sf.updateJCheckBoxNew(cb_fadeInOnStart, "dialog[@id='slot_configuration']/playback/jcheckbox[@id='fade_in']");
@@ -301,7 +301,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 
 		cb_fadeOutOnStop = new SDCheckBox() {
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		sf.updateJCheckBoxNew(cb_fadeOutOnStop, "dialog[@id='slot_configuration']/playback/jcheckbox[@id='fade_out']");
@@ -311,7 +311,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 
 		cb_loop = new SDCheckBox() {
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		sf.updateJCheckBoxNew(cb_loop, "dialog[@id='slot_configuration']/playback/jcheckbox[@id='loop']");
@@ -320,7 +320,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 
 		cb_useSilenceDetection = new SDCheckBox() {
 			public void updateUI() {
-				setUI(new UMBlackCheckBoxUI());
+				setUI(new UMSideBarCheckBoxUI());
 			}
 		};
 		sf.updateJCheckBoxNew(cb_useSilenceDetection,
@@ -338,9 +338,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 		volumeSlider = new JSliderXInt() {
 			
 			// These are no-ops, so the slider's value comes only from the selected slot.
-			@Override
 			public void readState() {}
-			@Override
 			public void saveState() {}
 			// The tooltip shows the current slider value, for example "75".
 			public String getToolTipText() {
@@ -372,9 +370,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 		
 		speedSlider = new JSliderXInt() {
 			
-			@Override
 			public void readState() {}
-			@Override
 			public void saveState() {}
 			
 			public String getToolTipText() {
@@ -398,7 +394,7 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 		speedSlider.setMinorTickSpacing(5);
 		speedSlider.setMajorTickSpacing(10);
 
-		Dictionary labelTable = new SliderDictionary();
+		Dictionary labelTable = new MapDictionary();
 		// Button that resets the speed to 0 %
 		UMJButton b1 = new UMJButton("0 %") {
 			public void updateUI() {
@@ -547,10 +543,10 @@ public class PlaybackPanel extends SampleDecksConfigPanel_AC implements SamplePl
 			// Volume and speed go through SampleBankManager rather than the slot setters, the same
 			// path the sliders use.
 			int val = volumeSlider.getValue();
-			SampleBankManager.getInstance().setSlotVolume(s, val);
+			SampleBankManager.getInstance().setSlotVolume(s.getSampleSlot(), val);
 
 			val = speedSlider.getValue();
-			SampleBankManager.getInstance().setSlotSpeed(s, val);
+			SampleBankManager.setSlotSpeed(s.getSampleSlot(), val);
 		}
 
 	}

@@ -3,9 +3,9 @@ package com.solvato.sampledecks.sidebar;
 import com.evsatix.javax.swing.JSliderXInt;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.explodingpixels.macwidgets.plaf.HudSliderUI;
-import com.solvato.main.view.swingcomponents.TextFieldChangeListener;
+import com.solvato.main.view.swingcomponents.TextChangeListener;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.solvato.nativefilechooser.JNativeDirectoryChooser;
@@ -53,7 +53,7 @@ public class RecordingPanel extends SampleDecksConfigPanel_AC implements SampleP
 	private ImageIcon imageIcon_b_config_on = new ImageIcon(getClass().getResource("/res/pics/b_mixrecording_setup_on.png"));
 	private ImageIcon imageIcon_b_config_off = new ImageIcon(getClass().getResource("/res/pics/b_mixrecording_setup_off.png"));
 	
-	private UMJLabel l_time;
+	private AntialiasedLabel l_time;
 	
 	private LevelMeter levels;
 	private JSliderXInt volumeSlider;
@@ -92,7 +92,7 @@ public class RecordingPanel extends SampleDecksConfigPanel_AC implements SampleP
 			}
 		});
 		
-		tf_record_file.addTextFieldChangeListener(new TextFieldChangeListener() {			
+		tf_record_file.addTextFieldChangeListener(new TextChangeListener() {			
 			public void textChanged() {
 				String fileName = tf_record_file.getText();
 				prefs.setMixRecordingUserOutputName(fileName);
@@ -170,7 +170,7 @@ public class RecordingPanel extends SampleDecksConfigPanel_AC implements SampleP
 		b_config.setBorderPainted(false);
 		b_config.setPreferredSize(new Dimension(imageIcon_b_config_on.getIconWidth(),imageIcon_b_config_on.getIconHeight()));
 		
-		l_time = new UMJLabel("00:00:00"){
+		l_time = new AntialiasedLabel("00:00:00"){
 			// Alignment, font and colour are set in updateUI so they are reapplied whenever the
 			// look and feel refreshes the label, not only once at construction.
 			@Override public void updateUI() {

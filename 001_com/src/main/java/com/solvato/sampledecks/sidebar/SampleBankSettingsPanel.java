@@ -1,10 +1,10 @@
 package com.solvato.sampledecks.sidebar;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
-import com.solvato.main.view.swingcomponents.TextFieldChangeListener;
+import com.solvato.main.view.swingcomponents.TextChangeListener;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJLabel;
-import com.solvato.main.view.swingcomponents.UMJSpinner;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
+import com.solvato.main.view.swingcomponents.NumericSpinner;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.sampledecks.main.SampleBank;
 import com.solvato.sampledecks.main.SampleBankManager;
@@ -39,8 +39,8 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 	private UMJTextField tf_sampleBankName;
 	private JXPanel p_sampleBankName;
 	private JXPanel p_sampleBankSize;
-	private UMJSpinner sp_cols;
-	private UMJSpinner sp_rows;
+	private NumericSpinner sp_cols;
+	private NumericSpinner sp_rows;
 	
 	private SampleBank currentSampleBank;
 	private boolean liveChanges;
@@ -107,32 +107,32 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 						SkinManager.slotConfigDialogBoxForeground));		
 		}
 		
-		UMJLabel l_cols = new UMJLabel(SwingFactory_HC.getInstance().createMessageNew("samplebank/jlabel[@id='layout']/l_cols"));
+		AntialiasedLabel l_cols = new AntialiasedLabel(SwingFactory_HC.getInstance().createMessageNew("samplebank/jlabel[@id='layout']/l_cols"));
 		l_cols.setForeground(Color.white);
 		p_sampleBankSize.add(l_cols,"");
 		
-		UMJLabel l_rows = new UMJLabel(SwingFactory_HC.getInstance().createMessageNew("samplebank/jlabel[@id='layout']/l_rows"));
+		AntialiasedLabel l_rows = new AntialiasedLabel(SwingFactory_HC.getInstance().createMessageNew("samplebank/jlabel[@id='layout']/l_rows"));
 		l_rows.setForeground(Color.white);
 		p_sampleBankSize.add(l_rows,"skip 1");
 
 		// Both spinners range from 1 to 16 and start at 4. The models do not enforce the 64-slot
 		// limit; stateChanged does.
-		sp_cols = new UMJSpinner(new SpinnerNumberModel(4, 1, 16, 1));
+		sp_cols = new NumericSpinner(new SpinnerNumberModel(4, 1, 16, 1));
 		if(!HC_OS.isMacOSX()){
-			sp_cols.getTextField().setBackground(SkinManager.colorGray.brighter().brighter());
-			sp_cols.getTextField().setForeground(Color.white);
+			sp_cols.getTextField2().setBackground(SkinManager.colorGray.brighter().brighter());
+			sp_cols.getTextField2().setForeground(Color.white);
 		}
 		sp_cols.addChangeListener(this);			
 		p_sampleBankSize.add(sp_cols,"newline, w 0:pref:pref ");
 		 
-		UMJLabel l_x = new UMJLabel("x");
+		AntialiasedLabel l_x = new AntialiasedLabel("x");
 		l_x.setForeground(Color.white);
 		p_sampleBankSize.add(l_x,"");
 		
-		sp_rows = new UMJSpinner(new SpinnerNumberModel(4, 1, 16, 1));
+		sp_rows = new NumericSpinner(new SpinnerNumberModel(4, 1, 16, 1));
 		if(!HC_OS.isMacOSX()){
-			sp_rows.getTextField().setBackground(SkinManager.colorGray.brighter().brighter());
-			sp_rows.getTextField().setForeground(Color.white);
+			sp_rows.getTextField2().setBackground(SkinManager.colorGray.brighter().brighter());
+			sp_rows.getTextField2().setForeground(Color.white);
 		}
 		sp_rows.addChangeListener(this);
 		p_sampleBankSize.add(sp_rows,"w 0:pref:pref");
@@ -148,7 +148,7 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 		
 		SamplePlayerEventManager.getInstance().addPlayerListener(this);
 		
-		tf_sampleBankName.addTextFieldChangeListener(new TextFieldChangeListener() {			
+		tf_sampleBankName.addTextFieldChangeListener(new TextChangeListener() {			
 			public void textChanged() {
 				
 				// A rename writes straight into the bank and shows the new name in the footer
@@ -163,7 +163,7 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 				
 				String tf_text = tf_sampleBankName.getText();
 				
-				currentSampleBank.setName(tf_text);				
+				currentSampleBank.name = tf_text;				
 				SampleDecksMainPanel.getInstance().getFooterPanel().setStatusMessage(tf_text);
 			}
 		});
@@ -177,27 +177,27 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 		if(updateValues){
 			return;
 		}
-		UMJSpinner l_spinner = (UMJSpinner) e.getSource();
+		NumericSpinner l_spinner = (NumericSpinner) e.getSource();
 		
 		// - A bank holds at most 64 slots; step the changed spinner back
-		if(sp_rows.getValueInteger()*sp_cols.getValueInteger()>64){
+		if(sp_rows.getIntValue()*sp_cols.getIntValue()>64){
 			// Only the spinner that fired the event is adjusted. For example, 16 rows with cols
 			// raised to 5 gives 80 slots, so cols drops back to 4, which gives 64.
-			l_spinner.setValue(l_spinner.getValueInteger()-1);
+			l_spinner.setValue(l_spinner.getIntValue()-1);
 			return;
 		}
 		
-		final SampleBank l_sampleBank = SampleBankManager.getInstance().getCurrentSampleBank();
+		final SampleBank l_sampleBank = SampleBankManager.getInstance().sampleBank;
 		
 		if(l_sampleBank==null){
 			return;
 		}
 		
-		int currentSlotCount = sp_rows.getValueInteger()*sp_cols.getValueInteger();
-		int oldSlotCount = l_sampleBank.getRows()*l_sampleBank.getCols();
+		int currentSlotCount = sp_rows.getIntValue()*sp_cols.getIntValue();
+		int oldSlotCount = l_sampleBank.rows*l_sampleBank.columns;
 		
 		// Unchanged dimensions leave the bank untouched.
-		if (l_sampleBank.getRows() == sp_rows.getValueInteger() && l_sampleBank.getCols() == sp_cols.getValueInteger()) {
+		if (l_sampleBank.rows == sp_rows.getIntValue() && l_sampleBank.columns == sp_cols.getIntValue()) {
 			return;
 		}
 		
@@ -205,25 +205,25 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 			return;
 		}
 		// - Updating all layout relevant properties
-		l_sampleBank.setRows(sp_rows.getValueInteger());
-		l_sampleBank.setCols(sp_cols.getValueInteger());
+		l_sampleBank.rows = sp_rows.getIntValue();
+		l_sampleBank.columns = sp_cols.getIntValue();
 				
 		if(currentSlotCount>oldSlotCount){
 			// Growing appends slots at indices oldSlotCount through currentSlotCount-1. For
 			// example, going from 16 to 20 slots adds 16, 17, 18 and 19.
 			for (int i=oldSlotCount; i< currentSlotCount; i++){
-				l_sampleBank.addSampleBankSlot(i);
+				l_sampleBank.addSlot(i);
 			}
 		}
 		if(currentSlotCount<oldSlotCount){
 			// Shrinking removes slots from the highest index downward and never touches indices
 			// below the new count. For example, going from 20 to 16 removes 19, 18, 17 and 16.
 			for (int i=oldSlotCount; i > currentSlotCount; i--){
-				l_sampleBank.removeSampleBankSlot(i-1);
+				l_sampleBank.samples.remove(i-1);
 			}
 		}		
 		
-		SampleDecksMainPanel.getInstance().getActiveMainPanel().changeLayoutInThread(l_sampleBank, l_sampleBank.getCols(), l_sampleBank.getRows(), l_sampleBank.getSlotSpace());		
+		SampleDecksMainPanel.getInstance().getActiveMainPanel().changeLayoutInThread(l_sampleBank, l_sampleBank.columns, l_sampleBank.rows, l_sampleBank.maxVoices);		
 		
 	}
 
@@ -241,14 +241,14 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 	 */
 	public void updateSlotInfos() {
 		updateValues = true;
-		currentSampleBank = SampleBankManager.getInstance().getCurrentSampleBank();
+		currentSampleBank = SampleBankManager.getInstance().sampleBank;
 		if(currentSampleBank==null){
 			return;
 		}
 		
-		tf_sampleBankName.setText(currentSampleBank.getName());
-		sp_cols.setValue(currentSampleBank.getCols());
-		sp_rows.setValue(currentSampleBank.getRows());
+		tf_sampleBankName.setText(currentSampleBank.getDisplayName());
+		sp_cols.setValue(currentSampleBank.columns);
+		sp_rows.setValue(currentSampleBank.rows);
 		
 		updateValues = false;
 	}
@@ -257,11 +257,11 @@ public class SampleBankSettingsPanel extends SampleDecksConfigPanel_AC implement
 		return tf_sampleBankName;
 	}
 
-	public UMJSpinner getSp_cols() {
+	public NumericSpinner getSp_cols() {
 		return sp_cols;
 	}
 
-	public UMJSpinner getSp_rows() {
+	public NumericSpinner getSp_rows() {
 		return sp_rows;
 	}
 	

@@ -4,15 +4,15 @@ import ch.randelshofer.quaqua.JSheet;
 import ch.randelshofer.quaqua.SheetEvent;
 import ch.randelshofer.quaqua.SheetListener;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.explodingpixels.macwidgets.plaf.HudButtonUI;
 import com.explodingpixels.macwidgets.plaf.HudCheckBoxUI;
-import com.solvato.main.controls.UMBox2;
+import com.solvato.main.progress.BoxTaskPane;
 import com.solvato.main.controls.UMBoxContainer;
 import com.solvato.main.view.swingcomponents.UMJButton;
 import com.solvato.main.view.swingcomponents.UMJCheckBox;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
 import com.solvato.main.view.swingcomponents.UMJOptionPane;
 import com.solvato.main.view.swingcomponents.UMJScrollPane;
 import com.solvato.sampledecks.components.SideBarUMBox2;
@@ -20,6 +20,7 @@ import com.solvato.sampledecks.main.SampleBank;
 import com.solvato.sampledecks.main.SampleBankManager;
 import com.solvato.sampledecks.main.SampleBankSlot;
 import com.solvato.sampledecks.main.SampleDecksMainPanel;
+import com.solvato.sampledecks.main.SampleSlot;
 import com.solvato.sampledecks.main.SamplePlayerEvent;
 import com.solvato.sampledecks.main.SamplePlayerEventListener;
 import com.solvato.sampledecks.main.SamplePlayerEventManager;
@@ -59,7 +60,7 @@ import org.jdesktop.swingx.JXPanel;
 public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, ItemListener, ListSelectionListener {
 
     private SampleDecksMainPanel           sampleDecksMainPanel;
-    private UMJComboBox                    cb_slotChooser;
+    private AntialiasedComboBox                    cb_slotChooser;
     private UMBoxContainer                 boxContainer;
     private SideBarUMBox2                  boxGeneral;
     private SideBarUMBox2                  boxPlayback;
@@ -176,14 +177,14 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
             public void actionPerformed(ActionEvent e) {
                 // Restores the snapshot taken when the side bar was shown or on player event type
                 // 8, then refreshes the expanded boxes.
-                SampleBankManager.getInstance().reloadOriginalSampleBank();
+                SampleBankManager.getInstance().restoreSavedState();
                 enablePanelElements();
             }
         });
 
         JPanel boxContainerHeaderPanel = new JPanel(new MigLayout("ins 7", "[]push[]", "[]"));
         boxContainerHeaderPanel.setOpaque(true);
-        boxContainerHeaderPanel.setBackground(HC_AWT.brighter(SkinManager.colorSideBarBackground, 0.7f));
+        boxContainerHeaderPanel.setBackground(ColorUtils.lighten(SkinManager.colorSideBarBackground, 0.7f));
         boxContainerHeaderPanel.add(b_revert, "");
         // wmin 0 lets the check box shrink in a narrow side bar instead of pushing the revert
         // button out.
@@ -215,8 +216,8 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
      * Returns the first expanded box in container order, skipping null entries; null when every
      * box is collapsed.
      */
-    public UMBox2 getOpendBox() {
-        for (UMBox2 umBox2 : boxContainer.getBoxes()) {
+    public BoxTaskPane getOpendBox() {
+        for (BoxTaskPane umBox2 : boxContainer.getBoxes()) {
             if (umBox2 != null && !umBox2.isCollapsed()) return umBox2;
         }
         return null;
@@ -231,7 +232,7 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
     }
 
     private void createSlotChooser() {
-        cb_slotChooser = new UMJComboBox();
+        cb_slotChooser = new AntialiasedComboBox();
         cb_slotChooser.addItemListener(this);
     }
 
@@ -442,7 +443,7 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
         testFrame.setLocationRelativeTo(null);
         testFrame.setVisible(true);
         // Slots are loaded after the frame is shown.
-        sidebar.reloadSlots(SampleBankManager.getInstance().getDefaultSampleBank());
+        sidebar.reloadSlots(new SampleBank(4, 4));
     }
 
     /**
@@ -451,7 +452,8 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
      */
     public void reloadSlots(SampleBank sampleBank) {
 
-        ArrayList<SampleBankSlot> list = sampleBank.getSamples();
+        ArrayList<SampleBankSlot> list = new ArrayList<SampleBankSlot>();
+        for (SampleSlot s : sampleBank.samples) list.add(new SampleBankSlot(sampleBank, s.index));
         DefaultComboBoxModel model = new DefaultComboBoxModel(list.toArray());
         cb_slotChooser.setModel(model);
 
@@ -475,7 +477,7 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
         cb_slotChooser.setSelectedItem(slot);
     }
 
-    public UMJComboBox getCb_slotChooser() {
+    public AntialiasedComboBox getCb_slotChooser() {
         return cb_slotChooser;
     }
 
@@ -491,10 +493,10 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
 
         String strDialogMessage = sf.createMessageNew("samplebank/dialog[@id='save_Changes']/message");
 
-        SampleBank currentSampleBank = SampleBankManager.getInstance().getCurrentSampleBank();
+        SampleBank currentSampleBank = SampleBankManager.getInstance().sampleBank;
         // The bank name fills the message template only when bank and name both exist; otherwise
         // the template is shown as is.
-        if (currentSampleBank != null && currentSampleBank.getName() != null) strDialogMessage = String.format(strDialogMessage, currentSampleBank.getName());
+        if (currentSampleBank != null && currentSampleBank.getDisplayName() != null) strDialogMessage = String.format(strDialogMessage, currentSampleBank.getDisplayName());
         // A one-element array lets the sheet listener store the answer, since captured locals must
         // be effectively final. Starting at -1 makes any answer other than Yes return false.
         final int[] answer = new int[] { -1 };
@@ -514,8 +516,8 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
         }
         if (answer[0] == JOptionPane.YES_OPTION) {
             SlotConfigDialog.setChangeSettings(false);
-            for (SampleBankSlot slot : SampleBankManager.getInstance().getCurrentSampleBank().getSamples()) {
-                SampleDecksMainPanel.getInstance().getMainPanel().getSamplePlayerSlotButton(slot.getSlotNr())
+            for (SampleSlot slot : SampleBankManager.getInstance().sampleBank.samples) {
+                SampleDecksMainPanel.getInstance().getMainPanel().getSamplePlayerSlotButton(slot.index)
                         .getLayerUI().getB_edit().setSelected(false);
             }
             return true;
@@ -529,7 +531,7 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
         int eventType = event.getEventType();
         // Only event type 8 refreshes the revert snapshot; all other player events are ignored.
         if (eventType == 8) {
-            SampleBankManager.getInstance().saveOriginalSampleBank();
+            SampleBankManager.getInstance().backupSavedState();
         }
     }
 
@@ -538,10 +540,10 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
         // Showing takes the snapshot that revert restores. Hiding turns off manual MIDI-in and
         // saves the bank. Both run before the component changes visibility.
         if (aFlag) {
-            SampleBankManager.getInstance().saveOriginalSampleBank();
+            SampleBankManager.getInstance().backupSavedState();
         } else {
             p_midiLearn.getCb_midiIn_Manual().setSelected(false);
-            SampleBankManager.getInstance().saveSampleBank();
+            SampleBankManager.getInstance().saveCurrentSampleBank();
         }
         super.setVisible(aFlag);
     }
@@ -567,7 +569,7 @@ public class SideBarPanel extends JXPanel implements SamplePlayerEventListener, 
      * collapsed listener. Every box in the container must be a SideBarUMBox2 for the cast to hold.
      */
     private void enablePanelElements() {
-        for (UMBox2 box : boxContainer.getBoxes()) {
+        for (BoxTaskPane box : boxContainer.getBoxes()) {
             if (!box.isCollapsed()) {
                 ((SideBarUMBox2) box).getSampleDecksConfigPanel_AC().updateSlotInfos();
             }

@@ -24,7 +24,7 @@ final class ClearAllSlotsAction extends AbstractAction {
 		owner.useCoverCheckBox.setSelected(false, true);
 
 		for (SampleSlot slot : MainFrame.getInstance().slotPanel
-				.getSelectedSlots()) {
+				.getSelectedSampleBankSlots()) {
 			SlotConfigPanel.clearCoverImage(slot);
 		}
 	}

@@ -40,7 +40,7 @@ import net.miginfocom.swing.MigLayout;
 /**
  * MIDI mapping editor for one selected slot. Four fields hold the press, release, LED on and LED
  * off strokes. The first two are saved into the bank's midi bindings, the last two into the map
- * saved as midiOutBindings. Each map is keyed by the stroke text and holds action id plus slot
+ * saved as mouseBindings. Each map is keyed by the stroke text and holds action id plus slot
  * index.
  */
 public final class MidiPanel extends BasePanel implements PlayerListener {
@@ -103,7 +103,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
         ledOffLabel.setText("LED off");
 
         scanLedOnButton = new SmallToggleButton("scan LED Color");
-        localizer.translateRadioButton(scanLedOnButton, "dialog[@id='slot_configuration']/midi/jbutton[@id='scan_led_color']");
+        localizer.translateButton(scanLedOnButton, "dialog[@id='slot_configuration']/midi/jbutton[@id='scan_led_color']");
         scanLedOnButton.addItemListener(new ItemListener() {
             @Override
             public void itemStateChanged(ItemEvent e) {
@@ -121,7 +121,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
             }
         });
         scanLedOffButton = new SmallToggleButton("scan LED Color");
-        localizer.translateRadioButton(scanLedOffButton, "dialog[@id='slot_configuration']/midi/jbutton[@id='scan_led_color']");
+        localizer.translateButton(scanLedOffButton, "dialog[@id='slot_configuration']/midi/jbutton[@id='scan_led_color']");
         scanLedOffButton.addItemListener(new ItemListener() {
             @Override
             public void itemStateChanged(ItemEvent e) {
@@ -367,7 +367,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
 
         if (slot.sampleBank != null) {
             slot.sampleBank.midiBindings = midiMap;
-            slot.sampleBank.midiOutBindings = midiOutMap;
+            slot.sampleBank.mouseBindings = midiOutMap;
         }
     }
 
@@ -416,7 +416,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
     @Override
     public final void refresh() {
         MainFrame mainFrame = MainFrame.getInstance();
-        ArrayList<SampleSlot> slots = mainFrame.slotPanel.getSelectedSlots();
+        ArrayList<SampleSlot> slots = mainFrame.slotPanel.getSelectedSampleBankSlots();
         // With zero or several slots selected, learning stops, the fields are cleared and the
         // checkbox is disabled.
         if (slots.size() > 1 || slots.size() <= 0 || slots.get(0) == null) {
@@ -434,7 +434,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
         manualCheckBox.setSelected(true, false);
         currentSlot = slot;
 
-        samplePlayer = (SampleButton) MainFrame.getInstance().slotPanel.buttons.get(slot.index);
+        samplePlayer = (SampleButton) MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
 
         if (currentSlot != null) {
             // Guards the programmatic fill, so the LED listeners do not save partial data

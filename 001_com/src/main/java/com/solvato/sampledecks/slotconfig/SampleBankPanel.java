@@ -9,12 +9,12 @@ import com.solvato.sampledecks.components.SampleSpinner;
 import com.solvato.sampledecks.components.SmallLabel;
 import com.solvato.sampledecks.main.BasePanel;
 import com.solvato.sampledecks.main.SampleBank;
-import com.solvato.sampledecks.main.SampleDecksController;
-import com.solvato.sampledecks.main.SampleDecksMainPanel;
-import com.solvato.sampledecks.main.SampleDecksTheme;
-import com.solvato.sampledecks.main.SampleDecksEventBus;
-import com.solvato.sampledecks.main.SamplePlayerEvent;
-import com.solvato.sampledecks.main.SamplePlayerListener;
+import com.solvato.sampledecks.main.SampleBankManager;
+import com.solvato.sampledecks.main.MainFrame;
+import com.solvato.sampledecks.main.AppTheme;
+import com.solvato.sampledecks.main.EventDispatcher;
+import com.solvato.sampledecks.main.SolvaToEvent;
+import com.solvato.sampledecks.main.PlayerListener;
 import com.solvato.sampledecks.main.switcher.SampleBankSwitcher;
 import com.solvato.sampledecks.main.switcher.SampleBankSwitcherButton;
 import com.solvato.util.HC_OS;
@@ -35,7 +35,7 @@ import org.jdesktop.swingx.JXPanel;
  */
 public final class SampleBankPanel
 		extends BasePanel
-		implements SamplePlayerListener, ChangeListener {
+		implements PlayerListener, ChangeListener {
 
 	// objects that need translation
 	private Translator translator;
@@ -68,7 +68,7 @@ public final class SampleBankPanel
 			nameBorderPanel.setBorder(UMBorderFactory.createTitledBorder(this.translator.lookupText("dialog[@id='slot_configuration']/generalsamplebank/jlabel[@id='samplebank_name']/text", true), nameBorderPanel, Color.lightGray));
 		}
 		else {
-			nameBorderPanel.setBorder(UMBorderFactory.createTitledBorder(this.translator.lookupText("dialog[@id='slot_configuration']/generalsamplebank/jlabel[@id='samplebank_name']/text", true), nameBorderPanel, SampleDecksTheme.accentBlue));
+			nameBorderPanel.setBorder(UMBorderFactory.createTitledBorder(this.translator.lookupText("dialog[@id='slot_configuration']/generalsamplebank/jlabel[@id='samplebank_name']/text", true), nameBorderPanel, AppTheme.accentBlue));
 		}
 		
 		this.sampleBankNameField = new ResettableTextField();
@@ -88,7 +88,7 @@ public final class SampleBankPanel
 			sizePanel.setBorder(UMBorderFactory.createTitledBorder(this.translator.lookupText("dialog[@id='slot_configuration']/generalsamplebank/banksize/jlabel[@id='size']/text", true), sizePanel, Color.lightGray));
 		}
 		else {
-			sizePanel.setBorder(UMBorderFactory.createTitledBorder(this.translator.lookupText("dialog[@id='slot_configuration']/generalsamplebank/banksize/jlabel[@id='size']/text", true), sizePanel, SampleDecksTheme.accentBlue));
+			sizePanel.setBorder(UMBorderFactory.createTitledBorder(this.translator.lookupText("dialog[@id='slot_configuration']/generalsamplebank/banksize/jlabel[@id='size']/text", true), sizePanel, AppTheme.accentBlue));
 		}
 		
 		SmallLabel l_size1 = new SmallLabel(this.translator.lookupText("samplebank/jlabel[@id='layout']/l_cols", true));
@@ -123,7 +123,7 @@ public final class SampleBankPanel
 		//////////////////////////////////////////
 		
 		// event listener
-		SampleDecksEventBus.getInstance().addListener(this);
+		EventDispatcher.getInstance().addListener(this);
 		
 		// With a bank and live changes on, the new name goes to the bank, the bottom bar and every
 		// switcher button whose widget equals this bank.
@@ -139,10 +139,10 @@ public final class SampleBankPanel
 					
 					SampleBankPanel.this.sampleBank.name = newName;
 					
-					SampleDecksMainPanel.getInstance().bottomBar.setSampleBankName(newName);
+					MainFrame.getInstance().bottomBar.setMessage(newName);
 					
 					// update the label of the matching bank switcher button
-					SampleBankSwitcher switcher = SampleDecksMainPanel.getInstance().bankList;
+					SampleBankSwitcher switcher = MainFrame.getInstance().bankList;
 					SampleBank bank = SampleBankPanel.this.sampleBank;
 					if (bank != null && switcher.switchers != null) {
 						Iterator<?> iterator = switcher.switchers.iterator();
@@ -150,7 +150,7 @@ public final class SampleBankPanel
 							WidgetChooserButton button = (SampleBankSwitcherButton) iterator.next();
 							SampleBank buttonBank;
 							if ((buttonBank = ((SampleBank)button.widget)) != null && buttonBank.equals(bank)) {
-								button.setText(bank.getName());
+								button.setText(bank.getDisplayName());
 							}
 						}
 					}
@@ -180,7 +180,7 @@ public final class SampleBankPanel
 			return;
 		}
 		
-		SampleDecksController controller = SampleDecksController.getInstance();
+		SampleBankManager controller = SampleBankManager.getInstance();
 		SampleBank bank;
 		// The bank comes from the controller, not the sampleBank field, so a bank set since the
 		// last refresh is still the one changed.
@@ -216,7 +216,7 @@ public final class SampleBankPanel
 
 			// This runs after the slot list has its new length, so the slot panel lays out the
 			// final sample count.
-			SampleDecksMainPanel.getInstance().slotPanel.updateLayout(bank, bank.columns, bank.rows);
+			MainFrame.getInstance().slotPanel.createLayout(bank, bank.columns, bank.rows);
 		}
 	}
 	
@@ -229,7 +229,7 @@ public final class SampleBankPanel
 		// i.e. value changes by us
 		this.updating = true;
 		
-		SampleDecksController controller = SampleDecksController.getInstance();
+		SampleBankManager controller = SampleBankManager.getInstance();
 		this.sampleBank = controller.sampleBank;
 		
 		if (this.sampleBank == null) {
@@ -237,7 +237,7 @@ public final class SampleBankPanel
 			return;
 		} else {
 			// set values
-			this.sampleBankNameField.setText(this.sampleBank.getName());
+			this.sampleBankNameField.setText(this.sampleBank.getDisplayName());
 			this.rowsSpinner.setValue(this.sampleBank.columns);
 			this.colsSpinner.setValue(this.sampleBank.rows);
 		}
@@ -250,7 +250,7 @@ public final class SampleBankPanel
 	 * Refreshes the panel on events of type 8
 	 */
 	@Override
-	public final void onEvent(SamplePlayerEvent samplePlayerEvent) {
+	public final void onEvent(SolvaToEvent samplePlayerEvent) {
 		// Only events of type 8 trigger a refresh; all others are ignored.
 		if (samplePlayerEvent.type == 8) {
 			this.refresh();

@@ -184,7 +184,7 @@ public final class ShortcutPanel extends BasePanel implements PlayerListener {
     @Override
     public final void refresh() {
         MainFrame mainFrame = MainFrame.getInstance();
-        ArrayList<SampleSlot> slots = mainFrame.slotPanel.getSelectedSlots();
+        ArrayList<SampleSlot> slots = mainFrame.slotPanel.getSelectedSampleBankSlots();
         // Zero or several selected slots disable the field and leave currentSlot as it was.
         if (slots.size() > 1 || slots.size() <= 0 || slots.get(0) == null) {
             shortcutField.setEnabled(false);
@@ -201,7 +201,7 @@ public final class ShortcutPanel extends BasePanel implements PlayerListener {
 
         currentSlot = slot;
         // Assumes the button list is indexed by slot index.
-        samplePlayer = (SampleButton) MainFrame.getInstance().slotPanel.buttons.get(slot.index);
+        samplePlayer = (SampleButton) MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
 
         if (slot.sampleBank == null) {
             logger.warning("error: samplebank null: " + slot);

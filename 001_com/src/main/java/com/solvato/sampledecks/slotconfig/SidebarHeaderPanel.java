@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.slotconfig;
 
-import com.solvato.sampledecks.main.SampleDecksTheme;
+import com.solvato.sampledecks.main.AppTheme;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -49,7 +49,7 @@ public final class SidebarHeaderPanel extends JPanel {
 		// JPanel's constructor calls updateUI, so the tint is set from construction on and again
 		// after each look-and-feel change.
 		super.updateUI();
-		setBackground(SampleDecksTheme.shadowTint);
+		setBackground(AppTheme.shadowTint);
 	}
 	
 	@Override protected final void paintComponent(Graphics g) {

@@ -108,18 +108,18 @@ public final class SlotAppearancePanel extends BasePanel {
                 // current pressed colour as it is.
                 if ( ie.getStateChange() == ie.SELECTED ){
                     MainFrame mf = MainFrame.getInstance();
-                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSlots();
+                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSampleBankSlots();
                     for( SampleSlot s : slots ){
                         if ( backgroundLabel != null && backgroundPressedLabel != null ){
                             Color newColor = backgroundLabel.getBackground();
-                            SampleButton b = MainFrame.getInstance().slotPanel.getButton(s.index);
+                            SampleButton b = MainFrame.getInstance().slotPanel.getSlotButton(s.index);
                             if ( b != null ){
                                 // Color.brighter divides each channel by 0.7 and caps it at 255,
                                 // so (100,50,0) becomes (142,71,0) and pure black becomes (3,3,3).
                                 Color brighter = newColor.brighter();
                                 backgroundPressedLabel.setColor( brighter );
                                 s.setBackgroundColor( brighter );
-                                b.setHighlightColor(brighter);
+                                b.setPressedColor(brighter);
                             }
 
                         }
@@ -179,11 +179,11 @@ public final class SlotAppearancePanel extends BasePanel {
                 // background is a colour edit.
                 if ( arg0.getPropertyName().equals( "background" ) ){
                     MainFrame mf = MainFrame.getInstance();
-                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSlots();
+                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSampleBankSlots();
                     for( SampleSlot s : slots ){
                         Color	newColor = self.foregroundLabel.getBackground();
                         s.setTextColor( newColor );
-                        SampleButton b = MainFrame.getInstance().slotPanel.getButton(s.index);
+                        SampleButton b = MainFrame.getInstance().slotPanel.getSlotButton(s.index);
                         if ( b != null ){
                             b.setForeground( newColor );
                         }
@@ -197,11 +197,11 @@ public final class SlotAppearancePanel extends BasePanel {
             public void propertyChange(PropertyChangeEvent arg0) {
                 if ( arg0.getPropertyName().equals( "background" ) ){
                     MainFrame mf = MainFrame.getInstance();
-                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSlots();
+                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSampleBankSlots();
                     for( SampleSlot s : slots ){
                         Color	newColor = self.backgroundLabel.getBackground();
                         s.setBackgroundColor( newColor );
-                        SampleButton b = MainFrame.getInstance().slotPanel.getButton(s.index);
+                        SampleButton b = MainFrame.getInstance().slotPanel.getSlotButton(s.index);
                         if ( b != null ){
                             b.setBackground( newColor );
                             // With automatic on, every background change also sets a brighter
@@ -220,13 +220,13 @@ public final class SlotAppearancePanel extends BasePanel {
             public void propertyChange(PropertyChangeEvent arg0) {
                 if ( arg0.getPropertyName().equals( "background" ) ){
                     MainFrame mf = MainFrame.getInstance();
-                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSlots();
+                    ArrayList<SampleSlot> slots = mf.slotPanel.getSelectedSampleBankSlots();
                     for( SampleSlot s : slots ){
                         Color	newColor = self.backgroundPressedLabel.getBackground();
                         s.setHighlightColor( newColor );
-                        SampleButton b = MainFrame.getInstance().slotPanel.getButton(s.index);
+                        SampleButton b = MainFrame.getInstance().slotPanel.getSlotButton(s.index);
                         if ( b != null ){
-                            b.setHighlightColor( newColor );
+                            b.setPressedColor( newColor );
                         }
                     }
                 }
@@ -244,27 +244,27 @@ public final class SlotAppearancePanel extends BasePanel {
     
     void chooseFont(){
         MainFrame mf = MainFrame.getInstance();
-        ArrayList<SampleSlot> slots =  mf.slotPanel.getSelectedSlots();
+        ArrayList<SampleSlot> slots =  mf.slotPanel.getSelectedSampleBankSlots();
         // With nothing selected, no dialog is shown.
         if ( slots.size() <= 0 ) return ;
         SampleButton button = null;
         if ( slots.get(0) != null ){
             // The first selected slot's font seeds the chooser, and without one the bank's default
             // font is used.
-            button = MainFrame.getInstance().slotPanel.buttons.get( slots.get( 0 ).index );
+            button = MainFrame.getInstance().slotPanel.slotButtons.get( slots.get( 0 ).index );
         }
         Font currentFont = SampleBankManager.getInstance().getDefaultFont();
         if ( button != null && button.slot != null && button.slot.font != null ){
             currentFont = button.slot.font;
         }
         System.out.println( "currentFont = " + currentFont );
-        Frame frame = com.evsatix.gui.common.MainFrame.getFrame();
+        Frame frame = MainFrame.getInstance();
         Font font = JFontChooser.showDialog(frame , Translator.getInstance().lookupText("dialog[@id='slot_configuration']/appearance/jlabel[@id='slotbutton_fontchooser_title']/text" , true), currentFont);
         
         // A null result leaves every slot unchanged.
         if ( font != null ){
             for( SampleSlot s : slots ){
-                SampleButton b = MainFrame.getInstance().slotPanel.buttons.get( s.index );
+                SampleButton b = MainFrame.getInstance().slotPanel.slotButtons.get( s.index );
                 b.setFont( font );
                 s.font = font;
                 // The label ends up describing the last slot, which shows the same font as all the
@@ -287,7 +287,7 @@ public final class SlotAppearancePanel extends BasePanel {
      */
     private String fontDescription( Font font , SampleSlot s ) {
         if ( font == null ){
-            SampleButton button = MainFrame.getInstance().slotPanel.getButton( s.index );
+            SampleButton button = MainFrame.getInstance().slotPanel.getSlotButton( s.index );
             font = button.getFont();
             if ( font == null ){
                 if ( defaultFontText == null ){
@@ -303,7 +303,7 @@ public final class SlotAppearancePanel extends BasePanel {
     @Override
     public void refresh() {
         MainFrame mf = MainFrame.getInstance();
-        ArrayList<SampleSlot> selectedSlots = mf.slotPanel.getSelectedSlots();
+        ArrayList<SampleSlot> selectedSlots = mf.slotPanel.getSelectedSampleBankSlots();
         // With nothing selected, the swatches and the font label keep their previous values.
         if ( selectedSlots.size() <= 0 ) return ;
         SampleSlot s = selectedSlots.get( 0 );

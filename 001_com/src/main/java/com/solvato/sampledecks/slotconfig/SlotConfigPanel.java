@@ -69,7 +69,7 @@ public final class SlotConfigPanel extends BasePanel implements
 	 * Besides being shown as a prompt, this text is stored in a slot's coverPath as the marker for
 	 * "no cover image".
 	 */
-	private static String noImageFileMessage = Translator
+	public static String noImageFileMessage = Translator
 			.getInstance().lookupText(
 					"dialog[@id='slot_configuration']/general/message[@id='no_image_file']",
 					true);
@@ -118,12 +118,12 @@ public final class SlotConfigPanel extends BasePanel implements
 
 				SampleBankManager.getInstance().loadSlot(self.selectedSlot,
 						true);
-				// Only a SampleButtonUI offers reset(); other button UIs are left as they are.
+				// Only a SampleButtonUI offers refresh(); other button UIs are left as they are.
 				if (self.slotButton != null
 						&& self.slotButton.getUI() instanceof SampleButtonUI) {
 					SampleButtonUI ui = (SampleButtonUI) self.slotButton
 							.getUI();
-					ui.reset();
+					ui.refresh();
 				}
 			}
 		};
@@ -300,7 +300,7 @@ public final class SlotConfigPanel extends BasePanel implements
 				self.useCoverCheckBox.setSelected(false, true);
 
 				for (SampleSlot slot : MainFrame.getInstance().slotPanel
-						.getSelectedSlots()) {
+						.getSelectedSampleBankSlots()) {
 					clearCoverImage(slot);
 					self.showSlotImage(slot);
 				}
@@ -390,7 +390,7 @@ public final class SlotConfigPanel extends BasePanel implements
 				ArrayList<SampleSlot> slots;
 				// This listener acts on the selected slots. If none are selected, it acts on the
 				// slot currently shown. If that is missing too, it does nothing.
-				if (!(slots = MainFrame.getInstance().slotPanel.getSelectedSlots())
+				if (!(slots = MainFrame.getInstance().slotPanel.getSelectedSampleBankSlots())
 						.isEmpty()) {
 					// use the selected slots
 				} else if (self.selectedSlot != null) {
@@ -472,16 +472,16 @@ public final class SlotConfigPanel extends BasePanel implements
 				// A name edit applies to every selected slot. A slot's button is only updated when
 				// the name actually differs from its current one.
 				for (SampleSlot slot : MainFrame.getInstance().slotPanel
-						.getSelectedSlots()) {
+						.getSelectedSampleBankSlots()) {
 					String sampleName = sampleNameField.getText();
 					sampleName.equals(defaultSampleName());
-					if (!sampleName.equals(slot.getName2())) {
+					if (!sampleName.equals(slot.getDisplayName())) {
 						slot.name = sampleName;
 						SampleButton samplePlayerSlotButton = MainFrame
 								.getInstance().slotPanel.getSlotButton(slot.index);
 						if (samplePlayerSlotButton != null) {
 							samplePlayerSlotButton.setSampleName(slot
-									.getName2());
+									.getDisplayName());
 						}
 					}
 				}
@@ -552,7 +552,7 @@ public final class SlotConfigPanel extends BasePanel implements
 	 */
 	void chooseCoverImage() {
 		MainFrame mainFrame = MainFrame.getInstance();
-		ArrayList<SampleSlot> slots = mainFrame.slotPanel.getSelectedSlots();
+		ArrayList<SampleSlot> slots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 		// With no slot selected, no dialog is opened.
 		if (slots.size() <= 0)
 			return;
@@ -598,7 +598,7 @@ public final class SlotConfigPanel extends BasePanel implements
 	public final void refresh() {
 
 		ArrayList<SampleSlot> slots = MainFrame.getInstance().slotPanel
-				.getSelectedSlots();
+				.getSelectedSampleBankSlots();
 
 		// no slot is selected
 		if (slots.size() <= 0 || slots.get(0) == null)
@@ -633,7 +633,7 @@ public final class SlotConfigPanel extends BasePanel implements
 			this.sampleFileField
 					.setText(this.sampleFileName);
 			this.sampleNameField
-					.setText(this.selectedSlot.getName2());
+					.setText(this.selectedSlot.getDisplayName());
 			if (this.useCoverCheckBox != null) {
 				// "Use cover" is only enabled when the slot has a cover image.
 				if (slots.get(0).getCoverImage() != null) {

@@ -232,7 +232,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 				int volume = owner.volumeSlider.getValue();
 
 				MainFrame mainFrame = MainFrame.getInstance();
-				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 
 				for (SampleSlot selSlot : selectedSlots) {
 					int finalVolume = volume;
@@ -255,7 +255,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 				int speed = owner.speedSlider.getValue();
 				
 				MainFrame mf = MainFrame.getInstance();
-				ArrayList<SampleSlot> arr = mf.slotPanel.getSelectedSlots();
+				ArrayList<SampleSlot> arr = mf.slotPanel.getSelectedSampleBankSlots();
 				// Apply the settings
 				for(SampleSlot selSlot : arr) {
 					// Only the bank manager call carries the speed. No field on the slot is set
@@ -274,7 +274,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 			public void itemStateChanged(ItemEvent itemEvent) {
 				if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
 					MainFrame mainFrame = MainFrame.getInstance();
-					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 					for(SampleSlot selSlot : selectedSlots) {
 						// A radio group also fires DESELECTED on the button that was previously
 						// on. Only the SELECTED event writes, so each change stores exactly one
@@ -289,7 +289,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 			public void itemStateChanged(ItemEvent itemEvent) {
 				if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
 					MainFrame mainFrame = MainFrame.getInstance();
-					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 					for(SampleSlot selSlot : selectedSlots) {
 						selSlot.mode = Integer.valueOf(owner.startStopButton.getActionCommand());
 					}
@@ -301,7 +301,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 			public void itemStateChanged(ItemEvent itemEvent) {
 				if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
 					MainFrame mainFrame = MainFrame.getInstance();
-					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 					for(SampleSlot selSlot : selectedSlots) {
 						selSlot.mode = Integer.valueOf(owner.directPlayButton.getActionCommand());
 					}// for selectedSlots
@@ -314,7 +314,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 				// Slots are only written to on the SELECTED transition.
 				if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
 					MainFrame mainFrame = MainFrame.getInstance();
-					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 					for(SampleSlot selSlot : selectedSlots) 
 						selSlot.muted = owner.stopAllOnPlayCheckBox.isSelected();
 				}// if SELECTED
@@ -326,7 +326,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 			// store the current isSelected value.
 			public void itemStateChanged(ItemEvent itemEvent) {
 				MainFrame mainFrame = MainFrame.getInstance();
-				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 				for(SampleSlot selSlot : selectedSlots) {
 					// Looping is applied through playRange rather than by setting a field, so the
 					// current trim settings also decide the range.
@@ -338,7 +338,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 		owner.fadeInCheckBox.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent itemEvent) {
 				MainFrame mainFrame = MainFrame.getInstance();
-				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 				for(SampleSlot selSlot : selectedSlots) {
 					// Stored in the slot's autoPlay field, which refresh reads back into this box.
 					selSlot.autoPlay = owner.fadeInCheckBox.isSelected();				}// for selectedSlots
@@ -348,7 +348,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 		owner.fadeOutCheckBox.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent itemEvent) {
 				MainFrame mainFrame = MainFrame.getInstance();
-				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 				for(SampleSlot selSlot : selectedSlots) {
 					// Stored in the slot's reversed field, which refresh reads back into this box.
 					selSlot.reversed = owner.fadeOutCheckBox.isSelected();					
@@ -360,7 +360,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 		owner.silenceDetectionCheckBox.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent itemEvent) {
 				MainFrame mainFrame = MainFrame.getInstance();
-				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 				// Apply to each slot
 				for(SampleSlot selSlot : selectedSlots) {
 					// trimEnabled must be set before applyLooping, because applyLooping reads it
@@ -440,7 +440,7 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 	public final void refresh() {
 		// Get relevant values from the selected pad
 		MainFrame mainFrame = MainFrame.getInstance();
-		ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+		ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 
 		// With nothing selected, or a null first entry, the controls keep their previous state.
 		if((selectedSlots.size() <= 0) || selectedSlots.get(0) == null) 

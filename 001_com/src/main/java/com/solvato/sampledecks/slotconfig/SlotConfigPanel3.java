@@ -250,7 +250,7 @@ public final class SlotConfigPanel3 extends JXPanel implements PlayerListener, I
 		
 		
 		noSelectionLabel= new JXLabel("Please select one or more slot(s)");
-		uiConfig.findComponentByName(noSelectionLabel, "sidebar/jlabel[@id='no_selection']");
+		uiConfig.translateLabel(noSelectionLabel, "sidebar/jlabel[@id='no_selection']");
 		noSelectionLabel.setFont(noSelectionLabel.getFont().deriveFont(Font.PLAIN, 20f));
 		noSelectionLabel.setForeground(AppTheme.midGray);
 		noSelectionLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -264,7 +264,7 @@ public final class SlotConfigPanel3 extends JXPanel implements PlayerListener, I
 				setForeground(AppTheme.whiteColor);
 			}
 		};
-		uiConfig.findComponentByName(selectByTriggerButton, "dialog[@id='slot_configuration']/jbutton[@id='select_slot_by_trigger']");
+		uiConfig.translateCheckBox(selectByTriggerButton, "dialog[@id='slot_configuration']/jbutton[@id='select_slot_by_trigger']");
 		// The listener is attached before the initial state is set. If that setSelected changes
 		// the state, it writes the value it just read back to the preferences.
 		selectByTriggerButton.addItemListener(new ItemListener() {
@@ -275,7 +275,7 @@ public final class SlotConfigPanel3 extends JXPanel implements PlayerListener, I
 		});
 		selectByTriggerButton.setSelected(SystemPreferences.getInstance().g_isSelectSlotByTrigger());
 		SmallRoundButton revertButton = new SmallRoundButton();
-		uiConfig.findComponentByName(revertButton, "dialog[@id='slot_configuration']/jbutton[@id='revert']");
+		uiConfig.translateButton(revertButton, "dialog[@id='slot_configuration']/jbutton[@id='revert']");
 		revertButton.addActionListener(new ActionListener() {
 			
 			@Override
@@ -391,7 +391,7 @@ public final class SlotConfigPanel3 extends JXPanel implements PlayerListener, I
 			return;
 
 		MainFrame mainFrame = MainFrame.getInstance();
-		ArrayList<?> selectedSlots = mainFrame.slotPanel.getSelectedSlots();
+		ArrayList<?> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
 	
 			
 		

@@ -3,11 +3,11 @@ package com.solvato.sampledecks.test;
 import com.explodingpixels.macwidgets.plaf.HudButtonUI;
 import com.explodingpixels.macwidgets.plaf.HudComboBoxUI;
 import com.solvato.main.view.swingcomponents.UMJButton;
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.solvato.sampledecks.main.LevelMeter;
-import com.solvato.sampledecks.main.UMBlackCheckBoxUI;
+import com.solvato.sampledecks.main.UMSideBarCheckBoxUI;
 import com.solvato.sampledecks.ui.ComponentGroup;
 import com.solvato.sampledecks.ui.SDBlackComboBoxUI;
 import com.solvato.sampledecks.ui.SDBlackSegementedButtonUI;
@@ -65,12 +65,12 @@ public class TestSDBlackUI extends JXPanel {
 			e.printStackTrace();
 		}
 		
-		UMJLabel l = new UMJLabel("Test SDBlack UI");
+		AntialiasedLabel l = new AntialiasedLabel("Test SDBlack UI");
 		l.setForeground( Color.white );
 		l.setFont( UIManager.getFont( "Label.font" ).deriveFont( Font.BOLD, 16f) );
 
 		JCheckBox checkBox = new JCheckBox( "Beenden beim Start" );
-		checkBox.setUI( new UMBlackCheckBoxUI() );
+		checkBox.setUI( new UMSideBarCheckBoxUI() );
 		checkBox.setSelected( true );
 		checkBox.addItemListener( new ItemListener() {
 			

@@ -1,7 +1,7 @@
 package com.solvato.sampledecks.test;
 
-import com.solvato.main.view.swingcomponents.UMJLabel;
-import com.solvato.sampledecks.main.UMBlackCheckBoxUI;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
+import com.solvato.sampledecks.main.UMSideBarCheckBoxUI;
 import com.solvato.sampledecks.ui.SDBlackComboBoxUI;
 
 import java.awt.Color;
@@ -25,12 +25,12 @@ public class TestUMBlackUI extends JFrame {
 		// colour for that colour to show.
 		getContentPane().setBackground( getBackground() );
 		
-		UMJLabel l = new UMJLabel("Test UMBlack UI");
+		AntialiasedLabel l = new AntialiasedLabel("Test UMBlack UI");
 		l.setForeground( Color.white );
 		l.setFont( UIManager.getFont( "Label.font" ).deriveFont( Font.BOLD, 16f) );
 
 		JCheckBox checkBox = new JCheckBox( "Beenden beim Start" );
-		checkBox.setUI( new UMBlackCheckBoxUI() );
+		checkBox.setUI( new UMSideBarCheckBoxUI() );
 		checkBox.setSelected( true );
 		checkBox.addItemListener( new ItemListener() {
 			

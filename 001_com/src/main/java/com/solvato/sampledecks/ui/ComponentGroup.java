@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.ui;
 
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -18,7 +18,7 @@ public class ComponentGroup extends JPanel {
 	
 	private Component[] components;
 	
-	private UMJLabel l_text;
+	private AntialiasedLabel l_text;
 	
 	/**
 	 * A null components array returns before any setup, leaving an empty panel with its default
@@ -39,7 +39,7 @@ public class ComponentGroup extends JPanel {
 		this.text = txt;
 		this.components = components;
 		
-		l_text = new UMJLabel( text );
+		l_text = new AntialiasedLabel( text );
 		l_text.setForeground( new Color(0xDDDDDD) );
 		l_text.setFont( l_text.getFont().deriveFont(Font.PLAIN, 10) );
 		

@@ -275,7 +275,7 @@ public class UMErrorPrintStream extends java.io.PrintStream {
 		{
 			// The stored endpoint is decrypted at send time; if the result is not a valid URL, url
 			// stays null and nothing is sent.
-			url = new URL(UMS.getInstance().decrypt(errorReportingURL));
+			url = new URL(CryptoLibrary.getInstance().decrypt(errorReportingURL));
 		} catch (MalformedURLException e)
 		{
 			logger.log(Level.WARNING,"",e);

@@ -1,6 +1,6 @@
 package com.solvato.ui.skinning;
 
-import com.solvato.ui.ImageUtil;
+import com.solvato.ui.ImageLoader;
 import com.solvato.ui.skinning.imageloader.DefaultImageLoader;
 import com.solvato.util.HC_Persistence;
 
@@ -59,7 +59,7 @@ public class SkinningCacheManager
 				try
 				{
 					URL url = img.toURL();
-					res = ImageUtil.loadBufferedImage(url);
+					res = ImageLoader.loadBufferedImage(url);
 				} catch (MalformedURLException e)
 				{
 					s_logger.log(Level.WARNING, "", e);

@@ -3,12 +3,12 @@ package com.solvato.main.view.swingcomponents;
 import javax.swing.JTable;
 
 /**
- * Modified UMJTable selection model that ensures that only the UMJTable's rows
+ * Modified UMJTable_old selection model that ensures that only the UMJTable_old's rows
  * or the FixedUMJTable's rows are selectable at a time.
  */
 public final class FixedRowsSelectionModel extends FixedRowsTableSelectionModel2 {
 
-    public FixedRowsSelectionModel(JTable table, UMJTable.FixedRowsTable fixedTable) {
+    public FixedRowsSelectionModel(JTable table, UMJTable_old.FixedRowsTable fixedTable) {
         super(table, fixedTable);
     }
 

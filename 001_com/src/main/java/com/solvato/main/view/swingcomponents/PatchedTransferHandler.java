@@ -31,11 +31,11 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.TransferHandler;
 
-import com.solvato.gui.dnd.DragImageWindow;
+import com.solvato.gui.dnd.DndWindow;
 
 /**
  * TransferHandler whose drag export runs through its own gesture recognizer and drag listener, so
- * that a drag image can be shown in a DragImageWindow where the platform has no native drag
+ * that a drag image can be shown in a DndWindow where the platform has no native drag
  * images.
  */
 public class PatchedTransferHandler
@@ -92,7 +92,7 @@ public class PatchedTransferHandler
      */
     @Override
     public boolean canImport(TransferHandler.TransferSupport support) {
-        if (DragImageWindow.instance != null) {
+        if (DndWindow.instance != null) {
             // Remember the object for later calls from dragOver
             PatchedTransferHandler.support = support;
 
@@ -102,7 +102,7 @@ public class PatchedTransferHandler
                 result = super.canImport(support);
             }
 
-            DragImageWindow.getInstance();
+            DndWindow.getInstance();
             return result;
         }
 
@@ -183,11 +183,11 @@ public class PatchedTransferHandler
     /**
      * Starts the drag for a recognized gesture and cleans up when the drag ends.
      * Where drag images are not supported natively, the drag image is shown in a
-     * {@link DragImageWindow} that follows the mouse.
+     * {@link DndWindow} that follows the mouse.
      */
     class DragHandler
             implements DragGestureListener, DragSourceListener {
-        DragImageWindow dndWindow;
+        DndWindow dndWindow;
         private boolean scrolls;
         private PatchedTransferHandler th;
         private Timer dndTimer;
@@ -241,14 +241,14 @@ public class PatchedTransferHandler
                         // and the flag is set.
                         if (!DragSource.isDragImageSupported() && USE_CROSSPLATFORM_DRAG_IMAGES) {
                             // Don't rely on native drag support
-                            dndWindow = DragImageWindow.getInstance();
-                            dndWindow.setDragImage(img);
+                            dndWindow = DndWindow.getInstance();
+                            dndWindow.setDndImage(img);
                             // Only the x of the drag origin is kept, with y set to 0. Each tick
                             // places the window at pointer x minus that x, one pixel below the
                             // pointer. Example: origin x 40 and pointer (500, 300) put the window
                             // at (460, 301).
                             Point startPoint = new Point(dge.getDragOrigin().x, 0);
-                            dndWindow.startPoint = startPoint;
+                            dndWindow.setDndStartPoint(startPoint);
                             // move the window to the mouse's location
                             if (dndTimer == null) {
                                 dndTimer = new Timer(DND_OVER_UPDATE_TIME, new ActionListener() {
@@ -261,8 +261,8 @@ public class PatchedTransferHandler
                                         // the last tick. oldP starts at (-1, -1), so the first
                                         // tick moves it.
                                         if (p.x != oldP.x || p.y != oldP.y) {
-                                            dndWindow.currentPoint = p;
-                                            dndWindow.setLocation(0 - (dndWindow.startPoint.x - p.x), p.y + 1);
+                                            dndWindow.setDndLocation(p);
+                                            dndWindow.setLocation(0 - (dndWindow.getDndStartPoint().x - p.x), p.y + 1);
                                         }
                                         oldP.x = p.x;
                                         oldP.y = p.y;
@@ -303,7 +303,7 @@ public class PatchedTransferHandler
         // While a drag image window exists, asks the transfer handler of the component below the mouse whether it can import.
         @Override
         public void dragOver(DragSourceDragEvent dsde) {
-            if (DragImageWindow.instance != null) {
+            if (DndWindow.instance != null) {
                 Component c = dsde.getDragSourceContext().getComponent();
                 if (c != null) {
                     Component parent = SwingUtilities.getRoot(c);
@@ -320,7 +320,7 @@ public class PatchedTransferHandler
                     }
                 }
 
-                DragImageWindow.getInstance();
+                DndWindow.getInstance();
             }
         }
 
@@ -351,9 +351,9 @@ public class PatchedTransferHandler
             }
 
             // Clears the drag image before disposing the window.
-            if (DragImageWindow.instance != null) {
-                DragImageWindow.getInstance().setDragImage(null);
-                DragImageWindow.getInstance().dispose();
+            if (DndWindow.instance != null) {
+                DndWindow.getInstance().setDndImage(null);
+                DndWindow.getInstance().dispose();
             }
         }
 

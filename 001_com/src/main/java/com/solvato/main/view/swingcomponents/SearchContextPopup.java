@@ -110,7 +110,7 @@ public class SearchContextPopup extends JPopupMenu implements ListSelectionListe
      * Adds a "Search Type:" label and radio group below the list, with filtering preselected. A
      * second call adds another group and replaces the field.
      */
-    public void addTableSearchTypes(UMJTable table, SearchTextField searchTextField) {
+    public void addTableSearchTypes(UMJTable_old table, SearchTextField searchTextField) {
         AntialiasedLabel typeLabel = new AntialiasedLabel("Search Type:");
         typeLabel.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
         typeLabel.setOpaque(true);

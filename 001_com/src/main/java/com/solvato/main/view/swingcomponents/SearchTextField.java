@@ -11,7 +11,7 @@ public class SearchTextField extends SearchTextFieldBase implements TextChangeLi
      * Created on the first added listener; null means no listeners.
      */
     private ArrayList<SearchContextListener> searchContextChangeListeners;
-    private UMJTable table;
+    private UMJTable_old table;
 
     public SearchTextField() {
         super();
@@ -22,12 +22,12 @@ public class SearchTextField extends SearchTextFieldBase implements TextChangeLi
         this.addTextFieldChangeListener(this);
     }
 
-    public SearchTextField(UMJTable table) {
+    public SearchTextField(UMJTable_old table) {
         this.table = table;
         init();
     }
 
-    public void createSearchContextPopupForTable(UMJTable table) {
+    public void createSearchContextPopupForTable(UMJTable_old table) {
 
     }
 
@@ -86,7 +86,7 @@ public class SearchTextField extends SearchTextFieldBase implements TextChangeLi
      * to the columns in the context's user object, which must be an Integer[]; types 0 and 1 pass
      * through, and other types leave the columns as they are. It then reapplies the current text.
      */
-    public void installOnTable(final UMJTable table) {
+    public void installOnTable(final UMJTable_old table) {
         this.table = table;
         table.setTableSearchEnabled(true);
         table.setSearchColumns(1);
@@ -123,11 +123,12 @@ public class SearchTextField extends SearchTextFieldBase implements TextChangeLi
     }
 
     /**
-     * The search type comes from the table, not from the popup; it is null while no table is set.
+     * The search type of the table comes from the search context popup; it is null while no table
+     * or no such popup is set.
      */
     public SearchType getSearchType() {
-        if (table != null) {
-            return table.getSearchType();
+        if (table != null && searchContextPopupMenu instanceof SearchContextPopup) {
+            return ((SearchContextPopup) searchContextPopupMenu).getSearchType();
         }
         return null;
     }

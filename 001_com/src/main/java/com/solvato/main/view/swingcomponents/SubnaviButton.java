@@ -30,6 +30,13 @@ public class SubnaviButton extends UMJToggleButton {
 		this.id = id;
 	}
 	/**
+	 * Constructor with a label and no id
+	 * @param text A label which is shown on the button
+	 */
+	public SubnaviButton(String text) {
+		super(text);
+	}
+	/**
 	 * Constructor with a label
 	 * @param id the ID of the button
 	 * @param text A label which is shown on the button

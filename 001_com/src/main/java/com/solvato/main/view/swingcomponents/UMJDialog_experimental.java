@@ -14,7 +14,7 @@ import javax.swing.JFrame;
 import javax.swing.KeyStroke;
 import javax.swing.UIManager;
 
-import com.evsatix.gui.MainFrame;
+import com.solvato.sampledecks.main.MainFrame;
 
 public abstract class UMJDialog_experimental extends JDialog {
 

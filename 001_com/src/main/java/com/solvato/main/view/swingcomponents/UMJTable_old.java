@@ -3,8 +3,8 @@ package com.solvato.main.view.swingcomponents;
 import com.jidesoft.swing.SearchableUtils;
 import com.jidesoft.swing.TableSearchable;
 import com.solvato.util.HC_OS;
-import com.dravelia.ui.HC_UMUI;
-import com.dravelia.ui.HC_UMUI2;
+import com.solvato.ui.ImageLoader;
+import com.solvato.ui.ColorBlender;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -62,9 +62,7 @@ import org.jdesktop.swingx.JXTableHeader;
 import org.jdesktop.swingx.decorator.AbstractHighlighter;
 import org.jdesktop.swingx.decorator.ColorHighlighter;
 import org.jdesktop.swingx.decorator.ComponentAdapter;
-import org.jdesktop.swingx.decorator.Filter;
-import org.jdesktop.swingx.decorator.FilterPipeline;
-import org.jdesktop.swingx.decorator.SortOrder;
+import javax.swing.SortOrder;
 import org.jdesktop.swingx.painter.AbstractLayoutPainter;
 import org.jdesktop.swingx.painter.TextPainter;
 import org.jdesktop.swingx.table.ColumnControlButton;
@@ -265,7 +263,7 @@ public class UMJTable_old extends JXTable {
 				repaintStripedBackground = true;
 			}
 			if (stripedBackgroundBuffer == null) {
-				stripedBackgroundBuffer = HC_UMUI.createCompatibleImage(
+				stripedBackgroundBuffer = ImageLoader.createBufferedImage(
 						(int) bounds.getWidth(), (int) bounds.getHeight(),
 						Transparency.TRANSLUCENT);
 			}
@@ -363,7 +361,7 @@ public class UMJTable_old extends JXTable {
 				oldHeight = getHeight();
 			}
 			if (verticalLinesBackgroundBuffer == null) {
-				verticalLinesBackgroundBuffer = HC_UMUI.createCompatibleImage(
+				verticalLinesBackgroundBuffer = ImageLoader.createBufferedImage(
 						getWidth(), getHeight(), Transparency.TRANSLUCENT);
 			}
 			if (repaintVerticalLines) {
@@ -793,7 +791,7 @@ public class UMJTable_old extends JXTable {
 	public void setBackground(Color color) {
 
 		super.setBackground(color);
-		background2 = HC_UMUI2.getStripColor(getBackground(), getBackground());
+		background2 = ColorBlender.blendColors(getBackground(), getBackground());
 
 	}
 
@@ -1198,7 +1196,7 @@ public class UMJTable_old extends JXTable {
 	 */
 	public void setPatternFilter(MultiColumnPatternFilter patternFilter) {
 		this.patternFilter = patternFilter;
-		setFilters(new FilterPipeline(new Filter[] { patternFilter }));
+		patternFilter.setEnabled(true);
 	}
 
 	/**
@@ -1206,7 +1204,7 @@ public class UMJTable_old extends JXTable {
 	 */
 	public void setPatternHighlighter(MultiColumnPatternFilter patternFilter) {
 		this.patternFilter = patternFilter;
-		setFilters(new FilterPipeline(new Filter[] { patternFilter }));
+		patternFilter.setEnabled(true);
 	}
 
 	/**
@@ -1279,7 +1277,7 @@ public class UMJTable_old extends JXTable {
 	private void createSearchTypes() {
 		patternFilter = new MultiColumnPatternFilter(this);
 		patternFilter.setFilterOnlyVisibleColumns(true);
-		setFilters(new FilterPipeline(new Filter[] { patternFilter }));
+		patternFilter.setEnabled(true);
 
 		// The highlighter starts unattached; useSearchHighlighter(true) adds it.
 		patternHighlighter = new ColorHighlighter();
@@ -1340,7 +1338,7 @@ public class UMJTable_old extends JXTable {
 		// Client properties read by the Aqua header to draw the sort arrow.
 		header.putClientProperty("JTableHeader.selectedColumn", columnIndex);
 		header.putClientProperty("JTableHeader.sortDirection",
-				getSortOrder(columnIndex).isAscending() ? "ascending"
+				getSortOrder(columnIndex) == SortOrder.ASCENDING ? "ascending"
 						: "decending");
 
 	}
@@ -1446,7 +1444,7 @@ public class UMJTable_old extends JXTable {
 			setTableHeader(this.table.getTableHeader());
 			setSelectionModel(new FixedRowsTableSelectionModel2(this.table,
 					this));
-			VariableRowsTableSelectionModel variableSelectionModel = new VariableRowsTableSelectionModel(
+			FixedRowsSelectionModel variableSelectionModel = new FixedRowsSelectionModel(
 					this.table, this);
 			this.table.setSelectionModel(variableSelectionModel);
 		}

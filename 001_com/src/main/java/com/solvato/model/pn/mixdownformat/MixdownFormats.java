@@ -27,6 +27,11 @@ public class MixdownFormats {
 		return mixdownFormats;
 	}
 
+	/** The same list as getMixdownFormats. */
+	public ArrayList<MixdownFormat> getFormats() {
+		return mixdownFormats;
+	}
+
 	public void setMixdownFormats(ArrayList<MixdownFormat> mixdownFormats) {
 		this.mixdownFormats = mixdownFormats;
 	}

@@ -2,7 +2,7 @@ package com.solvato.sampledecks.main.actions;
 
 import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.sampledecks.main.SampleSlot;
-import com.solvato.sampledecks.main.SlotButton;
+import com.solvato.sampledecks.main.SampleButton;
 
 import java.awt.event.ActionEvent;
 
@@ -24,7 +24,7 @@ public final class SlotDeselectAction extends AbstractAction {
 
         MainFrame mainFrame = MainFrame.getInstance();
 
-        SlotButton slotButton = mainFrame.slotPanel.getSlotButton(slotNr);
+        SampleButton slotButton = mainFrame.slotPanel.getSlotButton(slotNr);
 
         // An index with no button is ignored.
         if (slotButton == null) {

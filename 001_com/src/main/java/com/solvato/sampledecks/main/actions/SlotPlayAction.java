@@ -1,7 +1,7 @@
 package com.solvato.sampledecks.main.actions;
 
 import com.solvato.sampledecks.main.MainFrame;
-import com.solvato.sampledecks.main.SlotButton;
+import com.solvato.sampledecks.main.SampleButton;
 
 import java.awt.event.ActionEvent;
 
@@ -24,7 +24,7 @@ public final class SlotPlayAction extends AbstractAction {
         MainFrame mainFrame = MainFrame.getInstance();
 
         // An index with no button makes this action do nothing.
-        SlotButton slotButton = mainFrame.slotPanel.getSlotButton(slotNr);
+        SampleButton slotButton = mainFrame.slotPanel.getSlotButton(slotNr);
 
         if (slotButton == null) {
             return;

@@ -1,7 +1,7 @@
 package com.solvato.sampledecks.main.actions;
 
 import com.solvato.sampledecks.main.MainFrame;
-import com.solvato.sampledecks.main.SlotButton;
+import com.solvato.sampledecks.main.SampleButton;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -25,7 +25,7 @@ public final class SlotReleaseAction extends AbstractAction {
         MainFrame mainFrame = MainFrame.getInstance();
 
         // An index with no button is ignored, so no event is sent.
-        SlotButton slotButton = mainFrame.slotPanel.getSlotButton(slotNr);
+        SampleButton slotButton = mainFrame.slotPanel.getSlotButton(slotNr);
 
         if (slotButton == null) {
             return;

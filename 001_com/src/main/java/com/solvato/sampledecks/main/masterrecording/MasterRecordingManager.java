@@ -55,14 +55,14 @@ public class MasterRecordingManager implements PreferenceChangeListener {
     public void startRecording() {
         // The format is read again on each start, so a new combo box choice applies to the next
         // recording. stopRecording reuses it for the save dialog filter.
-        mixdownFormat = SystemPreferences.getInstance().master_getMixRecordingOutputFormat();
+        mixdownFormat = SystemPreferences.getInstance().getMixRecordingOutputFormat();
         try {
             outFile = File.createTempFile("SampleDecks-Recording-", "." + mixdownFormat.getName());
         } catch (IOException ex) {
             logger.log(Level.WARNING, "", ex);
         }
         logger.info("Start Mix Recording");
-        PlayerFmod4.MixDown_openFile(outFile.getAbsolutePath(), mixdownFormat.getId().getId(), mixdownFormat.getDefaultBitrate(), -1, null, null);
+        PlayerFmod4.MixDown_openFile(outFile.getAbsolutePath(), mixdownFormat.getId(), mixdownFormat.getDefaultBitrate(), -1, null, null);
         long res = PlayerFmod4.MixDown_start();
         // Only 1 counts as success. Any other code is just logged.
         if (res != 1) {

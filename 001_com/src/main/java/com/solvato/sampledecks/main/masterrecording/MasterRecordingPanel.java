@@ -1,9 +1,9 @@
 package com.solvato.sampledecks.main.masterrecording;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.explodingpixels.macwidgets.plaf.HudButtonUI;
 import com.explodingpixels.macwidgets.plaf.HudComboBoxUI;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.solvato.model.pn.PlayerFmod4;
 import com.solvato.model.pn.mixdownformat.MixdownFormat;
@@ -42,7 +42,7 @@ public class MasterRecordingPanel extends JXPanel {
      * Timer period in milliseconds: 55 ms gives about 18 meter updates per second.
      */
     private static final int REFRESH_RATE = 55;
-    private UMJComboBox cb_format;
+    private AntialiasedComboBox cb_format;
     private LevelMeter pb_levels;
     private Logger logger = Logger.getLogger(getClass().getName());
 
@@ -63,7 +63,7 @@ public class MasterRecordingPanel extends JXPanel {
 
     private void createGUI() {
         if (HC_OS.isMacOSX()) {
-            setBackground(HC_AWT.brighter(SkinManager.colorSideBarBackground, 0.8f));
+            setBackground(ColorUtils.lighten(SkinManager.colorSideBarBackground, 0.8f));
         } else {
             setBackground(new Color(0x333333));
         }
@@ -97,7 +97,7 @@ public class MasterRecordingPanel extends JXPanel {
         } catch (Exception ex) {
             logger.log(Level.WARNING, "", ex);
         }
-        cb_format = new UMJComboBox(forms) {
+        cb_format = new AntialiasedComboBox(forms) {
 
             @Override
             public void updateUI() {
@@ -143,11 +143,11 @@ public class MasterRecordingPanel extends JXPanel {
     private void readState() {
         // This runs after createGUI, so the item listener exists. If the stored format matches an
         // entry, selecting it fires saveState and writes the same value back.
-        cb_format.setSelectedItem(SystemPreferences.getInstance().master_getMixRecordingOutputFormat());
+        cb_format.setSelectedItem(SystemPreferences.getInstance().getMixRecordingOutputFormat());
     }
 
     private void saveState() {
-        SystemPreferences.getInstance().master_setMixRecordingOutputFormat((MixdownFormat) cb_format.getSelectedItem());
+        SystemPreferences.getInstance().setMixRecordingOutputFormat((MixdownFormat) cb_format.getSelectedItem());
     }
 
 }

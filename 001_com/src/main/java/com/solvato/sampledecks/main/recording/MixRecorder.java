@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.main.recording;
 
-import com.evsatix.gui.common.WindowManager;
+import com.solvato.sampledecks.main.MainFrame;
 import com.evsatix.java.file.FileUtils2;
 import com.evsatix.platform.AppEnvironment;
 import com.solvato.model.audio.NativePlayer;
@@ -89,7 +89,7 @@ public final class MixRecorder implements PreferenceChangeListener {
         // is copied.
         NativePlayer.closeMixdown();
 
-        JNativeFileChooser fc = new JNativeFileChooser(WindowManager.getMainWindow(), null, true, false);
+        JNativeFileChooser fc = new JNativeFileChooser(MainFrame.getInstance(), null, true, false);
         fc.setFileFilter(new FileNameExtensionFilter("Audio", format.getName()));
         fc.showSaveDialog();
         File destFile;

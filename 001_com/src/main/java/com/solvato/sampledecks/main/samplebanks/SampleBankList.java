@@ -47,8 +47,8 @@ public final class SampleBankList extends JXList {
                         // The view is updated only when both bankList and its view exist;
                         // otherwise the selection has no further effect.
                         if (MainFrame.getInstance().bankList != null) {
-                            if (MainFrame.getInstance().bankList.getView() != null) {
-                                MainFrame.getInstance().bankList.getView().setWidget(samplebank, true);
+                            if (MainFrame.getInstance().bankList.getSelectedSwitcher() != null) {
+                                MainFrame.getInstance().bankList.getSelectedSwitcher().setWidget(samplebank, true);
                             }
                         }
                     }

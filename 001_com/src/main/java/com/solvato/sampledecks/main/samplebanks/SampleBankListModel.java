@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.main.samplebanks;
 
-import com.solvato.sampledecks.main.SampleBankStore;
+import com.solvato.sampledecks.main.SampleBankList;
 import com.solvato.util.callback.Callback;
 import com.solvato.util.callback.CallbackList;
 
@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import javax.swing.AbstractListModel;
 
 /**
- * List model over the SampleBankStore singleton, refreshed whenever the store invokes its
+ * List model over the SampleBankList singleton, refreshed whenever the store invokes its
  * callbacks.
  */
 public final class SampleBankListModel extends AbstractListModel implements Callback {
-    SampleBankStore sampleBanks = SampleBankStore.getInstance();
+    SampleBankList sampleBanks = SampleBankList.getInstance();
 
     public SampleBankListModel() {
         super();

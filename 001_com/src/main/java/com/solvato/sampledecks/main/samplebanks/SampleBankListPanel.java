@@ -7,7 +7,7 @@ import com.solvato.main.view.swingcomponents.UMJScrollPane;
 import com.solvato.sampledecks.main.AppTheme;
 import com.solvato.sampledecks.main.SampleBank;
 import com.solvato.sampledecks.slotconfig.BlankBackgroundPainter;
-import com.solvato.sampledecks.slotconfig.PatternBackgroundPainter;
+import com.solvato.sampledecks.slotconfig.FurleyBackgroundPainter;
 import com.solvato.sampledecks.slotconfig.SidebarHeaderPanel;
 import com.dravelia.ui.UMButtonUI;
 
@@ -28,7 +28,7 @@ import net.miginfocom.swing.MigLayout;
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.painter.ImagePainter;
 import org.jdesktop.swingx.painter.Painter;
-import org.jdesktop.swingx.util.GraphicsUtilities;
+import org.jdesktop.swingx.graphics.GraphicsUtilities;
 
 /**
  * Sidebar with a translated header, the scrollable sample bank list and a footer holding the add
@@ -46,7 +46,7 @@ public final class SampleBankListPanel extends JXPanel {
         final SampleBankListPanel panel = this;
         // Patterned background by default; the appearance listener switches to a plain painter for
         // dark appearance and back to the pattern otherwise.
-        final Painter panelPainter = new PatternBackgroundPainter();
+        final Painter panelPainter = new FurleyBackgroundPainter();
         panel.setBackgroundPainter(panelPainter);
 
         AppTheme.addAppearanceListener(panel,
@@ -56,7 +56,7 @@ public final class SampleBankListPanel extends JXPanel {
                             final Painter panelPainter = new BlankBackgroundPainter();
                             panel.setBackgroundPainter(panelPainter);
                         } else {
-                            final Painter panelPainter = new PatternBackgroundPainter();
+                            final Painter panelPainter = new FurleyBackgroundPainter();
                             panel.setBackgroundPainter(panelPainter);
                         }
                     }
@@ -115,10 +115,10 @@ public final class SampleBankListPanel extends JXPanel {
             @Override
             public final void updateUI() {
                 UMButtonUI ui = new UMButtonUI();
-                ui.setNormalImage(getClass().getResource("/res/pics/b_add_off.png"));
-                ui.setRolloverImage(getClass().getResource("/res/pics/b_add_on.png"));
+                ui.setIconUrl(getClass().getResource("/res/pics/b_add_off.png"));
+                ui.setRolloverUrl(getClass().getResource("/res/pics/b_add_on.png"));
                 ui.setDisabledImage(ui.getNormalImage());
-                ui.setPressedImage(getClass().getResource("/res/pics/b_add_on.png"));
+                ui.setPressedUrl(getClass().getResource("/res/pics/b_add_on.png"));
                 setUI(ui);
             }
         };
@@ -130,10 +130,10 @@ public final class SampleBankListPanel extends JXPanel {
             @Override
             public final void updateUI() {
                 UMButtonUI ui = new UMButtonUI();
-                ui.setNormalImage(getClass().getResource("/res/pics/b_menu_off.png"));
-                ui.setRolloverImage(getClass().getResource("/res/pics/b_menu_on.png"));
+                ui.setIconUrl(getClass().getResource("/res/pics/b_menu_off.png"));
+                ui.setRolloverUrl(getClass().getResource("/res/pics/b_menu_on.png"));
                 ui.setDisabledImage(ui.getNormalImage());
-                ui.setPressedImage(getClass().getResource("/res/pics/b_menu_on.png"));
+                ui.setPressedUrl(getClass().getResource("/res/pics/b_menu_on.png"));
                 setUI(ui);
             }
         };

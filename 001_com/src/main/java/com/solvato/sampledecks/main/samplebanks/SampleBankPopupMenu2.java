@@ -3,6 +3,7 @@ package com.solvato.sampledecks.main.samplebanks;
 import com.evsatix.gui.Translator;
 import com.solvato.main.progress.MessageProgressDialog;
 import com.solvato.nativefilechooser.JNativeFileChooser;
+import com.solvato.sampledecks.main.DroppedFilesAssignWorker;
 import com.solvato.sampledecks.main.MainFrame;
 import com.solvato.sampledecks.main.SampleBank;
 import com.solvato.sampledecks.main.SampleFileChooser;
@@ -100,9 +101,7 @@ implements ActionListener
      SampleFileChooser.getAudioExtensions());
    final File[] samples = fileChooser.showOpenDialog();
 
-   final Runnable task_loader = new Runnable() { @Override
-    public void
-    run() { app.loadSamples(samples); }};
+   final DroppedFilesAssignWorker task_loader = new DroppedFilesAssignWorker(app, samples);
 
    // The chosen files are loaded inside a MessageProgressDialog that shows a localized title and
    // message while the task runs.

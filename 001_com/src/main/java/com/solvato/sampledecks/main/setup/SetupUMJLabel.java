@@ -1,8 +1,8 @@
 package com.solvato.sampledecks.main.setup;
 
-import com.solvato.main.view.swingcomponents.UMJLabel;
+import com.solvato.main.view.swingcomponents.AntialiasedLabel;
 
-public class SetupUMJLabel extends UMJLabel {
+public class SetupUMJLabel extends AntialiasedLabel {
 
     public SetupUMJLabel() {
         // Both constructors end with init, so the label starts non-opaque.

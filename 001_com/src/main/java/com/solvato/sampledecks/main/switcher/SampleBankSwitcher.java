@@ -304,7 +304,7 @@ extends GradientHeaderBar implements ItemListener {
 
           final MainFrame app = MainFrame.getInstance();
 
-          app.deckPanel.setSampleBank(sampleBank);
+          app.deckPanel.setSelectedSampleBank(sampleBank);
 
         } else {
 

@@ -1,7 +1,5 @@
 package com.solvato.ui.skinning.imageloader;
 
-import com.solvato.ui.ImageUtil;
-
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -9,7 +7,7 @@ import java.net.URL;
 import javax.swing.ImageIcon;
 
 /**
- * Stateless. Each method forwards straight to ImageUtil, so the one shared instance in
+ * Stateless. Each method forwards straight to com.solvato.ui.ImageLoader, so the one shared instance in
  * SkinningCacheManager serves all callers.
  */
 public final class DefaultImageLoader implements ImageLoader
@@ -22,7 +20,7 @@ public final class DefaultImageLoader implements ImageLoader
 	@Override
 	public final Image loadImage(URL path)
 	{
-		return ImageUtil.loadBufferedImage(path);
+		return com.solvato.ui.ImageLoader.loadBufferedImage(path);
 	}
 
 	/**
@@ -32,7 +30,7 @@ public final class DefaultImageLoader implements ImageLoader
 	@Override
 	public final BufferedImage loadBufferedImage(URL path)
 	{
-		return ImageUtil.loadImage(path);
+		return com.solvato.ui.ImageLoader.loadImage(path);
 	}
 
 	/**
@@ -42,6 +40,6 @@ public final class DefaultImageLoader implements ImageLoader
 	@Override
 	public final ImageIcon loadImageIcon(URL url)
 	{
-		return ImageUtil.loadImageIcon(url);
+		return com.solvato.ui.ImageLoader.loadImageIcon(url);
 	}
 }

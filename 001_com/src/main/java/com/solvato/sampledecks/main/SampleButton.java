@@ -1,0 +1,167 @@
+package com.solvato.sampledecks.main;
+
+import com.solvato.main.view.swingcomponents.UMJToggleButton;
+
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingConstants;
+import javax.swing.plaf.ButtonUI;
+
+import net.miginfocom.swing.MigLayout;
+
+import org.jdesktop.jxlayer.JXLayer;
+
+/**
+ * The button of one sample slot in the grid. It is shown through its layer, which takes the
+ * dropped files and slots; SampleButtonUI paints it and holds its labels (number and shortcut,
+ * image, name, play time). Property changes ("name", "image", "fonts", "backgroundPressed",
+ * "layout_change", "progress_changed") tell the UI what to refresh.
+ */
+public class SampleButton extends UMJToggleButton {
+
+    public static final String PROGRESS_CHANGED_PROPERTY = "progress_changed";
+
+    /** The slot shown by this button. */
+    public SampleSlot slot;
+
+    /** Index of the slot in the grid. */
+    public int slotIndex;
+
+    /** Wraps this button in the grid; the drop handler sits on it. */
+    public JXLayer<SampleButton> layer;
+
+    /** Edit layer of the button; none is set here, and SampleButtonUI skips a null one. */
+    public SlotButtonConfigModeLayerUI configModeLayerUi;
+
+    /** The caption last set with setSampleName. */
+    public String name;
+
+    /** Play progress in percent. */
+    public double progress;
+
+    /** True while the mouse is over the button. */
+    public boolean hovered;
+
+    public Color darkBackground = new Color(0x777777).darker().darker().darker();
+    public Color backgroundPressed = new Color(0xffc800);
+    public Color darkPressed = backgroundPressed.darker().darker().darker();
+
+    private boolean initialized = false;
+
+    public SampleButton(SampleSlot slot) {
+        this.slot = slot;
+        this.slotIndex = slot.index;
+        this.name = slot.getDisplayName();
+
+        setLayout(new MigLayout("ins 0, fill, hidemode 2", "[center,grow]", "[]0[grow]0[]0[]"));
+        setFocusable(true);
+        setHorizontalAlignment(SwingConstants.CENTER);
+        setVerticalAlignment(SwingConstants.CENTER);
+        setOpaque(false);
+        setContentAreaFilled(false);
+        setBorderPainted(false);
+        setRolloverEnabled(true);
+
+        layer = new JXLayer<SampleButton>(this);
+        layer.setTransferHandler(new SampleDropHandler());
+
+        addMouseListener(new SlotButtonClickListener(this));
+        addItemListener(new SlotButtonItemListener(this));
+
+        initialized = true;
+        updateUI();
+    }
+
+    /**
+     * Installs a new SampleButtonUI; calls made while the superclass is constructed are skipped,
+     * since the slot is not known yet.
+     */
+    @Override
+    public void updateUI() {
+        if (!initialized) {
+            return;
+        }
+        if (getUI() != null) {
+            getUI().uninstallUI(this);
+        }
+        setUI(new SampleButtonUI());
+    }
+
+    /**
+     * Shows another slot on this button; the UI is installed again for it.
+     */
+    public void setSlot(SampleSlot slot) {
+        this.slot = slot;
+        this.slotIndex = slot.index;
+        updateUI();
+    }
+
+    public SampleButtonUI getSampleButtonUi() {
+        ButtonUI ui = getUI();
+        return (ui instanceof SampleButtonUI) ? (SampleButtonUI) ui : null;
+    }
+
+    /** Re-applies colours, gradients and labels of the UI. */
+    public void refreshUi() {
+        SampleButtonUI ui = getSampleButtonUi();
+        if (ui != null) {
+            ui.refresh();
+        }
+    }
+
+    @Override
+    public void setBackground(Color bg) {
+        if (bg == null) {
+            return;
+        }
+        super.setBackground(bg);
+        darkBackground = bg.darker().darker().darker();
+    }
+
+    /**
+     * Sets the colour of the pressed (playing) button; null leaves it unchanged.
+     */
+    public void setPressedColor(Color c) {
+        if (c == null) {
+            return;
+        }
+        Color old = backgroundPressed;
+        backgroundPressed = c;
+        darkPressed = c.darker().darker().darker();
+        firePropertyChange("backgroundPressed", old, c);
+    }
+
+    public void setProgress(double progress) {
+        this.progress = progress;
+        firePropertyChange(PROGRESS_CHANGED_PROPERTY, -1, progress);
+    }
+
+    public void setSampleName(String name) {
+        String old = this.name;
+        this.name = name;
+        firePropertyChange("name", old, name);
+    }
+
+    public void setImage(String imagePath) {
+        firePropertyChange("image", null, imagePath);
+    }
+
+    public void setLayoutMode(LayoutStyle layout) {
+        firePropertyChange("layout_change", null, layout);
+    }
+
+    /**
+     * Public, so that the actions, the MIDI receiver and the selection handler can hand mouse
+     * events to the button.
+     */
+    @Override
+    public void processMouseEvent(MouseEvent e) {
+        if (e.getID() == MouseEvent.MOUSE_ENTERED) {
+            hovered = true;
+        } else if (e.getID() == MouseEvent.MOUSE_EXITED) {
+            hovered = false;
+        }
+        super.processMouseEvent(e);
+    }
+}

@@ -1,0 +1,65 @@
+package com.solvato.jsparkle2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The update check as MainFrame starts it: UpdateCheckWorker loads a Sparkle feed through
+ * AppCastManager and compares its versions with the running one.
+ */
+class UpdateCheckWorkerTest {
+
+	@TempDir
+	Path dir;
+
+	private Object check(String currentVersion, String... versions) throws Exception {
+		StringBuilder items = new StringBuilder();
+		for (String v : versions) {
+			items.append("<item><title>").append(v).append("</title>")
+					.append("<sparkle:releaseNotesLink>file:/notes-").append(v).append(".html</sparkle:releaseNotesLink>")
+					.append("<enclosure url=\"file:/app-").append(v).append(".zip\" sparkle:version=\"").append(v)
+					.append("\" jsparkle:updateType=\"zip-installer\" type=\"application/zip\"/></item>");
+		}
+		File feed = dir.resolve("appcast.xml").toFile();
+		Files.writeString(feed.toPath(), "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
+				+ "<rss version=\"2.0\" xmlns:sparkle=\"http://www.andymatuschak.org/xml-namespaces/sparkle\""
+				+ " xmlns:jsparkle=\"urn:jsparkle\"><channel><title>Updates</title>" + items + "</channel></rss>");
+		return run(feed.toURI().toString(), currentVersion);
+	}
+
+	private Object run(String url, String currentVersion) throws Exception {
+		UpdateConfig config = new UpdateConfig("SampleDecks", currentVersion, url, dir.toFile(), null, null);
+		UpdateCheckWorker worker = new UpdateCheckWorker(config);
+		worker.execute();
+		return worker.get();
+	}
+
+	@Test
+	void sameVersionFindsNoUpdate() throws Exception {
+		assertNull(check("3.1.0", "3.1.0", "3.0.9"));
+	}
+
+	@Test
+	void newestNewerVersionIsOfferedWithItsEnclosure() throws Exception {
+		UpdateInfo update = (UpdateInfo) check("3.1.0", "3.1.0", "3.10.0", "3.2.0");
+		assertEquals("3.10.0", update.newVersion);
+		assertEquals("3.1.0", update.currentVersion);
+		assertEquals("file:/app-3.10.0.zip", update.downloadUrl);
+		assertEquals("file:/notes-3.10.0.html", update.releaseNotesLink);
+		assertEquals(UpdateType.TYPE_ZIP_INSTALLER, update.updateType);
+		assertEquals(dir.toFile(), update.installedFile);
+	}
+
+	@Test
+	void unreadableFeedOrBadAddressFindsNoUpdate() throws Exception {
+		assertNull(run(dir.resolve("missing.xml").toUri().toString(), "3.1.0"));
+		assertEquals(Boolean.FALSE, run("", "3.1.0"));
+	}
+}
