@@ -424,14 +424,13 @@ static long zeroLevels(JNIEnv *env, jobject buffer, jint size)
 
 /* ---- sampler ---- */
 
+/* n is the sound card (SamplerSetup passes the preference "soundcard"); every slot is available. */
 FN(jlong, SetupSampler)(JNIEnv *env, jclass c, jint n)
 {
 	if (n < 0 || n > MAX_SLOTS)
 		return FAIL_INVALID_PARAM;
 	pthread_mutex_lock(&lock);
-	for (int i = n; i < slotCount; i++)
-		trackUnload(&slots[i]);
-	slotCount = n;
+	slotCount = MAX_SLOTS;
 	pthread_mutex_unlock(&lock);
 	return OK;
 }

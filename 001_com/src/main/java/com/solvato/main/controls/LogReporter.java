@@ -2,6 +2,7 @@ package com.solvato.main.controls;
 
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 import com.solvato.main.view.swingcomponents.UMJFrame;
+import com.solvato.sampledecks.util.UMLogger;
 import com.solvato.util.HC_OS;
 
 import javax.swing.JFrame;
@@ -41,6 +42,7 @@ public class LogReporter extends JPanel {
     }
     
     SupportPanel console = new SupportPanel(appName);
+    console.setLogfiles(UMLogger.getLogfiles());
     console.setOpaque(false);
     setLayout(new MigLayout("insets 0", "[fill,grow]", "[fill,grow]"));
     add(console, "grow, h :300:, w :450:");

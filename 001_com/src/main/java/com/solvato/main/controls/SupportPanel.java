@@ -70,7 +70,8 @@ public class SupportPanel extends JXPanel implements PropertyChangeListener {
 
     private Request req;
 
-    private String urlStr = "https://support.example/contact/logfiles.php";
+    // The system property sampledecks.support.url, when set, replaces the support address.
+    private String urlStr = System.getProperty("sampledecks.support.url", "https://support.example/contact/logfiles.php");
 
     private JProgressBar pb;
 

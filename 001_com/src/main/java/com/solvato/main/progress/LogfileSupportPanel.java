@@ -66,7 +66,8 @@ public final class LogfileSupportPanel extends JXPanel implements PropertyChange
     private UMJTextField orderNumberField;
     private UMJTextArea problemArea;
     Request request;
-    private String logfilesUrl = "https://www.support-portal.example/contact/logfiles.php";
+    // The system property sampledecks.support.url, when set, replaces the support address.
+    private String logfilesUrl = System.getProperty("sampledecks.support.url", "https://www.support-portal.example/contact/logfiles.php");
     UMJButton sendButton;
     private JXBusyLabel busyLabel;
     Logger logger = Logger.getLogger(getClass().getName());

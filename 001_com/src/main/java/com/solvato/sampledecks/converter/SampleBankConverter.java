@@ -83,6 +83,8 @@ public final class SampleBankConverter implements Converter {
 			} else if("midiMap".equals(key)) {
 				HashMap midiMap = (HashMap) context.convertAnother("midiMap", HashMap.class);
 				sampleBank.midiBindings = midiMap;
+			} else if("midiOutMap".equals(key)) {
+				sampleBank.mouseBindings = (HashMap) context.convertAnother("midiOutMap", HashMap.class);
 			} else if("previewImage".equals(key)) {
 				String previewImage = (String) context.convertAnother("previewImage", String.class);
 				sampleBank.previewData = previewImage;

@@ -66,7 +66,7 @@ public final class DesktopAppHandler {
                     public void handlePreferences(PreferencesEvent e) {
                         // The setup dialog is obtained through its shared instance for this main
                         // frame.
-                        SetupDialog.getInstance(sampleDecksMainPanel).show();
+                        SetupDialog.getInstance(sampleDecksMainPanel).showDialog();
                     }
                 });
             }

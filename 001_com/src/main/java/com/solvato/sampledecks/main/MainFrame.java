@@ -550,7 +550,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		if (str == null) {
 			return -1;
 		}
-		String pattern = "play_sample_(\\d)+";
+		String pattern = "play_sample_(\\d+)";
 		Pattern p = Pattern.compile(pattern);
 		Matcher m = p.matcher(str);
 		if (m.find()) {
@@ -1052,7 +1052,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		String value = SystemPreferences.getInstance().getAppWebsite();
 		config.lastError = value;
 		config.checkInProgress = true;
-		{
+		if (SystemPreferences.getInstance().g_isCheckForUpdatesOnStartup()) {
 			{
 				UpdateCheckWorker worker = new UpdateCheckWorker(config);
 				worker.addPropertyChangeListener(new WorkerDoneListener(config, worker, null));

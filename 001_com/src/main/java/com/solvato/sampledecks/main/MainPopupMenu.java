@@ -32,7 +32,7 @@ public final class MainPopupMenu extends JPopupMenu implements ActionListener {
 		if ("fullscreen".equals(id)) {
 			MainFrame.getInstance().toggleFullscreen();
 		} else if ("preferences".equals(id)) {
-			SetupDialog.getInstance(MainFrame.getInstance()).show();
+			SetupDialog.getInstance(MainFrame.getInstance()).showDialog();
 		} else if ("activate".equals(id)) {
 			ActivationDialog.getInstance(MainFrame.getInstance()).setVisible(true);
 		} else if ("quit".equals(id)) {

@@ -99,7 +99,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 			actionMap.put(ControlAction.ACTION_PLAY__STOP_SAMPLE.actionId+i, new SlotReleaseAction(i));
 			actionMap.put(ControlAction.ACTION_PLAY_SAMPLE.actionId+i, new SlotPressAction(i));
 			actionMap.put(ControlAction.ACTION_STOP_SAMPLE.actionId+i, new SlotDeselectAction(i));
-			actionMap.put(ControlAction.ACTION_SELECT_SLOT.actionId, new SlotPlayAction(i));
+			actionMap.put(ControlAction.ACTION_SELECT_SLOT.actionId+i, new SlotPlayAction(i));
 
 		}
 

@@ -96,7 +96,7 @@ public class VolumeFooterPanel extends JXPanel {
 		purchaseButton.addActionListener(new ActionListener() {
 			@Override
             public final void actionPerformed(ActionEvent e) {
-				MainFrame.openWebsite();
+				MainFrame.openPurchaseWebsite();
 			}
 		});
 

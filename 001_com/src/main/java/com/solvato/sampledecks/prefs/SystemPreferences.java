@@ -716,7 +716,8 @@ public class SystemPreferences
 	}
 
 	public boolean setDeleteFilesToTrash(boolean toTrash) {
-		return appPrefs.getBoolean("g.delete_files_to_trash", toTrash);
+		appPrefs.putBoolean("g.delete_files_to_trash", toTrash);
+		return toTrash;
 	}
 
 	public void setFullscreen(boolean fullscreen)
@@ -730,7 +731,7 @@ public class SystemPreferences
 	}
 
 	public void setKnobMode(int knobMode) {
-		appPrefs.putInt("gui.knobmode", knobMode);
+		appPrefs.putInt("gui.pitchslidermode", knobMode);
 	}
 
 	public void setLastInstallationTime(long time)

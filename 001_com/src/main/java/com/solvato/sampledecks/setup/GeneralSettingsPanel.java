@@ -213,6 +213,7 @@ public final class GeneralSettingsPanel extends CardHostPanel
 
         checkForUpdatesBox = new TransparentCheckBox();
         xmlLookup.translateCheckBox( checkForUpdatesBox , "setup/gui/section[@id='general']/jcheckbox[@id='checkForUpdatesOnStartup']" );
+        checkForUpdatesBox.setSelected( preferences.g_isCheckForUpdatesOnStartup() );
 
         errorReportDialogBox = new TransparentCheckBox();
         xmlLookup.translateCheckBox( errorReportDialogBox , "setup/gui/section[@id='general']/jcheckbox[@id='showErrorReportDialog']" );
