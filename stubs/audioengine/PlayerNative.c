@@ -210,9 +210,9 @@ static double trackPosition(Track *t)
 	if (t->lengthMs > 0 && pos >= t->lengthMs) {
 		if (t->loop)
 			return fmod(pos, (double)t->lengthMs);
-		t->playing = 0;   /* the end was reached: stopped, back at the start */
-		t->posMs = 0;
-		return 0;
+		t->playing = 0;   /* the end was reached: stopped at the end, which the slot timer reads */
+		t->posMs = t->lengthMs;
+		return t->posMs;
 	}
 	return pos;
 }
@@ -293,6 +293,14 @@ JNIEXPORT jlong JNICALL Java_model_PlayerNative_initAudioEngine__ILcom_solvato_m
 	}
 	initialized = 1;
 	return OK;
+}
+
+/* the overload with the sample rate before the time stretching quality (used by pn.PlayerFmod4) */
+JNIEXPORT jlong JNICALL Java_model_PlayerNative_initAudioEngine__ILcom_solvato_model_audio_MixerQuality_2Lcom_solvato_model_audio_SampleRate_2Lcom_solvato_model_audio_TimeStretchingQuality_2(
+	JNIEnv *env, jclass c, jint soundSystem, jobject mixer, jobject rate, jobject stretch)
+{
+	return Java_model_PlayerNative_initAudioEngine__ILcom_solvato_model_audio_MixerQuality_2Lcom_solvato_model_audio_TimeStretchingQuality_2Lcom_solvato_model_audio_SampleRate_2(
+		env, c, soundSystem, mixer, stretch, rate);
 }
 
 FN(jlong, cleanupPlayer)(JNIEnv *env, jclass c)
@@ -406,7 +414,7 @@ FN(jlong, DDN)(JNIEnv *env, jclass c, jstring code)
 
 FN(jlong, SetMasterVolume)(JNIEnv *env, jclass c, jint percent)
 {
-	if (percent < 0 || percent > 100)
+	if (percent < 0 || percent > 10000)   /* hundredths of a percent, as the sample volumes */
 		return FAIL_INVALID_PARAM;
 	masterVolume = percent;
 	return OK;

@@ -214,7 +214,7 @@ public class Native_HC {
             Desktop.getDesktop().browse(fileToOpen.toURI());
             ok = true;
           }
-        } catch (IOException e1) {
+        } catch (IOException | UnsupportedOperationException e1) {
           logger.log(Level.WARNING, "", e1);
           ok = false;
         }

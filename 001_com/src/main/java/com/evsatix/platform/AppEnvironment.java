@@ -147,7 +147,7 @@ public class AppEnvironment
 					success = true;
 				}
 			}
-			catch (IOException ex)
+			catch (IOException | UnsupportedOperationException ex)
 			{
 				logger.log(Level.WARNING, "", ex);
 			}

@@ -142,8 +142,11 @@ public class SDMediaFileChooserSwing implements UMNativeFileChooser{
 	@Override
 	public String getSelectedFileType() {
 		FileFilter fileFilter = chooser.getFileFilter();
-		// This is the current filter's description, not an extension.
-		return fileFilter.getDescription();
+		// The first extension of the chosen filter, as the other delegates report it; the
+		// all-files entry gives null.
+		if (fileFilter instanceof FileNameExtensionFilter)
+			return ((FileNameExtensionFilter) fileFilter).getExtensions()[0];
+		return null;
 	}
 	
 	

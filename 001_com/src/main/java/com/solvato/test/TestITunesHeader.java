@@ -2,7 +2,7 @@ package com.solvato.test;
 
 import ch.randelshofer.quaqua.QuaquaManager;
 
-import com.solvato.main.controls.ITunesNavigationHeader;
+import com.solvato.main.progress.SubnaviPanel;
 import com.solvato.main.view.swingcomponents.SubnaviButton;
 import com.solvato.main.view.swingcomponents.UMJFrame;
 import com.solvato.util.HC_OS;
@@ -38,7 +38,7 @@ public class TestITunesHeader extends JPanel {
 
     private void setupUI() {
 
-        ITunesNavigationHeader itunesHeader = new ITunesNavigationHeader();
+        SubnaviPanel itunesHeader = new SubnaviPanel();
         itunesHeader.setLayout(new MigLayout("ins 0", "", ""));
 
         SubnaviButton button = new SubnaviButton("Music");

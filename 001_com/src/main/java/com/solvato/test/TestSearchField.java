@@ -1,7 +1,7 @@
 package com.solvato.test;
 
 import com.solvato.main.view.swingcomponents.SearchTextField;
-import com.solvato.main.view.swingcomponents.TextFieldChangeListener;
+import com.solvato.main.view.swingcomponents.TextChangeListener;
 import com.solvato.main.view.swingcomponents.UMJFrame;
 
 import javax.swing.ButtonGroup;
@@ -42,7 +42,7 @@ public class TestSearchField extends JPanel {
         p.add(i2);
         comp.setSearchPopup(p);
         // comp is final so the anonymous listener can read its text on every change.
-        comp.addTextFieldChangeListener(new TextFieldChangeListener() {
+        comp.addTextFieldChangeListener(new TextChangeListener() {
             public void textChanged() {
                 String txt = comp.getText();
                 System.out.println("txt = " + txt);

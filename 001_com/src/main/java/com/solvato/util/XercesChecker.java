@@ -123,6 +123,10 @@ public class XercesChecker {
   }
 
   public static void main(String[] args) {
+    // Java 9+ refuses -Djava.ext.dirs on the command line: the folders to check come as arguments
+    if (args.length > 0) {
+      System.setProperty("java.ext.dirs", String.join(File.pathSeparator, args));
+    }
     XercesChecker.checkForXerces();
   }
 }

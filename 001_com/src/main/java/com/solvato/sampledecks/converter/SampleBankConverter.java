@@ -23,9 +23,7 @@ public final class SampleBankConverter implements Converter {
 		// Attributes must be added before the first child node is started.
 		ConverterUtils.addAttributeIfNotNull(writer, "cols", String.valueOf(sampleBank.columns));
 		ConverterUtils.addAttributeIfNotNull(writer, "rows", String.valueOf(sampleBank.rows));
-		// The attribute name starts with a space. Unmarshal reads the same exact key, so both must
-		// change together.
-		ConverterUtils.addAttributeIfNotNull(writer, " slotSpace", String.valueOf(sampleBank.maxVoices));
+		ConverterUtils.addAttributeIfNotNull(writer, "slotSpace", String.valueOf(sampleBank.maxVoices));
 		ConverterUtils.addAttributeIfNotNull(writer, "labelFontSize", String.valueOf(sampleBank.fontSize));
 		ConverterUtils.addAttributeIfNotNull(writer, "nrFontSize", String.valueOf(sampleBank.rowHeight));
 
@@ -54,7 +52,7 @@ public final class SampleBankConverter implements Converter {
 		Integer rowsValue = ConverterUtils.parseInteger(reader.getAttribute("rows"));
 		if(null != rowsValue) sampleBank.rows = rowsValue;
 
-		Integer slotspaceValue = ConverterUtils.parseInteger(reader.getAttribute(" slotSpace"));
+		Integer slotspaceValue = ConverterUtils.parseInteger(reader.getAttribute("slotSpace"));
 		if(null != slotspaceValue) sampleBank.maxVoices = slotspaceValue;
 
 		Float labelFontSizeValue = ConverterUtils.parseFloat(reader.getAttribute("labelFontSize"));
@@ -62,6 +60,9 @@ public final class SampleBankConverter implements Converter {
 
 		Float nrFontSizeValue = ConverterUtils.parseFloat(reader.getAttribute("nrFontSize"));
 		if(null != nrFontSizeValue) sampleBank.rowHeight = nrFontSizeValue;
+
+		Integer versionValue = ConverterUtils.parseInteger(reader.getAttribute("version"));
+		if(null != versionValue) sampleBank.defaultVolume = versionValue;
 
 		// Children may come in any order and unknown names are skipped. Each moveDown needs its
 		// moveUp to bring the reader back to the bank node.

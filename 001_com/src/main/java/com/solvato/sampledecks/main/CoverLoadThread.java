@@ -21,10 +21,14 @@ final class CoverLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		// One-element array so the runnable passed to invokeLater can store its snapshot where
-		// this thread can read it.
+		// One-element array so the runnable run on the event thread can store its snapshot where
+		// this thread reads it once the runnable is done.
 		BufferedImage[] img = new BufferedImage[] { null };
-		SwingUtilities.invokeLater(new CoverCaptureRunnable(this, img));
+		try {
+			SwingUtilities.invokeAndWait(new CoverCaptureRunnable(this, img));
+		} catch (Exception e) {
+			MainFrame.logger.log(java.util.logging.Level.WARNING, "", e);
+		}
 		if (img[0] != null) {
 			// When a snapshot is present, it is scaled to 50x30, stored as the bank preview, and
 			// the bank is saved.

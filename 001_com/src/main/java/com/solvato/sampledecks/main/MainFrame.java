@@ -301,6 +301,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		frame.contentPanel.add(frame.bankList, "growx");
 
 		frame.contentPanel.add(frame.bottomBar, "dock south");
+		// shown in record mode (setMode), just above the footer
+		frame.contentPanel.add(frame.recordPanel, "dock south");
 		frame.add(frame.contentPanel);
 		frame.showEditPanel(false);
 		frame.loadBackground();
@@ -316,7 +318,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		final AbstractAction fullScreenToggle, selectAll;
 
 		am = getRootPane().getActionMap();
-		wm = getRootPane().getInputMap();
+		wm = getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
 
 		fullScreenToggle = new AbstractAction() {
 			@Override
@@ -1018,6 +1020,9 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 			
 			if (b!=null) {
 				SampleBankListPanel plBankManager = MainFrame.getInstance().deckPanel;
+				// the imports reload the list in the background: scan now, so the selection finds the bank
+				SampleBankList.getInstance().scanSampleBanks();
+				SampleBankList.getInstance().fireAll();
 				plBankManager.sampleBankList.clearSelection();
 				b.setSelected(true);
 			}

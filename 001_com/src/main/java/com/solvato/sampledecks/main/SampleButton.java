@@ -3,9 +3,14 @@ package com.solvato.sampledecks.main;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 
 import java.awt.Color;
+import java.awt.event.ItemEvent;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
 
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 import javax.swing.plaf.ButtonUI;
 
 import net.miginfocom.swing.MigLayout;
@@ -68,6 +73,37 @@ public class SampleButton extends UMJToggleButton {
 
         addMouseListener(new SlotButtonClickListener(this));
         addItemListener(new SlotButtonItemListener(this));
+        addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                press(e);
+            }
+
+            @Override
+            public void mouseReleased(MouseEvent e) {
+                // direct play (mode 1) plays only while the slot is held
+                if (SampleButton.this.slot.hasFile() && SampleButton.this.slot.mode == 1) {
+                    setSelected(false);
+                }
+            }
+        });
+        // in Edit mode a drag carries this slot onto another one, whose SampleDropHandler swaps them
+        addMouseMotionListener(new MouseMotionAdapter() {
+            @Override
+            public void mouseDragged(MouseEvent e) {
+                if (MainFrame.getInstance().mode == Mode.MODE_EDIT) {
+                    layer.getTransferHandler().exportAsDrag(layer, e, TransferHandler.MOVE);
+                }
+            }
+        });
+        // selecting the button plays its slot, deselecting stops it
+        addItemListener(e -> {
+            if (e.getStateChange() == ItemEvent.SELECTED) {
+                SampleBankManager.getInstance().playSlot(this.slot);
+            } else {
+                SampleBankManager.getInstance().stopSlot(this.slot);
+            }
+        });
 
         initialized = true;
         updateUI();
@@ -86,6 +122,25 @@ public class SampleButton extends UMJToggleButton {
             getUI().uninstallUI(this);
         }
         setUI(new SampleButtonUI());
+    }
+
+    /**
+     * A left press (or a key's press action) in Play or Banks mode plays by the slot's mode: direct
+     * play (1) selects, cue play (0) restarts or, looping, toggles, start-stop (2) toggles.
+     */
+    private void press(MouseEvent e) {
+        if (SwingUtilities.isRightMouseButton(e) || slot.getFilePath() == null
+                || MainFrame.getInstance().mode == Mode.MODE_EDIT) {
+            return;
+        }
+        if (slot.mode == 1) {
+            setSelected(true);
+        } else if (slot.mode == 0 && !slot.loop) {
+            setSelected(false);
+            setSelected(true);
+        } else {
+            toggle();
+        }
     }
 
     /**

@@ -55,7 +55,7 @@ public class SlotButtonConfigModeLayerUI extends LockableUI
 
     static
     {
-        selectionModel = new SDSlotSelectionModel();
+        selectionModel = new SlotCountSelectionModel();
         selectionModel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     }
 

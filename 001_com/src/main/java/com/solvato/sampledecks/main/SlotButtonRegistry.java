@@ -268,8 +268,9 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 		// The panel is hidden and the loading pane shown until done() reverses both.
 		SlotButtonRegistry.this.setVisible(false);
 		showLoadingPane(true);
-		task.execute();
+		// set before the worker starts, which reads it
 		layoutTask = task;
+		task.execute();
 	}
 
 

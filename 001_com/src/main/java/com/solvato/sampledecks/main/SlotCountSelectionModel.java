@@ -2,9 +2,15 @@ package com.solvato.sampledecks.main;
 
 import java.util.ArrayList;
 
-import javax.swing.DefaultListSelectionModel;
 
-public final class SlotCountSelectionModel extends DefaultListSelectionModel {
+public final class SlotCountSelectionModel extends SDSlotSelectionModel {
+
+    /** The size is the slot count of the main frame, so the old window is not built. */
+    @Override
+    public int getSize() {
+        return getSlotCount();
+    }
+
 
     /**
      * @return the number of slot buttons of the main frame's slot panel, or 0

@@ -292,6 +292,15 @@ public class VolumeFooterPanel extends JXPanel {
 		// One growing column so the content panel fills the whole footer width.
 		setLayout(new MigLayout("ins 0", "[grow]", "[]"));
 		add(contentPanel, "grow");
+
+		// the volume and the mute state of the last run come back
+		sampleSlider.setValue(SystemPreferences.getInstance().getSamplePlayerVolume());
+		if (SystemPreferences.getInstance().isMuteAllSamples()) {
+			savedVolume = sampleSlider.getValue();
+			SampleBankManager.setMasterVolume(0);
+			((JLabel) volumeDownLabel).setIcon(muteIcon);
+			muted = true;
+		}
 		
 		revalidate();
 	}

@@ -566,7 +566,7 @@ public class SystemPreferences
 	{
 		synchronized( this )
 		{
-			return appPrefs.getInt("audio.record.Volume", 100);
+			return appPrefs.getInt("audio.rec_volume", 100);
 		}
 	}
 

@@ -121,8 +121,20 @@ public final class GeneralSettingsPanel extends CardHostPanel
     @Override
 	public void populate()
 	{
-		if( this.initialized )
+		// Cancel drops unsaved changes: the boxes and the language are reloaded from the
+		// preferences once buildContent has made them (contentPanel is its guard).
+		if( this.contentPanel != null )
 		{
+			localeComboBox.setSelectedItem( new UMLocale( preferences.getLocale() ) );
+			showMenusCompletelyBox.setSelected( preferences.gui_isShowMenusCompletely() );
+			showTooltipsBox.setSelected( preferences.gui_isToolTipEnabled() );
+			confirmOnQuitBox.setSelected( preferences.g_isShowConfirmationOnQuit() );
+			checkForUpdatesBox.setSelected( preferences.g_isCheckForUpdatesOnStartup() );
+			errorReportDialogBox.setSelected( preferences.g_isShowErrorReportDialog() );
+			liveSearchBox.setSelected( preferences.gui_isUseLiveSearch() );
+			alwaysOnTopBox.setSelected( preferences.gui_isAlwaysOnTop() );
+			hotKeysBox.setSelected( preferences.gui_isHotKeysEnable() );
+			visualProgressBox.setSelected( preferences.gui_isShowVisualProgress() );
 		}
 	}
 

@@ -201,8 +201,6 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
                         if(ksStr != null) {
                             ksStr = ksStr.replace("released", "pressed");
                             JEditorPane editor = keyEditor;
-                            // keystrokes are not recorded in this field
-                            throw new NullPointerException();
                         }
                     }
                     saveSlotMappings(currentSlot);

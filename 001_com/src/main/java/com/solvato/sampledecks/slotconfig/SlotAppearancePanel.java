@@ -118,7 +118,7 @@ public final class SlotAppearancePanel extends BasePanel {
                                 // so (100,50,0) becomes (142,71,0) and pure black becomes (3,3,3).
                                 Color brighter = newColor.brighter();
                                 backgroundPressedLabel.setColor( brighter );
-                                s.setBackgroundColor( brighter );
+                                s.setHighlightColor( brighter );
                                 b.setPressedColor(brighter);
                             }
 

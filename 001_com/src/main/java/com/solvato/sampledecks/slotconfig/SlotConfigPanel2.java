@@ -311,13 +311,10 @@ public final class SlotConfigPanel2 extends BasePanel implements PlayerListener,
 
 		owner.stopAllOnPlayCheckBox.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent itemEvent) {
-				// Slots are only written to on the SELECTED transition.
-				if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-					MainFrame mainFrame = MainFrame.getInstance();
-					ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
-					for(SampleSlot selSlot : selectedSlots) 
-						selSlot.muted = owner.stopAllOnPlayCheckBox.isSelected();
-				}// if SELECTED
+				MainFrame mainFrame = MainFrame.getInstance();
+				ArrayList<SampleSlot> selectedSlots = mainFrame.slotPanel.getSelectedSampleBankSlots();
+				for(SampleSlot selSlot : selectedSlots) 
+					selSlot.muted = owner.stopAllOnPlayCheckBox.isSelected();
 			}// itemStateChanged
 		});
 

@@ -3,6 +3,8 @@ package com.solvato.sampledecks.test;
 import com.explodingpixels.macwidgets.HudWidgetFactory;
 import com.explodingpixels.macwidgets.HudWindow;
 import com.explodingpixels.macwidgets.plaf.HudCheckBoxUI;
+import com.explodingpixels.macwidgets.plaf.HudSliderUI;
+import com.explodingpixels.macwidgets.plaf.HudTextFieldUI;
 import com.solvato.sampledecks.main.SkinManager;
 
 import java.awt.event.ActionEvent;
@@ -16,6 +18,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
@@ -59,11 +62,14 @@ public class TestHud {
                 comboBox.setEnabled(false);
                 JTextField textField = HudWidgetFactory.createHudTextField("Text field");
                 textField.setColumns( 8 );
-                JTextField passwordField = HudWidgetFactory.createHudPasswordField("Password field");
+                JTextField passwordField = new JPasswordField("Password field");
+                passwordField.setUI(new HudTextFieldUI());
                 passwordField.setColumns( 8 );
                 JRadioButton radioButton = HudWidgetFactory.createHudRadioButton("Radio Button");
-                JSlider slider = HudWidgetFactory.createHudSlider();
-                JSlider slider1 = HudWidgetFactory.createHudSlider();
+                JSlider slider = new JSlider();
+                slider.setUI(new HudSliderUI(slider));
+                JSlider slider1 = new JSlider();
+                slider1.setUI(new HudSliderUI(slider1));
                 // Only the second slider paints ticks, so the two can be compared side by side.
                 slider1.setPaintTicks(true);
 

@@ -43,8 +43,9 @@ public class TestSampleBankManager {
 		UMFile sbkzFile = new UMFile( SystemPreferences.getInstance().getDefaultSampleBankDirectory()
 									  + File.separator 
 									  + "SampleDecks Drumset 1.sbkz" );
-		SampleBank sampleBank = SampleBankManager.getInstance().readSampleBank( sbkFile );
-		SampleBankManager.getInstance().exportSampleBank( sampleBank, sbkzFile );
+		SampleBank sampleBank = SampleBankManager.loadSampleBank( sbkFile );
+		SampleBankManager.getInstance().activateSampleBank( sampleBank );
+		SampleBankManager.getInstance().exportSampleBank( sbkzFile );
 	}
 
 

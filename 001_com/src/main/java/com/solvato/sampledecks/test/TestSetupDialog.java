@@ -10,7 +10,7 @@ public class TestSetupDialog {
 	public static void main( String args[] ) {
 		// Runs before the dialog is built so the skin settings are in place first.
 		SkinManager.getInstance().init();
-		SetupDialog.getInstance( new JFrame() ).setVisible( true );
+		SetupDialog.getInstance( new JFrame() ).showIt();
 	}
 	
 }

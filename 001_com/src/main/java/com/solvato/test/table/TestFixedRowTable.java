@@ -2,7 +2,7 @@ package com.solvato.test.table;
 
 import com.solvato.main.view.swingcomponents.MultiTableModel;
 import com.solvato.main.view.swingcomponents.UMJFrame;
-import com.solvato.main.view.swingcomponents.UMJTable;
+import com.solvato.main.view.swingcomponents.UMJTable_old;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -36,7 +36,7 @@ public class TestFixedRowTable extends JPanel
 
         // The renderer below gives rows 0 and 1 their own look; keep its row < 2 test in step with
         // this 2.
-        UMJTable table = new UMJTable(2);
+        UMJTable_old table = new UMJTable_old(2);
         table.setName("Variable Table");
         DefaultTableCellRenderer renderer = new DefaultTableCellRenderer()
         {

@@ -17,6 +17,10 @@ public class UMSplit extends Split {
 
   private MultiSplitLayout layout;
 
+  public UMSplit(MultiSplitLayout layout) {
+    this.layout = layout;
+  }
+
   /**
    * Processes this split's dividers, then each ancestor's up to the root. Null returns at once.
    */

@@ -104,8 +104,8 @@ public final class SampleBankListPanel extends JXPanel {
     }
 
     public final void refresh() {
-        // Rescans the store that backs the list model.
-        sampleBankList.model.sampleBanks.scanSampleBanks();
+        // Rescans the store that backs the list model and tells the model.
+        sampleBankList.model.sampleBanks.reload();
     }
 
     private JXPanel createFooter() {

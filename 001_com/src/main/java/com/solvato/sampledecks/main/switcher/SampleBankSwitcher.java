@@ -151,6 +151,9 @@ extends GradientHeaderBar implements ItemListener {
    if (savedSwitchers == null) {
     return; }
 
+   // the list may still be scanning in the background: scan now, so the saved banks are found
+   sampleBanks.scanSampleBanks();
+   sampleBanks.fireAll();
    // The pipe must be escaped because split takes a regex. "A|B|C" gives three slots, and an empty
    // string gives one slot with no match.
    final String [] slots = savedSwitchers.split("\\|");
