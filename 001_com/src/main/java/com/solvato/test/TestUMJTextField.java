@@ -3,7 +3,7 @@ package com.solvato.test;
 import com.explodingpixels.macwidgets.plaf.HudTextFieldUI;
 import com.solvato.main.view.swingcomponents.SearchContext;
 import com.solvato.main.view.swingcomponents.SearchTextField;
-import com.solvato.main.view.swingcomponents.UMJTable;
+import com.solvato.main.view.swingcomponents.UMJTable_old;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.test.table.TestTable;
 import com.solvato.util.HC_OS;
@@ -44,7 +44,7 @@ public class TestUMJTextField extends JPanel {
 	}
 
 	private void setupUI() {
-		UMJTable tabTest = new TestTable();
+		UMJTable_old tabTest = new TestTable();
 		// Drops the "find" entry from the table's own action map before the search field is
 		// installed on the table.
 		tabTest.getActionMap().remove("find");

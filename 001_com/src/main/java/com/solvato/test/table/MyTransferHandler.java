@@ -2,7 +2,7 @@ package com.solvato.test.table;
 
 import com.solvato.gui.dnd.DndWindow;
 import com.solvato.gui.fx.HC_Swing;
-import com.solvato.main.view.swingcomponents.UMTableTransferHandler;
+import com.solvato.main.view.swingcomponents.PatchedTransferHandler;
 
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
@@ -20,7 +20,7 @@ import javax.swing.JComponent;
  * getVisualRepresentation read and change the table given to the constructor, not the event's
  * source component.
  */
-public class MyTransferHandler extends UMTableTransferHandler
+public class MyTransferHandler extends PatchedTransferHandler
 {
     protected TestTable table;
 

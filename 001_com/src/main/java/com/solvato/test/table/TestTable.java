@@ -9,7 +9,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.RowSorter;
 import javax.swing.event.TableModelEvent;
 
-import org.jdesktop.swingx.decorator.SortOrder;
+import javax.swing.SortOrder;
 
 /**
  * ITunesTable with a TestTable_TM model, sorted ascending on column 0 and set up for dragging

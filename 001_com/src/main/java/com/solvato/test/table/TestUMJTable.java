@@ -2,10 +2,10 @@ package com.solvato.test.table;
 
 import ch.randelshofer.quaqua.QuaquaManager;
 
-import com.evsatix.java.awt.HC_AWT;
+import com.evsatix.java.color.ColorUtils;
 import com.evsatix.profiling.ProfilerX;
 import com.solvato.main.view.swingcomponents.ProgressComponent;
-import com.solvato.main.view.swingcomponents.TextFieldChangeListener;
+import com.solvato.main.view.swingcomponents.TextChangeListener;
 import com.solvato.main.view.swingcomponents.UMJTextField;
 import com.solvato.util.HC_OS;
 import com.solvato.widgets.ui.UMQuaquaTableHeaderUI;
@@ -385,13 +385,13 @@ public class TestUMJTable extends JPanel {
             super.setForeground(Color.black);
          }
       };
-      tf.addTextFieldChangeListener(new TextFieldChangeListener() {
+      tf.addTextFieldChangeListener(new TextChangeListener() {
          public void textChanged ( )
          {
             try {
                // Text that does not parse, such as a half-typed value, is dropped by the empty
                // catch, and the chooser keeps its last color.
-               Color col = HC_AWT.hexStringToColor(tf.getText());
+               Color col = ColorUtils.parseColor(tf.getText());
                if (col != null) {
                   // While the flag is set, the chooser's own listener below returns early, so the
                   // typed text is not overwritten with a reformatted hex string mid-edit.
@@ -416,7 +416,7 @@ public class TestUMJTable extends JPanel {
                return;
             Color color = cc.getColor();
             try {
-               String hexColor = HC_AWT.colorToHEX(color, true);
+               String hexColor = ColorUtils.toHex(color, true);
                tf.setText(hexColor);
             } catch (Exception es) {
 
