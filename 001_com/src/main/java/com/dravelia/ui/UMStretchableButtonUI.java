@@ -45,7 +45,8 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
   private int edgeWidth= 0;
 
   /**
-   * Added to the margin for both preferred size and text area. The shown code keeps it at zero.
+   * Added to the margin for both preferred size and text area; zero unless setMarginOffset is
+   * called.
    */
   private Insets extraInsets= new Insets(0, 0, 0, 0);
 
@@ -79,6 +80,24 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
   @Override
   public final void setSelectedUrl(URL pResource) {
     selectedUrl = pResource;
+  }
+
+  /**
+   * The nine-patch border insets; read when the UI is installed.
+   */
+  public final void setInsets(Insets pInsets) {
+    borderInsets = pInsets;
+  }
+
+  /**
+   * The area of the images that is drawn unscaled; read when the UI is installed.
+   */
+  public final void setStaticArea(Rectangle pStaticArea) {
+    bounds = pStaticArea;
+  }
+
+  public final void setMarginOffset(Insets pInsets) {
+    extraInsets = pInsets;
   }
 
   public void componentResized(ComponentEvent arg0) {

@@ -76,6 +76,14 @@ public class UMToggleButtonUI extends BasicToggleButtonUI{
 	public final void setDisabledImage(URL resource) {
 		this.disabledUrl = resource;
 	}
+
+	public final void setDisabledSelectedUrl(URL resource) {
+		this.disabledSelectedUrl = resource;
+	}
+
+	public final void setRolloverSelectedUrl(URL resource) {
+		this.rolloverSelectedUrl = resource;
+	}
 	
 	/**
 	 * Each state icon is loaded once here; changing a URL afterwards has no effect until the UI is

@@ -5,7 +5,7 @@ import ch.randelshofer.quaqua.QuaquaManager;
 import com.evsatix.javax.swing.JSliderXInt;
 import com.solvato.gui.fx.HC_Swing;
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
-import com.solvato.main.view.swingcomponents.UMJComboBox;
+import com.solvato.main.view.swingcomponents.AntialiasedComboBox;
 import com.solvato.main.view.swingcomponents.UMJFrame;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.solvato.main.view.swingcomponents.UMTitledBorder;
@@ -92,9 +92,10 @@ public class TestStuff extends JPanel {
     	
     	JPanel c1 = new JPanel(new MigLayout("ins 0", "[fill]", "[]push"));
     	UMJToggleButton b0 = new UMJToggleButton("Cancel x");
-        UMStretchableButtonUI ui = new UMStretchableButtonUI(new Insets(2, 2, 2, 2));
-        ui.setButtonImageNonPressedPath(getClass().getResource("/res/pics/search_icon.png"));
-        ui.setButtonImageSelectedPath(getClass().getResource("/res/pics/search_icon.png"));
+        UMStretchableButtonUI ui = new UMStretchableButtonUI();
+        ui.setInsets(new Insets(2, 2, 2, 2));
+        ui.setIconUrl(getClass().getResource("/res/pics/search_icon.png"));
+        ui.setSelectedUrl(getClass().getResource("/res/pics/search_icon.png"));
       b0.setUI(ui);
       b0.setOpaque(false);
       c1.add (b0, "cell 0 0");
@@ -118,7 +119,7 @@ public class TestStuff extends JPanel {
       add(c1, "newline, grow,  h 100!, span 4 0");   
       add(c2, "newline, grow,  h 100!, span 4 0");
       add(c3, "newline, grow,  h 100!, span 4 0");
-      add(new UMJComboBox(new String[] {"Jonas", "Mira"}));
+      add(new AntialiasedComboBox(new String[] {"Jonas", "Mira"}));
       // The title is changed to "Mira" and the panel repainted only when this panel's own border
       // is a UMTitledBorder.
       Border b4 = this.getBorder();

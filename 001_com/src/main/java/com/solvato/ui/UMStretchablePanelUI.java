@@ -34,6 +34,7 @@ public class UMStretchablePanelUI extends UMPanelUI implements ComponentListener
 	private Rectangle bounds;
 	private int bgOffsetX = 0;
 	private int bgOffsetY = 0;
+	private boolean minimumSizeFromImages;
 	
 	public UMStretchablePanelUI() {
 		this(new Insets(10, 10, 10, 10));
@@ -42,6 +43,31 @@ public class UMStretchablePanelUI extends UMPanelUI implements ComponentListener
 	private UMStretchablePanelUI(Insets insets) {
 		this.insets = insets;
 		logger = Logger.getLogger(getClass().getName());
+	}
+	
+	/**
+	 * The nine-slice insets; read when the UI is installed.
+	 */
+	public void setInsets(Insets insets) {
+		this.insets = insets;
+	}
+	
+	/**
+	 * One of the NineSliceImage PAINT_ modes; read when the UI is installed.
+	 */
+	public void setScaleMode(int scaleMode) {
+		this.bgOffsetX = scaleMode;
+	}
+	
+	/**
+	 * The area of the background drawn unscaled; read when the UI is installed.
+	 */
+	public void setStaticArea(Rectangle staticArea) {
+		this.bounds = staticArea;
+	}
+	
+	public void setMinimumSizeFromImages(boolean minimumSizeFromImages) {
+		this.minimumSizeFromImages = minimumSizeFromImages;
 	}
 	
 	@Override
@@ -82,6 +108,9 @@ public class UMStretchablePanelUI extends UMPanelUI implements ComponentListener
 		if (this.bgRenderer != null && (size = this.bgRenderer.getSourceSize()) != null) {
 			p.setSize(size);
 			p.setPreferredSize(p.getSize());
+			if (minimumSizeFromImages) {
+				p.setMinimumSize(p.getSize());
+			}
 		}
 		
 		updateImages();

@@ -8,9 +8,9 @@ import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.dravelia.ui.SkinningElementsMotionListener;
 import com.dravelia.ui.UMButtonUI;
 import com.solvato.ui.ImageBorder;
-import com.dravelia.ui.UMPanelUI;
+import com.solvato.ui.UMPanelUI;
 import com.dravelia.ui.UMStretchableButtonUI;
-import com.dravelia.ui.UMStretchablePanelUI;
+import com.solvato.ui.UMStretchablePanelUI;
 import com.dravelia.ui.UMToggleButtonUI;
 
 import java.awt.Color;
@@ -987,51 +987,51 @@ public class HC_Skinning
 			String s = eleImages.getAttributeValue("off");
 			if (s != null)
 			{
-				buttonui.setButtonImageNonPressedPath(getResourceFromSkin(s));
+				buttonui.setIconUrl(getResourceFromSkin(s));
 			}
 
 			// on/pressed
 			String sOn = eleImages.getAttributeValue("on");
 			if (sOn != null)
 			{
-				buttonui.setButtonImagePressedPath(getResourceFromSkin(sOn));
+				buttonui.setPressedUrl(getResourceFromSkin(sOn));
 			}
 
 			// selected, falls back to the pressed image
 			s = eleImages.getAttributeValue("selected");
 			if (s != null)
 			{
-				buttonui.setButtonImageSelectedPath(getResourceFromSkin(s));
+				buttonui.setSelectedUrl(getResourceFromSkin(s));
 			} else
 			{
 				// With no "on" image either, the lookup gets null and the selected image is set to
 				// null.
-				buttonui.setButtonImageSelectedPath(getResourceFromSkin(sOn));
+				buttonui.setSelectedUrl(getResourceFromSkin(sOn));
 			}
 
 			// disabled_selected
 			s = eleImages.getAttributeValue("disabled_selected");
 			if (s != null)
 			{
-				buttonui.setButtonImageDisabledSelectedPath(getResourceFromSkin(s));
+				buttonui.setDisabledSelectedUrl(getResourceFromSkin(s));
 			}
 
 			// disabled
 			s = eleImages.getAttributeValue("disabled");
 			if (s != null)
 			{
-				buttonui.setButtonImageDisabledPath(getResourceFromSkin(s));
+				buttonui.setDisabledImage(getResourceFromSkin(s));
 			}
 
 			// over
 			s = eleImages.getAttributeValue("focus");
 			if (s != null)
 			{
-				buttonui.setButtonImageOverPath(getResourceFromSkin(s));
+				buttonui.setRolloverUrl(getResourceFromSkin(s));
 				btn.setRolloverEnabled(true);
 			} else
 			{
-				buttonui.setButtonImageOverPath(null);
+				buttonui.setRolloverUrl(null);
 				// Rollover is enabled only when a focus image exists.
 				btn.setRolloverEnabled(false);
 			}
@@ -1459,49 +1459,49 @@ public class HC_Skinning
 			String s = eleImages.getAttributeValue("off");
 			if (s != null)
 			{
-				buttonui.setButtonImageNonPressedPath(getResourceFromSkin(s));
+				buttonui.setIconUrl(getResourceFromSkin(s));
 			}
 
 			// on/pressed
 			String sOn = eleImages.getAttributeValue("on");
 			if (sOn != null)
 			{
-				buttonui.setButtonImagePressedPath(getResourceFromSkin(sOn));
+				buttonui.setPressedUrl(getResourceFromSkin(sOn));
 			}
 
 			// selected, falls back to the pressed image
 			s = eleImages.getAttributeValue("selected");
 			if (s != null)
 			{
-				buttonui.setButtonImageSelectedPath(getResourceFromSkin(s));
+				buttonui.setSelectedUrl(getResourceFromSkin(s));
 			} else
 			{
-				buttonui.setButtonImageSelectedPath(getResourceFromSkin(sOn));
+				buttonui.setSelectedUrl(getResourceFromSkin(sOn));
 			}
 
 			// disabled_selected
 			s = eleImages.getAttributeValue("disabled_selected");
 			if (s != null)
 			{
-				buttonui.setButtonImageDisabledSelectedPath(getResourceFromSkin(s));
+				buttonui.setDisabledSelectedUrl(getResourceFromSkin(s));
 			}
 
 			// disabled
 			s = eleImages.getAttributeValue("disabled");
 			if (s != null)
 			{
-				buttonui.setButtonImageDisabledPath(getResourceFromSkin(s));
+				buttonui.setDisabledImage(getResourceFromSkin(s));
 			}
 
 			// over
 			s = eleImages.getAttributeValue("focus");
 			if (s != null)
 			{
-				buttonui.setButtonImageOverPath(getResourceFromSkin(s));
+				buttonui.setRolloverUrl(getResourceFromSkin(s));
 				btn.setRolloverEnabled(true);
 			} else
 			{
-				buttonui.setButtonImageOverPath(null);
+				buttonui.setRolloverUrl(null);
 				btn.setRolloverEnabled(false);
 			}
 
@@ -1510,10 +1510,10 @@ public class HC_Skinning
 			// Without on_hover, the selected focus image is cleared.
 			if (s != null)
 			{
-				buttonui.setButtonImageSelectedFocusPath(getResourceFromSkin(s));
+				buttonui.setRolloverSelectedUrl(getResourceFromSkin(s));
 			} else
 			{
-				buttonui.setButtonImageSelectedFocusPath(null);
+				buttonui.setRolloverSelectedUrl(null);
 			}
 
 		}

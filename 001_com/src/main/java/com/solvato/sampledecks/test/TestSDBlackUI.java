@@ -118,15 +118,15 @@ public class TestSDBlackUI extends JXPanel {
 		sl.setOpaque( false );
 		sl.setOrientation( JSlider.HORIZONTAL );
 		UMSliderUIPaint sliderUI = new UMSliderUIPaint( sl );
-		sliderUI.setModeTrack( "images" );
-		sliderUI.setModeThumb( "images" );
-		sliderUI.setStyle( 0 );
+		sliderUI.trackMode = "images";
+		sliderUI.thumbMode = "images";
+		sliderUI.resetClipMode( 0 );
 		URL url = TestSDBlackUI.class.getResource( "/res/pics/volume-slider2-track-on.png" ); 
 		URL url2 = TestSDBlackUI.class.getResource( "/res/pics/volume-slider2-thumb.png" );
 		URL url3 = TestSDBlackUI.class.getResource( "/res/pics/volume-slider2-track-off.png" );
 		sliderUI.setTrackURL( url );
 		sliderUI.setTrackOnURL( url3 );
-		sliderUI.setThumbURL( url2 );
+		sliderUI.setPitchThumbURL( url2 );
 		sl.setUI( sliderUI );
 
 

@@ -1,5 +1,6 @@
 package com.solvato.main.view.swingcomponents;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -20,6 +21,18 @@ public class UMJToggleButton extends JToggleButton {
      * Set by setIsSkinnedButton().
      */
     protected boolean skinnedButton = false;
+
+    /**
+     * Skin colours, as UMJCheckBox keeps them; set by HC_Skinning.skinJToggleButton. Foreground
+     * and background start from the button's own colours.
+     */
+    protected Color toggleButtonFGC = getForeground();
+    protected Color toggleButtonBGC = getBackground();
+    protected Color toggleButtonFGC_on;
+    protected Color toggleButtonBGC_on;
+    protected Color toggleButtonFGC_focus;
+
+    protected String componentparams;
 
     public UMJToggleButton() {
         super();
@@ -44,6 +57,54 @@ public class UMJToggleButton extends JToggleButton {
 
     public UMJToggleButton(String text, boolean selected) {
         super(text, selected);
+    }
+
+    public String getComponentparams() {
+        return componentparams;
+    }
+
+    public void setComponentparams(String componentparams) {
+        this.componentparams = componentparams;
+    }
+
+    public Color getToggleButtonFGC() {
+        return toggleButtonFGC;
+    }
+
+    public void setToggleButtonFGC(Color toggleButtonFGC) {
+        this.toggleButtonFGC = toggleButtonFGC;
+    }
+
+    public Color getToggleButtonBGC() {
+        return toggleButtonBGC;
+    }
+
+    public void setToggleButtonBGC(Color toggleButtonBGC) {
+        this.toggleButtonBGC = toggleButtonBGC;
+    }
+
+    public Color getToggleButtonFGC_on() {
+        return toggleButtonFGC_on;
+    }
+
+    public void setToggleButtonFGC_on(Color toggleButtonFGC_on) {
+        this.toggleButtonFGC_on = toggleButtonFGC_on;
+    }
+
+    public Color getToggleButtonBGC_on() {
+        return toggleButtonBGC_on;
+    }
+
+    public void setToggleButtonBGC_on(Color toggleButtonBGC_on) {
+        this.toggleButtonBGC_on = toggleButtonBGC_on;
+    }
+
+    public Color getToggleButtonFGC_focus() {
+        return toggleButtonFGC_focus;
+    }
+
+    public void setToggleButtonFGC_focus(Color toggleButtonFGC_focus) {
+        this.toggleButtonFGC_focus = toggleButtonFGC_focus;
     }
 
     @Override
