@@ -36,7 +36,7 @@ public class SampleButton extends UMJToggleButton {
     /** Wraps this button in the grid; the drop handler sits on it. */
     public JXLayer<SampleButton> layer;
 
-    /** Edit layer of the button; none is set here, and SampleButtonUI skips a null one. */
+    /** Edit layer of the button: shows whether the slot is selected in the shared selection model. */
     public SlotButtonConfigModeLayerUI configModeLayerUi;
 
     /** The caption last set with setSampleName. */
@@ -70,6 +70,10 @@ public class SampleButton extends UMJToggleButton {
 
         layer = new JXLayer<SampleButton>(this);
         layer.setTransferHandler(new SampleDropHandler());
+        configModeLayerUi = new SlotButtonConfigModeLayerUI((SamplePlayerSlotButton) null);
+        configModeLayerUi.sampleButton = this;
+        layer.setUI(configModeLayerUi);
+        configModeLayerUi.setEnabled(MainFrame.getInstance().mode == Mode.MODE_EDIT);
 
         addMouseListener(new SlotButtonClickListener(this));
         addItemListener(new SlotButtonItemListener(this));

@@ -377,7 +377,7 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
 					// Cell constraints assume the button itself uses a MigLayout. Rows 0 to 3 are
 					// number panel, icon, name and footer.
 					button.add(numberPanel,"cell 0 0, center, hmin 0, grow ");
-					button.add(iconLabel, "cell 0 1, center");
+					button.add(iconLabel, "cell 0 1, grow, wmin 0, hmin 0");
 					button.add(nameLabel, "cell 0 2, center, hmin 0 ,wmin 0");
 					button.add(footerPanel, "cell 0 3, center");
 		        	

@@ -43,6 +43,8 @@ public class SlotButtonConfigModeLayerUI extends LockableUI
 
     private MyPainterButton b_edit;
     private SamplePlayerSlotButton slotButton;
+    /** The new-generation button, set by SampleButton when this layer wraps one instead. */
+    SampleButton sampleButton;
 
     private AlphaComposite alphaComposite = AlphaComposite.getInstance(
             AlphaComposite.SRC_OVER, 0.6f);
@@ -69,7 +71,7 @@ public class SlotButtonConfigModeLayerUI extends LockableUI
      */
     public void valueChanged(ListSelectionEvent e)
     {
-        if(selectionModel.isSelectedIndex(slotButton.getSlotNumber()))
+        if(selectionModel.isSelectedIndex(getSlotNumber()))
         {
             b_edit.setSelected(true);
         }
@@ -91,6 +93,11 @@ public class SlotButtonConfigModeLayerUI extends LockableUI
         {
             super.processMouseEvent(e);
         }
+    }
+
+    private int getSlotNumber()
+    {
+        return sampleButton != null ? sampleButton.slotIndex : slotButton.getSlotNumber();
     }
 
     public SlotButtonConfigModeLayerUI(final SamplePlayerSlotButton slotButton)
@@ -159,7 +166,7 @@ public class SlotButtonConfigModeLayerUI extends LockableUI
 
                 boolean controlPressed;
 
-                int selectedButtonIndex = slotButton.getSlotNumber();
+                int selectedButtonIndex = getSlotNumber();
 
                 // Meta on macOS and Control elsewhere toggles this slot. A plain click makes it
                 // the only selected slot.
@@ -220,6 +227,11 @@ public class SlotButtonConfigModeLayerUI extends LockableUI
             e.setSource(b_edit);
             b_edit.processMouseEvent(e);
         }
+        else if(sampleButton != null)
+        {
+            e.setSource(sampleButton);
+            sampleButton.processMouseEvent(e);
+        }
         else
         {
             e.setSource(slotButton);
@@ -227,6 +239,16 @@ public class SlotButtonConfigModeLayerUI extends LockableUI
         }
 
         setDirty(true);
+    }
+
+    /**
+     * A drag on a locked new-generation slot reaches the slot's own listeners (Edit mode swap).
+     */
+    protected void processMouseMotionEvent(MouseEvent e, JXLayer<? extends JComponent> l)
+    {
+        for(int i = 0; enabled && sampleButton != null && e.getID() == MouseEvent.MOUSE_DRAGGED
+                && i < sampleButton.getMouseMotionListeners().length; i++)
+            sampleButton.getMouseMotionListeners()[i].mouseDragged(e);
     }
 
     public void setEnabled(boolean enabled)

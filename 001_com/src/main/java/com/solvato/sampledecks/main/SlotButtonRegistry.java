@@ -280,12 +280,25 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 	@Override
 	public void onEvent(SolvaToEvent samplePlayerEvent) {
 		SampleSlot sampleSlot = samplePlayerEvent.slot;
-		// Only event type 2 is handled. All other types are ignored.
+		// Event types 2 (deselected), 3 (loaded), 4 (unloaded) and 5 (mode) are handled; others are ignored.
 		switch (samplePlayerEvent.type) {
 			case 2: // slot deselected
 				SampleButton sButton = getSlotButton(sampleSlot.index);
 				if (sButton != null) {
 					sButton.setSelected(false);
+				}
+				break;
+			case 5: // mode changed: in Edit mode the edit layers lock and show the selection
+				for (int i = 0; slotButtons != null && i < slotButtons.size(); i++) {
+					slotButtons.get(i).configModeLayerUi.setEnabled(samplePlayerEvent.payload == Mode.MODE_EDIT);
+				}
+				break;
+			case 3: // slot loaded or unloaded: name and cover come from the slot's file
+			case 4:
+				SampleButton lButton = getSlotButton(sampleSlot.index);
+				if (lButton != null) {
+					lButton.setSampleName(sampleSlot.getDisplayName());
+					lButton.setImage(sampleSlot.getCoverPath());
 				}
 				break;
 		}

@@ -201,13 +201,15 @@ class SlotGridTest {
             panel.dispatchEvent(mouse(panel, MouseEvent.MOUSE_RELEASED, r.x + 20, r.y + 20, 0));
             assertEquals(List.of(5), selected());
             // Ctrl-click adds a slot, a second one takes it out again
-            button(1).dispatchEvent(mouse(button(1), MouseEvent.MOUSE_CLICKED, 5, 5, InputEvent.CTRL_DOWN_MASK));
+            button(1).layer.dispatchEvent(mouse(button(1).layer, MouseEvent.MOUSE_CLICKED, 5, 5, InputEvent.CTRL_DOWN_MASK));
             assertEquals(List.of(1, 5), selected());
             // Ctrl+A selects every slot
             frame.getRootPane().getActionMap().get(frame.getRootPane()
                     .getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("ctrl pressed A")))
                     .actionPerformed(null);
             assertEquals(12, selected().size());
+            // the slots show the selection on their edit layer
+            assertTrue(button(7).configModeLayerUi.getB_edit().isSelected());
             frame.setMode(Mode.MODE_PLAY);
             assertEquals(Mode.MODE_PLAY, SystemPreferences.getInstance().gui_getGUIMode());
         });
@@ -274,6 +276,8 @@ class SlotGridTest {
         onEdt(() -> SampleBankManager.getInstance().loadSlot(slot, true));
         assertEquals("<cover>", slot.coverPath);
         assertNotNull(slot.getCoverImage());
+        // the loaded event hands the cover to the slot's picture
+        onEdt(() -> assertNotNull(((org.jdesktop.swingx.JXLabel) button(9).getComponent(1)).getBackgroundPainter()));
     }
 
     @Test
