@@ -1,5 +1,6 @@
 package com.solvato.sampledecks.main;
 
+import static com.solvato.sampledecks.main.StartTest.named;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -176,20 +177,5 @@ class ActivationAndDemoTest {
             }
         }
         return result;
-    }
-
-    private static Component named(Container c, String name) {
-        for (Component child : c.getComponents()) {
-            if (name.equals(child.getName())) {
-                return child;
-            }
-            if (child instanceof Container) {
-                Component found = named((Container) child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.solvato.sampledecks.main;
 
+import static com.solvato.sampledecks.main.StartTest.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -133,20 +134,5 @@ class RecordingTest {
             Thread.sleep(50);
         }
         throw new AssertionError("no save dialog");
-    }
-
-    private static <T> T find(Container c, Class<T> type) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            if (child instanceof Container) {
-                T found = find((Container) child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.solvato.sampledecks.main;
 
+import static com.solvato.sampledecks.main.StartTest.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -399,24 +400,5 @@ class SampleBanksTest {
             SwingUtilities.invokeAndWait(() -> met[0] = condition.getAsBoolean());
         }
         assertTrue(met[0], what);
-    }
-
-    private static <T> T find(Container c, Class<T> type) {
-        return find(c, type, x -> true);
-    }
-
-    private static <T> T find(Container c, Class<T> type, java.util.function.Predicate<Component> also) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child) && also.test(child)) {
-                return type.cast(child);
-            }
-            if (child instanceof Container) {
-                T found = find((Container) child, type, also);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

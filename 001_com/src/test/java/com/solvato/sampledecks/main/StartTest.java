@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -132,13 +133,32 @@ class StartTest {
         return result;
     }
 
-    private static Component named(Container c, String name) {
+    static Component named(Container c, String name) {
         for (Component child : c.getComponents()) {
             if (name.equals(child.getName())) {
                 return child;
             }
             if (child instanceof Container) {
                 Component found = named((Container) child, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> T find(Container c, Class<T> type) {
+        return find(c, type, x -> true);
+    }
+
+    static <T> T find(Container c, Class<T> type, Predicate<Component> also) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && also.test(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type, also);
                 if (found != null) {
                     return found;
                 }
