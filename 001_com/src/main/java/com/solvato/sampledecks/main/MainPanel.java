@@ -366,7 +366,7 @@ public class MainPanel extends MainPanel_IF {
 		ArrayList<SamplePlayerSlotButton> selectedSlotButtons = getSelectedSlotButtons();
 		ArrayList<SampleBankSlot> selectedSampleBankSlots = new ArrayList<SampleBankSlot>(selectedSlotButtons.size());
 		for (SamplePlayerSlotButton samplePlayerSlotButton : selectedSlotButtons) {
-			if (samplePlayerSlotButton.getSampleBankSlot() != null) { 
+			if (samplePlayerSlotButton != null && samplePlayerSlotButton.getSampleBankSlot() != null) { 
 				selectedSampleBankSlots.add(samplePlayerSlotButton.getSampleBankSlot());
 			}
 		}

@@ -54,6 +54,13 @@ public class SampleButton extends UMJToggleButton {
 
     private boolean initialized = false;
 
+    /**
+     * For the older slot buttons (SamplePlayerSlotButton), which build themselves, set the slot
+     * from their SampleBankSlot and install SampleButtonUI.
+     */
+    protected SampleButton() {
+    }
+
     public SampleButton(SampleSlot slot) {
         this.slot = slot;
         this.slotIndex = slot.index;

@@ -2,7 +2,6 @@ package com.solvato.sampledecks.main;
 
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.solvato.main.view.swingcomponents.AntialiasedLabel;
-import com.solvato.main.view.swingcomponents.UMJToggleButton;
 import com.solvato.midi.MidiStroke;
 import com.solvato.sampledecks.midi.MidiController;
 import com.solvato.sampledecks.prefs.SystemPreferences;
@@ -55,7 +54,7 @@ import org.jdesktop.swingx.painter.ImagePainter;
  *
  */
 
-public class SamplePlayerSlotButton extends UMJToggleButton implements
+public class SamplePlayerSlotButton extends SampleButton implements
 		SamplePlayerEventListener, ComponentListener, ItemListener, MouseListener,
 		PreferenceChangeListener, MouseMotionListener {
 
@@ -204,6 +203,7 @@ public class SamplePlayerSlotButton extends UMJToggleButton implements
 	 */
 	public void setSampleBankSlot(SampleBankSlot slot) {
 		sampleBankSlot = slot;
+		this.slot = slot.getSampleSlot();
 		slotNumber = slot.getSlotNr();
 		refreshUI();
 	}
