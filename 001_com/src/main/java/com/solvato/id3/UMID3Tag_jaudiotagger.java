@@ -1,6 +1,6 @@
 package com.solvato.id3;
 
-import com.evsatix.java.io.HC_Persistence;
+import com.solvato.util.HC_Persistence;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;

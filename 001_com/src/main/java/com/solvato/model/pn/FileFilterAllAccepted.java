@@ -1,6 +1,6 @@
 package com.solvato.model.pn;
 
-import com.evsatix.java.io.HC_Persistence;
+import com.solvato.util.HC_Persistence;
 
 import java.io.File;
 import java.util.AbstractSet;

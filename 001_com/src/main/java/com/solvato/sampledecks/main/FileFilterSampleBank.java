@@ -1,6 +1,6 @@
 package com.solvato.sampledecks.main;
 
-import com.evsatix.java.io.HC_Persistence;
+import com.solvato.util.HC_Persistence;
 import com.solvato.util.io.UMFileFilter;
 
 import java.io.File;

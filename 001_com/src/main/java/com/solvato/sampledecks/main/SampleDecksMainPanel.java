@@ -4,7 +4,7 @@ import ch.randelshofer.quaqua.JSheet;
 import ch.randelshofer.quaqua.SheetEvent;
 import ch.randelshofer.quaqua.SheetListener;
 
-import com.evsatix.java.io.HC_Persistence;
+import com.solvato.util.HC_Persistence;
 import com.evsatix.javax.swing.SwingFactory_HC;
 import com.evsatix.javax.swing.SwingProperties;
 import com.evsatix.javax.swing.Swing_HC;
