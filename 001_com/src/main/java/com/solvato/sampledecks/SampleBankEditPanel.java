@@ -63,7 +63,7 @@ public final class SampleBankEditPanel extends JXPanel {
 			public void actionPerformed(ActionEvent e) {
 				
 				Translator textfactory = Translator.getInstance();
-				String messagetitle = " samplebank/dialog[@id='samplebank_exist']/title";
+				String messagetitle = "samplebank/dialog[@id='samplebank_exist']/title";
 				String msg = textfactory.lookupText(messagetitle, true);
 				String messagebody = "samplebank/dialog[@id='samplebank_exist']/message";
 				String msg1 =  textfactory.lookupText(messagebody, true); 

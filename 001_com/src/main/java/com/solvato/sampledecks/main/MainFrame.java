@@ -467,6 +467,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		// When the sidebar is hidden, the current divider is saved as a fraction of the frame
 		// width before the split pane is removed, e.g. 700 / 1000 = 0.7.
 		if (!visible) {
+			// hidden while it is still on screen, so its hide path runs
+			component.setVisible(false);
 			double dividerLocation = prefs.getSidebarDividerLocation();
 			if (splitPane != null) {
 				dividerLocation = (double) splitPane.getDividerLocation()
@@ -522,8 +524,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 					((BoxTaskPane)this.sideBar.sampleBankSection).setCollapsed(false);
 				}
 			}
+			component.setVisible(true);
 		}
-		component.setVisible(visible);
 	}
 
 	private void loadBackground() {

@@ -232,6 +232,10 @@ public class SampleBankManager {
                 else
                     slot.coverPath = com.solvato.sampledecks.slotconfig.SlotConfigPanel.noImageFileMessage;
 
+            // a slot that uses its file name is named after its file, before the loaded event shows it
+            if (slot.showCover)
+                slot.name = getFileNameWithoutExtension(slot.getSampleFile());
+
             slot.loaded = true;
 
             if (SwingUtilities.isEventDispatchThread())

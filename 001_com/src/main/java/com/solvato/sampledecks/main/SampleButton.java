@@ -3,6 +3,7 @@ package com.solvato.sampledecks.main;
 import com.solvato.main.view.swingcomponents.UMJToggleButton;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -144,6 +145,10 @@ public class SampleButton extends UMJToggleButton {
                 || MainFrame.getInstance().mode == Mode.MODE_EDIT) {
             return;
         }
+        // a slot set to stop all samples on play stops them when the press starts it
+        if (slot.muted && (!isSelected() || slot.mode == 0 && !slot.loop)) {
+            SampleBankManager.getInstance().stopAllSlots();
+        }
         if (slot.mode == 1) {
             setSelected(true);
         } else if (slot.mode == 0 && !slot.loop) {
@@ -201,6 +206,19 @@ public class SampleButton extends UMJToggleButton {
     public void setProgress(double progress) {
         this.progress = progress;
         firePropertyChange(PROGRESS_CHANGED_PROPERTY, -1, progress);
+    }
+
+    /**
+     * Like the older slot button, keeps the font in the slot and fires "fonts" for the UI.
+     */
+    @Override
+    public void setFont(Font f) {
+        if (slot == null) {
+            return;
+        }
+        Font old = slot.font;
+        slot.font = f;
+        firePropertyChange("fonts", old, f);
     }
 
     public void setSampleName(String name) {

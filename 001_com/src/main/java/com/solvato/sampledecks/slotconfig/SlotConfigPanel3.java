@@ -366,9 +366,9 @@ public final class SlotConfigPanel3 extends JXPanel implements PlayerListener, I
 	
 	@Override
 	public final void setVisible(final boolean b) {
-		// Calls made while the panel is not on screen are ignored entirely. Neither the backup nor
-		// the save runs, and the visibility is left unchanged.
-		if (isShowing() == false) return;
+		// Calls made while the panel's place is not on screen are ignored entirely. Neither the
+		// backup nor the save runs, and the visibility is left unchanged.
+		if (getParent() == null || getParent().isShowing() == false) return;
 		if (b == true) { // show
 			// The backup is taken before the refresh, so revert returns to the state the panel was
 			// opened with.

@@ -95,10 +95,9 @@ class SampleBanksTest {
         await("bank shown", () -> bank() != null && "Drums".equals(bank().name) && frame.slotPanel.slotButtons.size() == 6);
         assertTrue(new File(banks, "Drums.sbk").isFile());
         assertEquals(3, bank().columns);
-        SwingUtilities.invokeAndWait(() -> {
-            assertEquals("Drums", frame.bankList.getSelectedSwitcher().getText());
-            assertEquals("Drums", frame.deckPanel.sampleBankList.getSelectedValue().toString());
-        });
+        SwingUtilities.invokeAndWait(() -> assertEquals("Drums", frame.bankList.getSelectedSwitcher().getText()));
+        // each save scans the bank list again in the background
+        await("bank selected in the list", () -> "Drums".equals(String.valueOf(frame.deckPanel.sampleBankList.getSelectedValue())));
     }
 
     @Test
@@ -209,8 +208,10 @@ class SampleBanksTest {
             SampleBankSwitcherButton last = frame.bankList.switchers.get(frame.bankList.switchers.size() - 1);
             last.action.actionPerformed(new ActionEvent(last, 0, "iconAction"));
             minus.doClick();
+            // the switcher added next stands where the removed one stood
+            frame.bankList.addSwitcher(true);
         });
-        // the next start restores the switchers with their banks
+        // the next start restores the switchers with their banks and the active one
         SwingUtilities.invokeAndWait(() -> {
             SampleBankSwitcher restored = new SampleBankSwitcher();
             restored.loadSlots();
@@ -218,7 +219,8 @@ class SampleBanksTest {
             for (SampleBankSwitcherButton b : restored.switchers) {
                 names.add(b.getText());
             }
-            assertEquals(List.of("Drums", "Keys"), names.subList(names.size() - 2, names.size()));
+            assertEquals(List.of("Drums", "Keys"), names.subList(names.size() - 3, names.size() - 1));
+            assertSame(restored.switchers.get(names.size() - 1), restored.getSelectedSwitcher());
         });
     }
 

@@ -124,6 +124,16 @@ class SlotGridTest {
         onEdt(() -> assertFalse(button(0).isSelected()));
         onEdt(() -> bank.samples.get(0).loop = false);
 
+        // a slot set to stop all samples on play stops the playing ones when it starts
+        press(2);
+        onEdt(() -> bank.samples.get(3).muted = true);
+        press(3);
+        onEdt(() -> assertFalse(button(2).isSelected()));
+        onEdt(() -> {
+            bank.samples.get(3).muted = false;
+            SampleBankManager.getInstance().stopAllSlots();
+        });
+
         // the slot timer stops a sample at its end (slot 5 is 0.3 s long)
         press(5);
         onEdt(() -> assertTrue(button(5).isSelected()));
@@ -176,6 +186,8 @@ class SlotGridTest {
         onEdt(() -> drop(8, files(audio, image)));
         SampleSlot target = bank.samples.get(8);
         assertEquals(audio.getPath(), target.filePath);
+        // the slot uses its file name
+        assertEquals("dropped", target.name);
         assertEquals(2000, NativePlayer.getSampleLength(8));
         assertEquals(image.getPath(), target.coverPath);
 

@@ -236,14 +236,19 @@ class SlotConfigPanel3Test {
         onEdt(() -> {
             slot().name = "Saved";
             slot().muted = true;
-            // leaving Edit mode through the header saves the bank
+            sidebar.midiPanel.updateScanMode(true, false);
+            // leaving Edit mode through the header saves the bank and ends MIDI learning
             button(frame.getContentPane(), "Play").doClick();
+            assertFalse(sidebar.midiPanel.manualCheckBox.isSelected());
         });
         SampleSlot read = SampleBankManager.loadSampleBank(bankFile).samples.get(0);
         assertEquals("Saved", read.name);
         assertTrue(read.muted);
         assertEquals(wav.getAbsolutePath(), read.filePath);
-        onEdt(() -> button(frame.getContentPane(), "Edit").doClick());
+        onEdt(() -> {
+            button(frame.getContentPane(), "Edit").doClick();
+            assertTrue(sidebar.isShowing());
+        });
     }
 
     private static MidiStroke stroke(int command, int data1, int data2) {

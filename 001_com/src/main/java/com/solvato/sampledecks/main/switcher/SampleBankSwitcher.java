@@ -316,8 +316,8 @@ extends GradientHeaderBar implements ItemListener {
         }
        }
       }
-      // The index is stored even when the switch was refused.
-      SystemPreferences.getInstance().gui_setCurrentSampleBankSwitcher(b.index);
+      // The position is stored even when the switch was refused.
+      SystemPreferences.getInstance().gui_setCurrentSampleBankSwitcher(this.switchers.indexOf(b));
 
     } else if (e.getStateChange() == ItemEvent.DESELECTED) {
 
