@@ -452,6 +452,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 	}
 
 	private void showBankPanel(boolean visible) {
+		// the bank list takes the edit sidebar's place, so the sidebar's hide path runs first
+		sideBar.setVisible(false);
 		setSidebarComponent(deckPanel, true);
 	}
 

@@ -210,8 +210,15 @@ class SampleBanksTest {
             minus.doClick();
             // the switcher added next stands where the removed one stood
             frame.bankList.addSwitcher(true);
+            frame.deckPanel.sampleBankList.setSelectedValue(listed("Drums"), true);
         });
-        // the next start restores the switchers with their banks and the active one
+        await("drums loaded", () -> "Drums".equals(bank().name));
+        SwingUtilities.invokeAndWait(() -> drumsAndKeys[1].doClick());
+        await("keys loaded", () -> "Keys".equals(bank().name));
+        // as a quit with the last switcher active leaves them
+        frame.bankList.saveSlots();
+        SystemPreferences.getInstance().gui_setCurrentSampleBankSwitcher(frame.bankList.switchers.size() - 1);
+        // the next start restores the switchers with their banks and the active one, here the last
         SwingUtilities.invokeAndWait(() -> {
             SampleBankSwitcher restored = new SampleBankSwitcher();
             restored.loadSlots();
@@ -219,9 +226,15 @@ class SampleBanksTest {
             for (SampleBankSwitcherButton b : restored.switchers) {
                 names.add(b.getText());
             }
-            assertEquals(List.of("Drums", "Keys"), names.subList(names.size() - 3, names.size() - 1));
+            assertEquals(List.of("Drums", "Keys", "Drums"), names.subList(names.size() - 3, names.size()));
             assertSame(restored.switchers.get(names.size() - 1), restored.getSelectedSwitcher());
+            assertEquals(names.size() - 1, SystemPreferences.getInstance().gui_getCurrentSampleBankSwitcher());
         });
+        // and its bank is loaded
+        await("restored drums loaded", () -> "Drums".equals(bank().name));
+        // the next test exports the current bank as Keys
+        SwingUtilities.invokeAndWait(() -> frame.deckPanel.sampleBankList.setSelectedValue(listed("Keys"), true));
+        await("keys loaded", () -> "Keys".equals(bank().name));
     }
 
     @Test

@@ -248,6 +248,12 @@ class SlotConfigPanel3Test {
         onEdt(() -> {
             button(frame.getContentPane(), "Edit").doClick();
             assertTrue(sidebar.isShowing());
+            // the bank list taking the sidebar's place ends learning too; Edit shows it again
+            sidebar.midiPanel.updateScanMode(true, false);
+            button(frame.getContentPane(), "Banks").doClick();
+            assertFalse(sidebar.midiPanel.manualCheckBox.isSelected());
+            button(frame.getContentPane(), "Edit").doClick();
+            assertTrue(sidebar.isShowing());
         });
     }
 

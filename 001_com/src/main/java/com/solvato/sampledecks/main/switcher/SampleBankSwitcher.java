@@ -197,6 +197,9 @@ extends GradientHeaderBar implements ItemListener {
    }
 
    if (check != null) {
+    // addSwitcher selected each new button, so the last one is selected already: cleared first,
+    // the click selects the active button again and its bank is loaded
+    this.switcherGroup.clearSelection();
     check.doClick();
    }
   }
