@@ -781,10 +781,10 @@ public class SampleBankManager {
             sb.setLayoutMode(buttonLayoutEnum);
     }
 
-    /** Refreshes the slot's button UI after playback has stopped. */
+    /** Sets the slot button's time and progress from the engine's position after playback has stopped. */
     public static void stopPlayback(final SampleSlot slot) {
         if (slot.getButtonUI() != null)
-            slot.getButtonUI().refresh();
+            slot.getButtonUI().updateTimeDisplay();
     }
 
     public static void setPlaybackPosition(final SampleSlot slot, final int pos) {

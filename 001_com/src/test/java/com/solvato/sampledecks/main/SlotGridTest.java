@@ -105,6 +105,7 @@ class SlotGridTest {
         press(2);
         onEdt(() -> assertFalse(button(2).isSelected()));
         assertEquals(0, NativePlayer.getSamplePosition(2));
+        onEdt(() -> assertEquals(0.0, button(2).progress));
 
         // direct play (1): plays while held
         press(1);
