@@ -494,6 +494,8 @@ public class BriteraManager {
                     .header("AccessToken", accessToken.getValue())
                     .asObject(Response.class);
         } catch (UnirestException e) {
+            logger.log(Level.INFO, "", e);
+            return false;
         }
 
         if (response != null
