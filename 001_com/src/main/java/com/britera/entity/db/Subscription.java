@@ -91,6 +91,7 @@ public class Subscription implements Base
     this.id = id;
   }
 
+  @Column( name = "subscription_id")
   public String getSubscriptionID()
   {
     return subscriptionID;
@@ -101,6 +102,7 @@ public class Subscription implements Base
     this.subscriptionID = subscriptionID;
   }
 
+  @Column( name = "productID", length = 64 )
   public String getProductID()
   {
     return productID;
