@@ -5,6 +5,7 @@ import com.britera.entity.db.Customer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Holds an access token value with its expiry, owner, access level, hardware serial and locale.
@@ -90,7 +91,7 @@ public class AccessToken {
     // Tokens with the same value are equal whatever their expiry, customer or level. Any other
     // type falls back to identity comparison.
     if (obj instanceof AccessToken)
-      return this.getValue().equals(((AccessToken) obj).getValue());
+      return Objects.equals(this.getValue(), ((AccessToken) obj).getValue());
     else
       return super.equals(obj);
   }
