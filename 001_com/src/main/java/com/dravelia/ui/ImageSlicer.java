@@ -218,7 +218,7 @@ public class ImageSlicer {
 			
 			// Without vertical stretching, the bottom row starts below the source's top and center
 			// rows instead of at the target's bottom edge.
-			r3y = img5.getHeight(null) + img2.getHeight(null)+sizeOffset;
+			r3y = img5.getHeight(null) + (img2 != null ? img2.getHeight(null) : 0)+sizeOffset;
 		}
 
 		
