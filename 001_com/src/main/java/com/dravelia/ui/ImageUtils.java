@@ -100,6 +100,8 @@ public class ImageUtils {
 	private static BufferedImage readImage(URL url){
 		try {
 			BufferedImage image = ImageIO.read(url);
+			if (image == null)
+				return null;
 			return copyToBuffer(image, false);
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
@@ -239,7 +241,7 @@ public class ImageUtils {
 			// first look if its in memory then try a file
 		file = new File(url.getFile());
 		String name = file.getName();
-		name = ratio + "_" + name;
+		name = ratio + "_" + Integer.toHexString(path.toExternalForm().hashCode()) + "_" + name;
 		String extension = FileExtensions.getExtension(name);
 		name = name.replace(extension, "png");
 		cacheFile = new File(cacheDir.getAbsolutePath() + File.separator + name);
@@ -259,6 +261,8 @@ public class ImageUtils {
 		// not stored in cache so need to rasterize it 
 		if(icon == null){
 			BufferedImage origImg = rasterizeSvg(path);
+			if (origImg == null)
+				return null;
 
 			SvgRasterizer rasty = new SvgRasterizer(path);
 			Dimension d  = new Dimension(origImg.getWidth(), origImg.getHeight());
@@ -268,7 +272,7 @@ public class ImageUtils {
 			imgDimNew.height = (int)(d.height * ratio);
 			if (imgDimNew.height > maxHeightCopy) {
 				imgDimNew.height = maxHeightCopy;
-				imgDimNew.width = (int)(imgDimNew.height * ratio);
+				imgDimNew.width = (int)((double)d.width * imgDimNew.height / d.height);
 			}
 
 			rasty.setSize(imgDimNew);
@@ -308,7 +312,7 @@ public class ImageUtils {
 
     final File file = new File(path.getFile());
     String name = file.getName();
-    name = ratio + "_" + name;
+    name = ratio + "_" + Integer.toHexString(path.toExternalForm().hashCode()) + "_" + name;
     String extension = FileExtensions.getExtension(name);
     name = name.replace(extension, "png");
     File imgPathNew = new File("data/cache/" + name);
@@ -323,9 +327,9 @@ public class ImageUtils {
 	
 	private static ImageIcon loadIconWithTracker(Component component, URL path){
 		Component cmp;
-		// Without a component, the first open frame serves as the MediaTracker's component.
+		// Without a component, the first open frame (or a throwaway label if none) serves as the MediaTracker's component.
 		if((cmp = component) == null)
-			cmp = Frame.getFrames()[0];
+			cmp = Frame.getFrames().length > 0 ? Frame.getFrames()[0] : new JLabel("");
 		
 		MediaTracker mt = new MediaTracker(cmp);
 		ImageIcon icon = new ImageIcon(path);
@@ -369,11 +373,11 @@ public class ImageUtils {
 
 	public static BufferedImage scaleImage(BufferedImage image, int newWidth, int newHeight){
 
-		BufferedImage buff = new BufferedImage(50, 30, image.getType());
+		BufferedImage buff = new BufferedImage(newWidth, newHeight, image.getType());
 		Graphics2D g2d = buff.createGraphics();
 		g2d.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
 		             RenderingHints.VALUE_INTERPOLATION_BICUBIC);
-		g2d.drawImage(image, 0, 0, 50, 30, null);
+		g2d.drawImage(image, 0, 0, newWidth, newHeight, null);
 		g2d.dispose();
 		buff.flush();
 
