@@ -114,7 +114,7 @@ public final class NinePatchImage {
 		} else {
 			if (middleCenter != null) {
 				centerDrawHeight = middleCenter.getHeight();
-				bottomDrawY = topCenter.getHeight() + middleCenter.getHeight() + gap;
+				bottomDrawY = topHeight + middleCenter.getHeight() + gap;
 			}
 		}
 
