@@ -48,6 +48,8 @@ public class ResizeImagePainter extends AbstractPainter {
 	@Override
 	protected void doPaint(Graphics2D g, Object object, int w, int h) {
 		System.out.println("isDirty() = " + isDirty());
+		if (insets != null && (bgS == null || bgS.getWidth(null) != w || bgS.getHeight(null) != h))
+			createImgOff(new Dimension(w, h));
 		if (showBgOn) {
 			if (bgOnS != null)
 				g.drawImage(bgOnS, 0, 0, null);
