@@ -112,9 +112,9 @@ public class UMProgressBarUISVG extends BasicProgressBarUI {
 			// 25*200/100 = 50.
 			int w = (int) vPercent * c.getWidth() / 100;
 			if (this.leftToRight)
-				g.clipRect(0, 0, c.getWidth() - w, c.getHeight());
+				g.clipRect(0, 0, w, c.getHeight());
 			else {
-				g.clipRect(0, 0, c.getWidth() - w, c.getHeight());
+				g.clipRect(c.getWidth() - w, 0, w, c.getHeight());
 
 			}
 		}
