@@ -104,6 +104,11 @@ public abstract class UMSliderUI extends BasicSliderUI{
 		 * mouse cursor.
 		 */
 		private transient int	dragOffset;
+
+		/**
+		 * True when the last left press landed on the thumb.
+		 */
+		private transient boolean	thumbGrabbed;
 		
 		public MouseHandler(){
 			super();
@@ -118,6 +123,7 @@ public abstract class UMSliderUI extends BasicSliderUI{
 		 *          The mouse event
 		 */
 		public final void mouseReleased(MouseEvent arg0) {
+			owner.slider.setValueIsAdjusting(false);
 			// A disabled slider ignores releases. Double clicks are handled in mousePressed
 			// instead.
 			if (!owner.slider.isEnabled())
@@ -134,7 +140,9 @@ public abstract class UMSliderUI extends BasicSliderUI{
 
 				// shift drag jumps back to previous value if the thumb is not grabbed
 				if (arg0.isShiftDown()) {
-					if (owner.slider.getOrientation() == SwingConstants.HORIZONTAL) {
+					if (thumbGrabbed) {
+						// keep the dragged value
+					} else if (owner.slider.getOrientation() == SwingConstants.HORIZONTAL) {
 						owner.slider.setValue(startXValue);
 					} else {
 						owner.slider.setValue(startYValue);
@@ -189,10 +197,11 @@ public abstract class UMSliderUI extends BasicSliderUI{
 				return;
 			}
 
-			if (!SwingUtilities.isLeftMouseButton(arg0))
+			if (!owner.slider.isEnabled() || !SwingUtilities.isLeftMouseButton(arg0))
 				return;
 
-			if (owner.isOnThumb(arg0.getPoint())) {
+			thumbGrabbed = owner.isOnThumb(arg0.getPoint());
+			if (thumbGrabbed) {
 
 				// remember where the thumb was grabbed to keep on dragging relative to
 				// the cursor.
@@ -553,9 +562,9 @@ public abstract class UMSliderUI extends BasicSliderUI{
 					}
 				} else {
 
-					// Example: w 200, maximum 100, value 50 gives 100, so the clip spans x 100 to
-					// 200.
-					if ((clipPosition = (int) (value * w / maximum)) >= 0) {
+					// Example: w 200, maximum 100, value 50 gives 50, so the clip spans x 100 to
+					// 150.
+					if ((clipPosition = (int) (value * w / 2 / maximum)) >= 0) {
 
 						clippedTrackGraphics.clipRect(w / 2, 0, clipPosition, h);
 					} else {
@@ -601,7 +610,7 @@ public abstract class UMSliderUI extends BasicSliderUI{
 	  Graphics2D g2d= (Graphics2D)pGraphics;
 		// The hover image falls back to the pitch thumb image when no over URL is set.
 		Image use= thumbImage;
-		if(hovered) use= thumbFocusImage;
+		if(hovered && thumbFocusImage != null) use= thumbFocusImage;
 		if (slider.getOrientation() == SwingConstants.VERTICAL) {
 			// The thumb is centered across the track image. Along the track it sits at the value
 			// position, shifted back by half its size and one more pixel.
