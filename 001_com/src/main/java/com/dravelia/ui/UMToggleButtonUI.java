@@ -94,8 +94,8 @@ public class UMToggleButtonUI extends BasicToggleButtonUI{
 		iconImage = ImageCache.loadIcon(iconUrl);
 		pressedIcon = ImageCache.loadIcon(pressedUrl);
 		selectedIcon = ImageCache.loadIcon(selectedUrl);
-		disabledSelectedIcon = ImageCache.loadIcon(disabledUrl);
-		disabledIcon = ImageCache.loadIcon(disabledSelectedUrl);
+		disabledSelectedIcon = ImageCache.loadIcon(disabledSelectedUrl);
+		disabledIcon = ImageCache.loadIcon(disabledUrl);
 		rolloverIcon = ImageCache.loadIcon(rolloverUrl);
 		rolloverSelectedIcon = ImageCache.loadIcon(rolloverSelectedUrl);
 
