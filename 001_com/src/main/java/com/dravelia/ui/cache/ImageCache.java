@@ -59,7 +59,7 @@ public class ImageCache {
 
 	/**
 	 * Null path or dimension gives null. Example: 200x80 with a source named button.svg gives
-	 * <cache dir>/200_80_button.png, once the extension from HC_Persistence is swapped for png.
+	 * <cache dir>/<url hash>_200_80_button.png, once the extension from HC_Persistence is swapped for png.
 	 */
 	public static String buildCacheKey(URL path, Dimension dim) {
 		
@@ -69,7 +69,7 @@ public class ImageCache {
 
 		File cacheDir = getCacheDir();
 
-		// Only the URL's file name enters the key; the directory part does not.
+		// The URL's file name enters the key; a hash of the full URL is prefixed to keep directories apart.
 		File sourceFile = new File(path.getFile());
 		String name = sourceFile.getName();
 
@@ -80,7 +80,8 @@ public class ImageCache {
 		// suffix.
 		name = name.replace(ext, "png");
 
-		File cacheFile = new File(cacheDir.getAbsolutePath() + File.separator + name);
+		File cacheFile = new File(cacheDir.getAbsolutePath() + File.separator
+				+ Integer.toHexString(path.toExternalForm().hashCode()) + "_" + name);
 
 		return cacheFile.getAbsolutePath();
 	}
