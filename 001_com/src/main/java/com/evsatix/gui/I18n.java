@@ -91,7 +91,7 @@ public final class I18n extends XmlProperties {
 		propertyUrl = this.resolveUrl(this.locale);
 		File propFile = FileUtils.toFile(propertyUrl);
 		// The URL is checked first, so exists() only runs when a URL was resolved.
-		if (propertyUrl == null || !propFile.exists()) {
+		if (propertyUrl == null || (propFile != null && !propFile.exists())) {
 			// Fall back to English locale.
 			this.logger.info(String.format("No i18n file found for locale %s, fall back to locale ENGLISH.", this.locale.getLanguage()));
 			// The English file may be missing as well; loadUrl then returns and the document stays
