@@ -106,13 +106,9 @@ public final class ScaledSlider extends WheelSlider {
 
 	@Override
 	public void setValueCenter() {
-		// Half the scaled span, plus one when the minimum is negative: min 0 and max 10 give 5.0.
-		// Min -5 and max 5 give 5.5.
-		double value = this.getScaledMaximum() - this.getScaledMinimum();
-		if ( this.getScaledMinimum() < 0.D) {
-			// 0 as default ...
-			value++;
-		}
+		// Midpoint of the scaled bounds: min 0 and max 10 give 5.0.
+		// Min -5 and max 5 give 0.0.
+		double value = this.getScaledMaximum() + this.getScaledMinimum();
 		value /= 2.D;
 
 		this.setScaledValue(value);
