@@ -62,10 +62,10 @@ public class SimpleSlider extends WheelSlider {
 	}
 	
 	public int getCenterValue() {
-		// Half the step count, counted from zero rather than from the minimum: bounds 0 and 10
-		// give 11 / 2 = 5.
+		// Half the step count, counted from the minimum: bounds 0 and 10
+		// give 0 + 11 / 2 = 5.
 		int range = this.getRange();
 		range /= 2;
-		return range;
+		return this.getMinimum() + range;
 	}
 }
