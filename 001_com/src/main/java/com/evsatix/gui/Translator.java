@@ -39,7 +39,7 @@ import com.evsatix.util.xml.XPathSelector;
  * Translates (Swing) Components by name (= id) using the I18n resource.<br>
  * <br>
  * If an element cannot be translated with the current locale, the translation is retried once with the
- * fallback locale; afterwards the default locale of the UIManager is restored.
+ * fallback locale; afterwards the locale set through setLocale, or else the default locale of the UIManager, is restored.
  */
 public class Translator {
 
@@ -53,6 +53,9 @@ public class Translator {
     private Logger logger = Logger.getLogger(getClass().getName());
 
     private boolean fallbackPending = false;
+
+    /** The locale last set through setLocale, or null if none was set. */
+    private Locale chosenLocale = null;
 
     /**
      * Returns the shared instance, creating it on first use.
@@ -125,9 +128,8 @@ public class Translator {
         } else {
             fallbackSignal = true;
         }
-        // The retry passes false, so the recursion stops after one level. restoreLocale sets the
-        // UIManager default locale rather than the one active before, so a locale chosen through
-        // setLocale is replaced after any fallback.
+        // The retry passes false, so the recursion stops after one level. restoreLocale then sets
+        // the locale chosen through setLocale again, or the UIManager default locale if none was chosen.
         if(fallbackSignal && fallbackPending) {
             useFallbackLocale();
             translateButtonWithFallback(toTranslate, name, false);
@@ -233,11 +235,10 @@ public class Translator {
         translationSource.setLocale(fallbackLocale);
     }
 
-    /** Switches back to the default locale stored in the UIManager defaults. */
+    /** Switches back to the locale set through setLocale, or to the default locale stored in the UIManager defaults. */
     private void restoreLocale() {
-        // The locale comes from the UIManager defaults, not from a value saved before the
-        // fallback.
-        translationSource.setLocale(UIManager.getDefaults().getDefaultLocale());
+        // Without a locale chosen through setLocale, the locale comes from the UIManager defaults.
+        translationSource.setLocale(chosenLocale != null ? chosenLocale : UIManager.getDefaults().getDefaultLocale());
     }
 
     /** Looks up the given name in the I18n data resource and translates if possible.
@@ -290,6 +291,7 @@ public class Translator {
 
     /** Sets the locale of the translation source. */
     public final void setLocale(final Locale locale) {
+        chosenLocale = locale;
         translationSource.setLocale(locale);
     }
 
@@ -539,7 +541,7 @@ public class Translator {
         // wins, so a duplicate id resolves to the earliest entry.
         Component result = menu;
         if(menu instanceof JMenu) {
-            if(result.getName().equals(name)) {
+            if(result.getName() != null && result.getName().equals(name)) {
                 return result;
             }
             final int count = ((JMenu) result).getMenuComponentCount();
