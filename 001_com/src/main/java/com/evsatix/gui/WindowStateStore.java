@@ -42,8 +42,8 @@ public final class WindowStateStore extends XmlProperties {
 
     /**
      * load() runs first so rootElement holds the file or default document before the section
-     * lookups. Only window is created when missing; the other section fields stay null if the
-     * document lacks them.
+     * lookups. Missing sections are created, except jinternalframe, whose field stays null if the
+     * document lacks it.
      */
     private WindowStateStore(final File file) {
         super();
@@ -51,12 +51,12 @@ public final class WindowStateStore extends XmlProperties {
         load();
         try {
             windows = new ArrayList();
-            frameElements = rootElement.getChild("jframe");
-            dialogElements = rootElement.getChild("jdialog");
+            frameElements = getOrCreateElement("jframe");
+            dialogElements = getOrCreateElement("jdialog");
             internalFrameElements = rootElement.getChild("jinternalframe");
-            checkBoxElements = rootElement.getChild("jcheckbox");
-            tableElements = rootElement.getChild("jtable");
-            scrollPaneElements = rootElement.getChild("jscrollpane");
+            checkBoxElements = getOrCreateElement("jcheckbox");
+            tableElements = getOrCreateElement("jtable");
+            scrollPaneElements = getOrCreateElement("jscrollpane");
             windowElements = getOrCreateElement("window");
         } catch(final Exception ex) {
             // Appends a fresh set of sections and re-reads them. getChild returns the first child
