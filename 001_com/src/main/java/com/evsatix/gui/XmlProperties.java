@@ -88,6 +88,7 @@ public abstract class XmlProperties {
 
 		// getFile must not return null, because exists() is called on it directly.
 		this.file = this.getFile();
+		File source = this.file;
 
 		this.logger.info("PropertiesFile: " + this.file);
 
@@ -96,7 +97,7 @@ public abstract class XmlProperties {
 		} else {
 			// Check if the default file exists.
 			if (this.getDefaultFile() != null && this.getDefaultFile().exists()) {
-				this.file = this.getDefaultFile();
+				source = this.getDefaultFile();
 				fileValid = true;
 			} else {
 				fileValid = false;
@@ -112,7 +113,7 @@ public abstract class XmlProperties {
 		} else {
 			InputStream fileinputStream = null;
 			try {
-				fileinputStream = this.file.toURL().openStream();
+				fileinputStream = source.toURL().openStream();
 			} catch (IOException ie) {
 				this.logger.warning(ie.getLocalizedMessage());
 			}
