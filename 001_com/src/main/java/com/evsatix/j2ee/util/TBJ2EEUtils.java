@@ -36,14 +36,13 @@ public class TBJ2EEUtils {
 	}
 	
 	/**
-	 * The first call caches one Calendar and nothing here refreshes it, so getDateDMY and
-	 * getTimeStamp keep reporting that same moment.
+	 * Each call creates a new Calendar for the current moment, so getDateDMY and
+	 * getTimeStamp report the time at which they are called.
 	 */
 	public Calendar getCalendar(){
-		if(calendar == null){
-			calendar = Calendar.getInstance();
-		}
-		return calendar;
+		Calendar now = Calendar.getInstance();
+		calendar = now;
+		return now;
 	}
 	
 	/**
