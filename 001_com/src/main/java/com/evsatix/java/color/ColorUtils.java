@@ -22,11 +22,10 @@ public class ColorUtils
 	
 	public static Color scale(Color col, double factor)
 	{
-		// Channels are clamped at 0 only; a factor that pushes a channel past 255 makes the Color
-		// constructor throw IllegalArgumentException.
-		int red   = Math.max((int) (col.getRed()   * factor), 0);
-		int green = Math.max((int) (col.getGreen() * factor), 0);
-		int blue  = Math.max((int) (col.getBlue()  * factor), 0);
+		// Channels are clamped to the range 0 to 255.
+		int red   = Math.min(Math.max((int) (col.getRed()   * factor), 0), 255);
+		int green = Math.min(Math.max((int) (col.getGreen() * factor), 0), 255);
+		int blue  = Math.min(Math.max((int) (col.getBlue()  * factor), 0), 255);
 		
 		return new Color(red, green, blue);
 	}
