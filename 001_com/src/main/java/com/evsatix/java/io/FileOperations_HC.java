@@ -110,14 +110,18 @@ public class FileOperations_HC
   {
     // The root is added before its children, so the list is pre-order and never empty.
     aOutDirectories.add(aInDir);
-    // Precondition: aInDir must be a readable directory, since listFiles returns null otherwise
-    // and the loop below would fail.
+    // listFiles returns null for an unreadable directory, which then has no subdirectories to
+    // descend.
     File[] subDir = aInDir.listFiles(new FileFilter() {
       public boolean accept(File aItem)
       {
         return aItem.isDirectory();
       }
     });
+    if (subDir == null)
+    {
+      return;
+    }
     for (File item : subDir)
     {
       listDirs(item, aOutDirectories);
@@ -215,13 +219,17 @@ public class FileOperations_HC
             // orders those reads after every addAll.
             synchronized (aAllFiles)
             {
-              aAllFiles.addAll(Arrays.asList(aStaticFileList));
+              if (aStaticFileList != null)
+              {
+                aAllFiles.addAll(Arrays.asList(aStaticFileList));
+              }
             } /* synch */
           } /* while(true) {} */
           doneSignal.countDown();
         }
       });
     } /* for (int i=0 ...) */
+    pool.shutdown();
 
     // Wait return:
     try
@@ -469,8 +477,18 @@ public class FileOperations_HC
       fout = new FileOutputStream(aDestination);
       outChannel = fout.getChannel();
       // Copies from position 0 for the size the source has at this moment.
-      inChannel.transferTo(0, inChannel.size(), outChannel);
-      result = true;
+      long size = inChannel.size();
+      long position = 0;
+      while (position < size)
+      {
+        long count = inChannel.transferTo(position, size - position, outChannel);
+        if (count <= 0)
+        {
+          break;
+        }
+        position += count;
+      }
+      result = (position == size);
     } catch (IOException e)
     {
       logger.log(Level.WARNING, "", e);
@@ -532,8 +550,18 @@ public class FileOperations_HC
       outChannel = aDestination.getChannel();
       // Transfer starts at channel position 0, whatever the caller's stream has already read, and
       // covers the whole file size.
-      inChannel.transferTo(0, inChannel.size(), outChannel);
-      result = true;
+      long size = inChannel.size();
+      long position = 0;
+      while (position < size)
+      {
+        long count = inChannel.transferTo(position, size - position, outChannel);
+        if (count <= 0)
+        {
+          break;
+        }
+        position += count;
+      }
+      result = (position == size);
     } catch (IOException e)
     {
       logger.log(Level.WARNING, "", e);
@@ -808,7 +836,24 @@ public class FileOperations_HC
     {
       e.printStackTrace();
     }
-    DataInputStream stdin = new DataInputStream(pipedoutput);
+    final DataInputStream stdin = new DataInputStream(pipedoutput);
+    // The pipe is drained here so that rsync never blocks on a full pipe.
+    Thread drain = new Thread(new Runnable() {
+      public void run()
+      {
+        try
+        {
+          while (stdin.read() != -1)
+          {
+          }
+        } catch (IOException e)
+        {
+          // the pipe breaks once the pump thread has finished
+        }
+      }
+    });
+    drain.setDaemon(true);
+    drain.start();
 
     // The parser thread is started before the process runs.
     aThreadParser.start();
