@@ -111,6 +111,11 @@ public class StringUtilities {
         
         logger.info("replaceAll "+ text+" from: "+replace+" to: "+with);
         
+        // When with contains replace (or replace is empty), repeating would never end; replace once.
+        if (with.contains(replace)) {
+            return text.replace(replace, with);
+        }
+        
      // Searches again after each replacement, so text produced by with can itself be replaced.
      // Stops only once replace no longer occurs.
      while(index!=-1){
