@@ -61,7 +61,9 @@ public abstract class MyPreferences implements PreferenceChangeListener {
 	
 	public void exportPreferences(final File fileOut) {
 		try {
-			prefs.exportNode( new FileOutputStream(fileOut) );
+			try (FileOutputStream out = new FileOutputStream(fileOut)) {
+				prefs.exportNode( out );
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (BackingStoreException e) {
@@ -75,7 +77,9 @@ public abstract class MyPreferences implements PreferenceChangeListener {
 	 */
 	public void importPreferences(final File fileIn) {
 		try {
-			Preferences.importPreferences( new FileInputStream(fileIn) );
+			try (FileInputStream in = new FileInputStream(fileIn)) {
+				Preferences.importPreferences( in );
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (InvalidPreferencesFormatException e) {
