@@ -164,8 +164,8 @@ public class JSliderXDouble extends JSliderX {
 	}
 
 	public double getCenterValueDouble() {
-		// Half the range, measured from zero: for -5..5 this is 5.5.
-		return getRangeDouble() / 2.0D;
+		// Midpoint between minimum and maximum: for -5..5 this is 0.
+		return (getMinimumDouble() + getMaximumDouble()) / 2.0D;
 	}
 
 	@Override
