@@ -57,7 +57,7 @@ public class JSliderXInt extends JSliderX {
 	}
 
 	public int getCenterValue() {
-		// Half of max - min + 1, from zero: 0..100 gives 50.
-		return getRange() / 2;
+		// Minimum plus half of max - min + 1: 0..100 gives 50.
+		return getMinimum() + getRange() / 2;
 	}
 }
