@@ -63,10 +63,12 @@ public class JXMultiSplitPane_HC
     //
     int freePixelX = 0;
     int freePixelY = 0;
+    boolean rowLayout = true;
 
     if (rootNode instanceof MultiSplitLayout.Split)
     {
        MultiSplitLayout.Split root = (MultiSplitLayout.Split) rootNode;
+       rowLayout = root.isRowLayout();
 
        List<MultiSplitLayout.Node> children = root.getChildren();
 
@@ -89,10 +91,10 @@ public class JXMultiSplitPane_HC
 
                if (cdim!=null){
 
-                 if (cdim.width>=0){
+                 if (rowLayout && cdim.width>=0){
                    freePixelX += cdim.width;
                  }
-                 if (cdim.height>=0){
+                 if (!rowLayout && cdim.height>=0){
                    freePixelY += cdim.height;
                  }
 
@@ -117,8 +119,8 @@ public class JXMultiSplitPane_HC
          {
            MultiSplitLayout.Divider d =(MultiSplitLayout.Divider) node;
 
-           freePixelX += d.getBounds().width;
-           freePixelY += d.getBounds().height;
+           if (rowLayout) freePixelX += d.getBounds().width;
+           else freePixelY += d.getBounds().height;
 
          }
        }
@@ -128,8 +130,8 @@ public class JXMultiSplitPane_HC
     //
     if (adjustingNodes!=null && adjustingNodes.size()>0){
 
-      int cellX = (msp.getWidth()  - freePixelX) / adjustingNodes.size();
-      int cellY = (msp.getHeight() - freePixelY) / adjustingNodes.size();
+      int cellX = (msp.getWidth()  - freePixelX) / (rowLayout ? adjustingNodes.size() : 1);
+      int cellY = (msp.getHeight() - freePixelY) / (rowLayout ? 1 : adjustingNodes.size());
 
 
       for (MultiSplitLayout.Node node: adjustingNodes)
@@ -294,7 +296,7 @@ public class JXMultiSplitPane_HC
           }
         }
 
-        leafs++;
+        if (leaf.isVisible()) leafs++;
 
       }
       else if (node instanceof MultiSplitLayout.Divider)
@@ -311,10 +313,29 @@ public class JXMultiSplitPane_HC
         MultiSplitLayout.Split splitContainer = (MultiSplitLayout.Split) node;
 
         _restoreStateRelativeUM(msp, splitContainer, serialState, leafs, xFactor, yFactor);
+        leafs += countVisibleLeafs(splitContainer);
       }
     }
 
     return true;
+  }
+
+
+  private static int countVisibleLeafs(MultiSplitLayout.Split split)
+  {
+    int count = 0;
+    for (MultiSplitLayout.Node node: split.getChildren())
+    {
+      if (node instanceof MultiSplitLayout.Leaf)
+      {
+        if (((MultiSplitLayout.Leaf) node).isVisible()) count++;
+      }
+      else if (node instanceof MultiSplitLayout.Split)
+      {
+        count += countVisibleLeafs((MultiSplitLayout.Split) node);
+      }
+    }
+    return count;
   }
 
 
@@ -684,18 +705,18 @@ public class JXMultiSplitPane_HC
 
       if(node instanceof MultiSplitLayout.Leaf)
       {
-        bounds.width = optColSizeX;
-        bounds.height = optColSizeY;
-        bounds.x = index * optColSizeX + offsetX;
-        bounds.y = index * optColSizeY + offsetY;
+        bounds.width = isHorizontal ? optColSizeX : maxX;
+        bounds.height = isHorizontal ? maxY : optColSizeY;
+        bounds.x = s.getBounds().x + (isHorizontal ? index * optColSizeX + offsetX : 0);
+        bounds.y = s.getBounds().y + (isHorizontal ? 0 : index * optColSizeY + offsetY);
 
         index++;
       }
       else if(node instanceof MultiSplitLayout.Divider)
       {
 
-        bounds.x = index * optColSizeX + offsetX;
-        bounds.y = index * optColSizeY + offsetY;
+        bounds.x = s.getBounds().x + (isHorizontal ? index * optColSizeX + offsetX : 0);
+        bounds.y = s.getBounds().y + (isHorizontal ? 0 : index * optColSizeY + offsetY);
 
         MultiSplitLayout.Divider divider = (MultiSplitLayout.Divider)node;
 
@@ -714,13 +735,14 @@ public class JXMultiSplitPane_HC
       else if (node instanceof MultiSplitLayout.Split) {
 
         MultiSplitLayout.Split s2 = (MultiSplitLayout.Split) node;
-        bounds.width  = optColSizeX;
-        bounds.height = optColSizeY;
-        bounds.x      = index * optColSizeX + offsetX;
-        bounds.y      = index * optColSizeY + offsetY;
+        bounds.width  = isHorizontal ? optColSizeX : maxX;
+        bounds.height = isHorizontal ? maxY : optColSizeY;
+        bounds.x      = s.getBounds().x + (isHorizontal ? index * optColSizeX + offsetX : 0);
+        bounds.y      = s.getBounds().y + (isHorizontal ? 0 : index * optColSizeY + offsetY);
 
         index++;
 
+        s2.setBounds(bounds);
         calcNewBounds(s2);
       }
 
