@@ -17,6 +17,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -33,7 +34,22 @@ import javax.swing.SwingUtilities;
 		private JButton b_ok;
 
 
-		private ActionListener bc;
+		private ActionListener bc=new ActionListener(){
+			public void actionPerformed(ActionEvent e){
+				if("b_applySkin".equals(e.getActionCommand())){
+					applySelectedSkin();
+				}
+				else if("b_addSkin".equals(e.getActionCommand())){
+					JFileChooser chooser=new JFileChooser();
+					if(chooser.showOpenDialog(OptionDialog.this)==JFileChooser.APPROVE_OPTION){
+						addSkin(chooser.getSelectedFile());
+					}
+				}
+				else if("b_removeSkin".equals(e.getActionCommand())){
+					removeSelectedSkins();
+				}
+			}
+		};
 
 
 		private JList list_skins;
