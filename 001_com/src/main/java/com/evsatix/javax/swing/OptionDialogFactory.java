@@ -12,11 +12,13 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -32,7 +34,23 @@ import javax.swing.SwingUtilities;
 		private JButton b_ok;
 
 
-		private ActionListener bc;
+		private ActionListener bc=new ActionListener(){
+			public void actionPerformed(ActionEvent e){
+				String cmd=e.getActionCommand();
+				if("b_applySkin".equals(cmd)){
+					applySelectedSkin();
+				}
+				else if("b_addSkin".equals(cmd)){
+					JFileChooser chooser=new JFileChooser();
+					if(chooser.showOpenDialog(OptionDialogFactory.this)==JFileChooser.APPROVE_OPTION){
+						addSkin(chooser.getSelectedFile());
+					}
+				}
+				else if("b_removeSkin".equals(cmd)){
+					removeSelectedSkins();
+				}
+			}
+		};
 
 
 		private JList list_skins;
@@ -237,9 +255,17 @@ import javax.swing.SwingUtilities;
 		void initListSkin(){
 			
 			list_skins_vector=new Vector();
-			// /res/skins must be a directory on disk. Every entry it lists is shown, in listFiles
-			// order.
-			File[] files=new File(getClass().getResource("/res/skins").getFile()).listFiles();
+			// Skins are listed only when /res/skins is a directory on disk, otherwise the list is
+			// empty. Every entry it lists is shown, in listFiles order.
+			File[] files=null;
+			try{
+				files=new File(getClass().getResource("/res/skins").toURI()).listFiles();
+			}catch(URISyntaxException e){
+			}catch(IllegalArgumentException e){
+			}
+			if(files==null){
+				files=new File[0];
+			}
 	    	for(int t=0;t<files.length;t++){
 	    		list_skins_vector.add(files[t]);
 	    	}
