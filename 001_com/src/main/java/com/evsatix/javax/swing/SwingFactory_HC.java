@@ -60,6 +60,8 @@ public class SwingFactory_HC {
 	
 	protected I18N2 i18n;
 	
+	private Locale currentLocale = null;
+	
 	private Logger logger=Logger.getLogger(this.getClass().getName());
 	private boolean useLiveLocaleSwitch=false;
 	/**
@@ -190,9 +192,8 @@ public class SwingFactory_HC {
 			try_fallback=true;
 		}
 		// A miss loads the English fallback into the shared i18n object and runs this method again
-		// with fallback=false, so the retry goes only one level deep. It then reloads UIManager's
-		// default locale. That is the restored locale even when another one was set through
-		// changeLocale.
+		// with fallback=false, so the retry goes only one level deep. It then reloads the locale
+		// last set through changeLocale, or UIManager's default locale when none was set.
 		if(try_fallback && fallback){this.useFallbackTranslation(); this.updateJButtonNew(button, elementKey, false); this.useCurrentTranslation();}
 	}
 	
@@ -404,7 +405,7 @@ public class SwingFactory_HC {
 	}
 	
 	private void useCurrentTranslation() {
-		this.i18n.load(UIManager.getDefaults().getDefaultLocale());
+		this.i18n.load(this.currentLocale != null ? this.currentLocale : UIManager.getDefaults().getDefaultLocale());
 	}
 
 	public void updateJTextFieldNew(JTextField jtf, String elementKey) {
@@ -459,6 +460,7 @@ public class SwingFactory_HC {
 	public void changeLocale(Locale l){
 		// Every registered component is refreshed after the load. With the live switch off, only
 		// the load happens.
+		this.currentLocale = l;
 		this.i18n.load(l);
 		this.updateComponents();
 	}
@@ -894,7 +896,7 @@ public class SwingFactory_HC {
 	 */
 	private Component getMenuItem(Component menu, String actionCommand) {
 		if (menu instanceof JMenu) {
-			if (menu.getName().equals(actionCommand))
+			if (menu.getName() != null && menu.getName().equals(actionCommand))
 				return menu;
 			int mcc = ((JMenu) menu).getMenuComponentCount();
 			for (int i = 0; i < mcc; i++) {
