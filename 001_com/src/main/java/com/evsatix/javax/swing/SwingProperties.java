@@ -808,6 +808,9 @@ public class SwingProperties extends Properties_HC {
                 e_col = new Element(id);
                 e_scrollpane.addContent(e_col);
             }
+            e_col.setAttribute("view_index", String.valueOf(table.convertColumnIndexToView(modelIndex)));
+            e_col.setAttribute("model_index", String.valueOf(modelIndex));
+            e_col.setAttribute("pref_width", String.valueOf(tc.getWidth()));
         }
 
         if (table instanceof org.jdesktop.swingx.JXTable) {
