@@ -190,6 +190,7 @@ public class Swing_HC
     catch (FileNotFoundException fnfe)
     {
       fnfe.printStackTrace();
+      return false;
     }
     try
     {
@@ -212,10 +213,12 @@ public class Swing_HC
       catch (OptionalDataException ode)
       {
         ode.printStackTrace();
+        return false;
       }
       catch (IOException ioe)
       {
         ioe.printStackTrace();
+        return false;
       }
     }
     return true;
@@ -281,6 +284,7 @@ public class Swing_HC
     catch (FileNotFoundException fnfe)
     {
       fnfe.printStackTrace();
+      return null;
     }
     try
     {
@@ -309,6 +313,14 @@ public class Swing_HC
       {
         ioe.printStackTrace();
       }
+    }
+    try
+    {
+      bufferedinput.close();
+    }
+    catch (IOException ioe)
+    {
+      ioe.printStackTrace();
     }
     return readObject;
   }
