@@ -31,8 +31,8 @@ public class JDOMElementByAttributeFilter extends ElementFilter
       if (candidateElement.getName().equals(element.getName()))
       {
         // The element name matches, now compare the attribute
-        if (candidateElement.getAttributeValue(
-          attribute.getName()).equals(attribute.getValue()))
+        if (attribute.getValue().equals(
+          candidateElement.getAttributeValue(attribute.getName())))
         {
           result = true;
         }
