@@ -2,6 +2,7 @@ package com.evsatix.nativeX.windows;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.StringWriter;
 
 /**
@@ -124,7 +125,7 @@ public class WindowsPaths {
 	}
 
 	/**
-	 * Collects a stream's output until end of stream, one byte per char. A read error ends
+	 * Collects a stream's output until end of stream, decoded with the platform charset. A read error ends
 	 * collection quietly, leaving whatever was read so far.
 	 */
 	static class StreamReader extends Thread {
@@ -139,7 +140,8 @@ public class WindowsPaths {
 		public void run() {
 			try {
 				int c;
-				while ((c = is.read()) != -1)
+				InputStreamReader r = new InputStreamReader(is);
+				while ((c = r.read()) != -1)
 					sw.write(c);
 			} catch (IOException e) {
 
