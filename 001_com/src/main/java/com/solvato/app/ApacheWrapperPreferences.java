@@ -24,6 +24,7 @@ public class ApacheWrapperPreferences extends AbstractPreferences {
 
         settingsFile = new File( prefsDir.getAbsolutePath() + File.separator + "settings.txt" );
         config = new PropertiesConfiguration();
+        config.setDelimiterParsingDisabled(true);
         // The invariant strategy never reloads the file on outside changes. Only syncSpi rereads
         // it.
         config.setReloadingStrategy(new InvariantReloadingStrategy());
@@ -94,9 +95,13 @@ public class ApacheWrapperPreferences extends AbstractPreferences {
     protected void syncSpi() throws BackingStoreException {
         try {
             // Rereads settings.txt. This is the only way external edits become visible.
+            config.setAutoSave(false);
+            config.clear();
             config.load();
         } catch (ConfigurationException e) {
             e.printStackTrace();
+        } finally {
+            config.setAutoSave(true);
         }
     }
 
