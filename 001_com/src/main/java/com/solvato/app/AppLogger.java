@@ -108,7 +108,7 @@ public class AppLogger
     
     // create input stream of modified properties
     StringBufferInputStream propertiesInputStream = 
-      new StringBufferInputStream(propertiesText);
+      new StringBufferInputStream(escapeNonAscii(propertiesText));
     
     // set up java util logging
     try {
@@ -183,6 +183,27 @@ public class AppLogger
       }
     }
     return bakFile;
+  }
+  
+  
+  
+  /** Utility method to write non-ASCII characters as unicode escapes, as read by the properties loader. */
+  private static String escapeNonAscii(String text)
+  {
+    StringBuilder sb = new StringBuilder(text.length());
+    for (int i = 0; i < text.length(); i++)
+    {
+      char c = text.charAt(i);
+      if (c > 0x7F)
+      {
+        sb.append(String.format("\\u%04X", (int) c));
+      }
+      else
+      {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
   }
   
 }
