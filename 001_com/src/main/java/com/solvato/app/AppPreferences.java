@@ -344,13 +344,13 @@ public abstract class AppPreferences implements PreferenceChangeListener
         FileOutputStream fout = null;
 
         // The ignored keys are saved and then removed so they stay out of the exported file.
-        // Missing numeric and boolean keys are saved as their defaults (-1 or false). Missing
-        // String and byte-array keys are saved as null.
+        // Missing keys are skipped, so they stay absent after the export.
         HashMap<IgnoredPreferencesKey, Object> ingoredKeyValues = new HashMap<IgnoredPreferencesKey, Object>();
         if( ignoredPreferencesKeys != null )
         {
             for( IgnoredPreferencesKey key : ignoredPreferencesKeys )
             {
+                if( appPrefs.get( key.key, null ) == null ) continue;
                 // The array flag is honoured only together with Byte. Any other type is read as a
                 // scalar.
                 if( key.array && key.type.equals( Byte.class ) )
@@ -496,6 +496,7 @@ public abstract class AppPreferences implements PreferenceChangeListener
         // The synthetic event carries key "preferences_changed" and value "true". It is handed
         // straight to this object's own preferenceChange, not dispatched to the other registered
         // listeners.
+        if( appPrefs == null ) return;
         preferenceChange( new PreferenceChangeEvent( appPrefs, "preferences_changed", "true" ) );
     }
 
