@@ -10,6 +10,7 @@ import java.io.FilenameFilter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -77,10 +78,10 @@ public abstract class AppPreferences2 implements ConfigurationListener
 		// No automatic reloading, and every change is saved immediately, as in
 		// ApacheWrapperPreferences.
 		getUserPrefs().setReloadingStrategy(new InvariantReloadingStrategy());
-		getUserPrefs().setAutoSave(true);
 
 		try {
 			if( settingsFile.exists() ) {
+				getUserPrefs().clear();
 				getUserPrefs().load();
 			}
 			else {
@@ -89,6 +90,7 @@ public abstract class AppPreferences2 implements ConfigurationListener
 		} catch (ConfigurationException e) {
 			e.printStackTrace();
 		}
+		getUserPrefs().setAutoSave(true);
 
         // Change events from the config reach configurationChanged on this object.
         getUserPrefs().addConfigurationListener(this);
@@ -335,7 +337,12 @@ public abstract class AppPreferences2 implements ConfigurationListener
         try {
 	        // Errors are printed, not rethrown, so the caller cannot tell whether the import
 	        // worked.
-	        getUserPrefs().load(file);
+	        PropertiesConfiguration imported = new PropertiesConfiguration(file);
+	        Iterator keys = imported.getKeys();
+	        while( keys.hasNext() ) {
+		        String key = (String) keys.next();
+		        getUserPrefs().setProperty(key, imported.getProperty(key));
+	        }
         } catch (ConfigurationException e) {
 	        e.printStackTrace();
         }
