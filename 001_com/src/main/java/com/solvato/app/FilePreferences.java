@@ -9,7 +9,9 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.prefs.AbstractPreferences;
@@ -28,6 +30,7 @@ public class FilePreferences extends AbstractPreferences {
 	private boolean removed = false;
 	private Map<String, String> values;
 	private Map<String, FilePreferences> children;
+	private Set<String> removedKeys = new TreeSet<String>();
 
 	private File preferencesFile;
 
@@ -54,6 +57,7 @@ public class FilePreferences extends AbstractPreferences {
 	@Override
 	protected void putSpi(String key, String value) {
 		values.put(key, value);
+		removedKeys.remove(key);
 		try {
 			// Every put rewrites the file at once. If that fails, the value stays in memory only.
 			flush();
@@ -70,6 +74,7 @@ public class FilePreferences extends AbstractPreferences {
 	@Override
 	protected void removeSpi(String key) {
 		values.remove(key);
+		removedKeys.add(key);
 		try {
 			flush();
 		} catch (BackingStoreException e) {
@@ -155,18 +160,19 @@ public class FilePreferences extends AbstractPreferences {
 				if (file.exists()) {
 					fin = new FileInputStream(file);
 					properties.load(fin);
-					// Every key already in the file is dropped, so the file ends up holding
-					// exactly this node's values.
+					// Keys this node removed are dropped; other keys already in the file are
+					// kept.
 					List<String> toRemove = new ArrayList<String>();
 					for (Enumeration<?> pnen = properties.propertyNames(); pnen.hasMoreElements();) {
 						String propKey = (String) pnen.nextElement();
-						toRemove.add(propKey);
+						if (removedKeys.contains(propKey))
+							toRemove.add(propKey);
 					}
 					for (String propKey : toRemove) {
 						properties.remove(propKey);
 					}
 				}
-				// A removed node writes an empty file.
+				// A removed node writes none of its values.
 				if (!removed) {
 					for (String key : values.keySet()) {
 						properties.setProperty(key, values.get(key));
@@ -174,6 +180,7 @@ public class FilePreferences extends AbstractPreferences {
 				}
 				fout = new FileOutputStream(file);
 				properties.store(fout, "FilePreferences");
+				removedKeys.clear();
 			} catch (IOException e) {
 				throw new BackingStoreException(e);
 			} finally {
