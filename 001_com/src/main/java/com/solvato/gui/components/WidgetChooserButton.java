@@ -128,6 +128,6 @@ public class WidgetChooserButton extends UMJToggleButton
 		boolean ooldValue = this.showChooser;
 		// "show_chooser" drives the arrow icon in UMWidgetChooserButtonUI. No event fires when the
 		// old and new values are equal.
-		this.firePropertyChange("show_chooser", ooldValue, this.showChooser = false);
+		this.firePropertyChange("show_chooser", ooldValue, this.showChooser = visible);
 	}
 }
