@@ -421,7 +421,7 @@ public class HC_Swing {
 		// a single screen with false.
 		for (GraphicsDevice gd : gds) {
 			GraphicsConfiguration gc = gd.getDefaultConfiguration();
-			if (onGraphicsDevice != gc.getBounds().contains(
+			if (onGraphicsDevice == gc.getBounds().contains(
 					containerBounds.getCenterX(), containerBounds.getCenterY())) {
 				return gc;
 			}
