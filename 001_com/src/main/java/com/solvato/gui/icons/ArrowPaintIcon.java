@@ -32,7 +32,7 @@ public final class ArrowPaintIcon implements Icon {
     this.arrowColor = arrowColor;
     this.hoverColor = arrowHoverColor;
     
-    this.arrowIcon = new ArrowIcon(2, arrowSize, arrowColor);
+    this.arrowIcon = new ArrowIcon(direction, arrowSize, arrowColor);
   }
 
   @Override
