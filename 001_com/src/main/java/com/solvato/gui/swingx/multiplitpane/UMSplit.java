@@ -50,8 +50,8 @@ public class UMSplit extends Split {
                   Split parent = divider.getParent();
                   if (parent != null) {
                     Dimension delta = new Dimension(0, 0);
-                    int x = (int) parent.getBounds().getWidth() - delta.width - bounds.width;
-                    int y = (int) parent.getBounds().getHeight() - delta.height - bounds.height;
+                    int x = (int) parent.getBounds().getMaxX() - delta.width - bounds.width;
+                    int y = (int) parent.getBounds().getMaxY() - delta.height - bounds.height;
                     
                     bounds.x = x;
                     bounds.y = y;
