@@ -142,7 +142,8 @@ public class UMWidgetChooserComboBoxUI extends BasicComboBoxUI {
 
         comboBox.add(toggleButton, "grow");
 
-        listBox = new JList<>();
+        popup = createPopup();
+        listBox = popup.getList();
         Color bg = arrowButton.getBackground();
         listBox.setBackground(bg);
         // Selection uses a darker shade of the same background. Selected and unselected rows share
@@ -155,8 +156,6 @@ public class UMWidgetChooserComboBoxUI extends BasicComboBoxUI {
         comboBox.setRenderer(createRenderer());
         comboBox.setEditor(createEditor());
         editor = comboBox.getEditor().getEditorComponent();
-
-        popup = createPopup();
 
         comboBox.revalidate();
     }
