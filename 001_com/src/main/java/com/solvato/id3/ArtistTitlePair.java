@@ -21,6 +21,11 @@ public final class ArtistTitlePair {
 	}
 
 	@Override
+	public final int hashCode() {
+		return artist == null ? 0 : artist.hashCode();
+	}
+
+	@Override
 	public final String toString() {
 		return String.format("%s - %s", artist, title);
 	}
