@@ -107,8 +107,7 @@ public class AudioFileTag implements Id3TagSource {
 		File inFile = new File(path);
 		filePath = inFile.getAbsolutePath();
 
-		// Read failures are only logged. audioFile then stays null, and the NullPointerException
-		// below ends construction with no tag.
+		// Read failures are passed on to the caller, so construction ends without an object.
 		try {
 			audioFile = AudioFileIO.read(inFile);
 		} catch (CannotReadException e) {
@@ -117,14 +116,15 @@ public class AudioFileTag implements Id3TagSource {
 					String.format(
 							"file could not be loaded: %s\n DetailMessages: %s",
 							inFile.getAbsolutePath(), e.getMessage()));
+			throw e;
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (TagException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (ReadOnlyFileException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (InvalidAudioFrameException e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		try {
