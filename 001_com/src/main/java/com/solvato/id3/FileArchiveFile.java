@@ -543,6 +543,8 @@ public class FileArchiveFile implements FileArchiveFileMetaInfo_IF,
 	public int hashCode() {
 		// 0 marks the hash as not yet computed. The cached value is serialized together with the
 		// path.
+		if (path == null)
+			return super.hashCode();
 		if (hash == 0)
 			hash = path.toLowerCase().hashCode();
 		return hash;
@@ -634,9 +636,11 @@ public class FileArchiveFile implements FileArchiveFileMetaInfo_IF,
 
 	public boolean addCuePoint(long position) {
 		initCuePoints();
-		// The next slot is the current map size. With slots 0 and 2 filled, the size is 2, so slot
-		// 2 is replaced. Once six slots are used this returns false.
-		return setCuePoint(cuePoints.size(), position);
+		// The next slot is the lowest free slot number. Once six slots are used this returns false.
+		int number = 0;
+		while (cuePoints.containsKey(number))
+			number++;
+		return setCuePoint(number, position);
 	}
 
 	public boolean setCuePoint(int number, long position) {
