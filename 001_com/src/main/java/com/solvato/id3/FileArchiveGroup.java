@@ -140,11 +140,13 @@ public class FileArchiveGroup extends Vector implements
 	}
 
 	/**
-	 * Only a String argument is compared, against the name. Any other argument returns -1.
+	 * A String argument is compared against the name, a group by its name. Any other argument returns -1.
 	 */
 	public int compareTo(Object o) {
 		if (o instanceof String)
 			return getName().compareTo((String) o);
+		if (o instanceof FileArchiveGroup)
+			return getName().compareTo(((FileArchiveGroup) o).getName());
 		return -1;
 	}
 
@@ -154,6 +156,12 @@ public class FileArchiveGroup extends Vector implements
 		if (o instanceof FileArchiveGroup)
 			return getID().equals(((FileArchiveGroup) o).getID());
 		return super.equals(o);
+	}
+
+	@Override
+	public int hashCode() {
+		// Consistent with equals: groups hash by ID, whatever their contents.
+		return getID() == null ? 0 : getID().hashCode();
 	}
 
 	/**
