@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.io.xml.DomDriver;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.Collections;
@@ -50,10 +51,19 @@ public class Id3Tag_AC extends Vector<String> {
 			out = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
 		OutputStreamWriter streamWriter = new OutputStreamWriter(out, Charset.forName("UTF-8"));
 		XStream xstream = new XStream(new DomDriver("UTF-8"));
-		xstream.toXML(this, out);
+		try {
+			xstream.toXML(this, out);
+		} finally {
+			try {
+				out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		
 		return false;
 	}
