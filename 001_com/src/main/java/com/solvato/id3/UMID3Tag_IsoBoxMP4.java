@@ -110,6 +110,8 @@ public class UMID3Tag_IsoBoxMP4 implements Id3TagSource {
 			}
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);
+		} finally {
+			IOUtils.closeQuietly(isoFile);
 		}
 	}
 
@@ -387,10 +389,12 @@ public class UMID3Tag_IsoBoxMP4 implements Id3TagSource {
 
 	public void setPicture(final File picture) {
 		try {
-			ImageIO.read(picture);
+			Image image = ImageIO.read(picture);
+			if (image != null) {
+				setPicture(image);
+			}
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
-			setPicture((Image) null);
 		}
 	}
 
@@ -399,6 +403,10 @@ public class UMID3Tag_IsoBoxMP4 implements Id3TagSource {
 	 * is not a BufferedImage is copied into one first.
 	 */
 	public void setPicture(final Image picture) {
+		if (coverBox == null) {
+			logger.warning("not yet implemented....cover box is null....todo: create new one");
+			return;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		BufferedImage img = null;
 		if (picture instanceof BufferedImage) {
