@@ -637,7 +637,8 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 	}
 
 	/**
-	 * For MP4 the stored value is returned as read. For the other formats the POPM frame is
+	 * For MP4 the stored value is mapped back through id3RatingMapFrom when it is one of its keys,
+	 * otherwise returned as read. For the other formats the POPM frame is
 	 * checked first and the ASF rating second. A POPM byte that is not exactly a key of
 	 * id3RatingMapFrom, for example 200, gives NO_RATING_VALUE.
 	 */
@@ -648,6 +649,10 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 		if (isAAC) {
 			
 			id3RatingResult = getRatingForMP4();
+			Integer mappedMp4Rating = id3RatingMapFrom.get(id3RatingResult);
+			if (mappedMp4Rating != null) {
+				id3RatingResult = mappedMp4Rating;
+			}
 			
 		} else {				
 			
@@ -702,7 +707,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 	private void setMeterForWMA(MeterEnum meter) {
 		if (tag instanceof AsfTag) {	
 			AsfTag asfTag = (AsfTag) tag;
-			if (meter != NO_METER_VALUE){
+			if (meter != null && meter != NO_METER_VALUE){
 				asfTag.setField(new AsfTagTextField("solvato_meter", meter.id3Value));	
 			}
 			
@@ -712,6 +717,9 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 	
 	private void setMeterForMP4(MeterEnum meter)
 	{
+		if (meter == null) {
+			return;
+		}
 		Mp4TagReverseDnsField mp4TagReverseDnsField = getUserDefinedMP4Field("----:com.apple.iTunes:solvato_meter");
 		if(mp4TagReverseDnsField == null)
 		{
@@ -1148,7 +1156,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 	 */
 	@Override
 	public double getPlayCounter() {
-		AbstractID3v2Frame frame = (ID3v23Frame)tag.getFirstField("PCNT"); 
+		AbstractID3v2Frame frame = (AbstractID3v2Frame)tag.getFirstField("PCNT"); 
 		if (frame != null)
 		{
 			FrameBodyPCNT body = (FrameBodyPCNT)frame.getBody();
