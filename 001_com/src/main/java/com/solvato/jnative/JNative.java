@@ -95,7 +95,7 @@ public class JNative {
 		String path = imagePath.substring(0, extensionPointIndex);
 
 		// Generate hi DPI path
-		hiDPIImagePath = path + String.format("@%dx%s", (int) scaleFactor, extension);
+		hiDPIImagePath = path + String.format("@%dx%s", (int) Math.ceil(scaleFactor), extension);
 
 		return hiDPIImagePath;
 	}
