@@ -37,7 +37,8 @@ public class JNativeWindows {
 	
 	public static String getUserEMail() {
 		String[] subKeys;
-		if ((subKeys=Advapi32Util.registryGetKeys(WinReg.HKEY_CURRENT_USER, "Software\\Microsoft\\Windows\\CurrentVersion\\UnreadMail"))!=null) {
+		if (Advapi32Util.registryKeyExists(WinReg.HKEY_CURRENT_USER, "Software\\Microsoft\\Windows\\CurrentVersion\\UnreadMail")
+				&& (subKeys=Advapi32Util.registryGetKeys(WinReg.HKEY_CURRENT_USER, "Software\\Microsoft\\Windows\\CurrentVersion\\UnreadMail"))!=null) {
 			if (subKeys.length>0) {
 				return subKeys[0];
 			}
