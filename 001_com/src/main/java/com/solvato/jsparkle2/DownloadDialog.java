@@ -75,6 +75,11 @@ public final class DownloadDialog extends UMJDialog {
 		dialog.messageLabel.setFont(dialog.messageLabel.getFont().deriveFont(Font.BOLD, 12));
 		dialog.sizeLabel = new AntialiasedLabel();
 		dialog.cancelButton = new UMJButton(dialog.messages.getString("b.cancel"));
+		dialog.cancelButton.addActionListener(new ActionListener() {
+			public final void actionPerformed(ActionEvent event) {
+				dialog.cancel();
+			}
+		});
 		dialog.progressFormat = "%s von %s";
 		dialog.progressBar = new UMJProgressBar(0,100);
 		dialog.setLayout(migLayout);
@@ -99,6 +104,16 @@ public final class DownloadDialog extends UMJDialog {
 					dialog.progressBar.setValue(progress);
 				} else if (evt.getPropertyName().equals("state")) {
 					if (evt.getNewValue().equals(SwingWorker.StateValue.DONE)) {
+						// A cancelled or failed download leaves nothing to install.
+						Object downloaded = null;
+						try {
+							downloaded = dialog.downloader.get();
+						} catch (Exception e) {
+							dialog.logger.log(Level.WARNING, "", e);
+						}
+						if (!Boolean.TRUE.equals(downloaded)) {
+							return;
+						}
 						if (dialog.updateInfo.updateType.equals(UpdateType.TYPE_ZIP_INSTALLER)) {
 							final File archive = dialog.downloader.tempFile;
 							final SwingWorker worker = new SwingWorker() {
