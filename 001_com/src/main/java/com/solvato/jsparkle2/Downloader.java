@@ -65,9 +65,11 @@ public final class Downloader extends SwingWorker<Object, Object> {
 				IOUtils.copy(input, progressStream);	
 			}
 			catch (IOException e) {
+				throw e;
 			}
 		} catch (Throwable e) {
 			logger.log(Level.WARNING, "", e);
+			return Boolean.FALSE;
 		}
 		return Boolean.TRUE;
 	}
