@@ -60,6 +60,7 @@ public final class InstallerLauncher extends Thread {
 		HashMap map = new HashMap();
 		map.put("installer", launcher.file);
 		cmdLine.setSubstitutionMap(map);
+		cmdLine.addArgument("\"\"", false);
 		cmdLine.addArgument("${installer}");
 		 
 		DefaultExecuteResultHandler resultHandler = new DefaultExecuteResultHandler() {
