@@ -129,6 +129,9 @@ public final class LogfileSupportPanel extends JXPanel implements PropertyChange
                 if (sendButton.getText().equals(sendButtonText)) {
                     sendLogfiles();
                 } else if (sendButton.getText().equals(cancelButtonText)) {
+                    if (session != null) {
+                        session.removePropertyChangeListener(LogfileSupportPanel.this);
+                    }
                     setSending(false);
                 }
             }
@@ -193,11 +196,11 @@ public final class LogfileSupportPanel extends JXPanel implements PropertyChange
         requestBody = requestBody.replaceFirst("\\{app\\}", appName);
         // quoteReplacement keeps $ and \ in user input from being read as group references by
         // replaceFirst.
-        requestBody = requestBody.replaceFirst("\\{mail\\}", Matcher.quoteReplacement(mail));
-        requestBody = requestBody.replaceFirst("\\{ordernumber\\}", Matcher.quoteReplacement(orderNumber));
-        requestBody = requestBody.replaceFirst("\\{supportcode\\}", Matcher.quoteReplacement(code));
+        requestBody = requestBody.replaceFirst("\\{mail\\}", Matcher.quoteReplacement(escapeXml(mail)));
+        requestBody = requestBody.replaceFirst("\\{ordernumber\\}", Matcher.quoteReplacement(escapeXml(orderNumber)));
+        requestBody = requestBody.replaceFirst("\\{supportcode\\}", Matcher.quoteReplacement(escapeXml(code)));
         requestBody = requestBody.replaceFirst("\\{locale\\}", locale);
-        requestBody = requestBody.replaceFirst("\\{problem\\}", Matcher.quoteReplacement(problemMessage));
+        requestBody = requestBody.replaceFirst("\\{problem\\}", Matcher.quoteReplacement(escapeXml(problemMessage)));
         // Each file adds a dash line, a header with its name, a blank line, its content and a
         // closing dash line.
         String logfilesContent = "";
@@ -268,6 +271,10 @@ public final class LogfileSupportPanel extends JXPanel implements PropertyChange
 
     public final String getMail() {
         return mailField.getText().trim();
+    }
+
+    private static String escapeXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private void setBusyText(String text) {
