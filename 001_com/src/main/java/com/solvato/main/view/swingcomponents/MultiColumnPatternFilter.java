@@ -52,13 +52,14 @@ public class MultiColumnPatternFilter
     {
         int numCols = cols.length;
         filterCols = new Integer[numCols];
-        System.arraycopy(cols, 0, filterCols, 0, numCols);
+        for (int i = 0; i < numCols; i++) filterCols[i] = cols[i];
+        filterColsInt = cols.clone();
         checkAllCols = false;
     }
 
     public MultiColumnPatternFilter(Integer... cols)
     {
-        filterCols = cols;
+        setFilterCols(cols);
         checkAllCols = false;
     }
     public void setFilterCols(Integer[] filterCols)
@@ -67,7 +68,7 @@ public class MultiColumnPatternFilter
         if (filterCols!=null)
         {
             this.filterColsInt = new int[filterCols.length];
-            System.arraycopy(filterCols, 0, filterColsInt, 0, filterColsInt.length);
+            for (int i = 0; i < filterColsInt.length; i++) filterColsInt[i] = filterCols[i];
         }
         else filterColsInt=null;
     }
