@@ -37,7 +37,10 @@ public class MultiColumnPatternFilterOld extends RowFilter
     {
         int numCols = cols.length;
         filterCols = new Integer[numCols];
-        System.arraycopy(cols, 0, filterCols, 0, numCols);
+        for (int i = 0; i < numCols; i++)
+        {
+            filterCols[i] = cols[i];
+        }
         checkAllCols = false;
     }
 
