@@ -107,12 +107,14 @@ public class MultiColumnPatternPredicate implements HighlightPredicate
         if (testColumns!=null) {
             if (searchColumnsType == SEARCH_ONLY_VISIBLE_COLS) {
                 columns = table.getColumns(false);
-            } else if (searchColumnsType == SEARCH_SPECIFIC_COLS) columns = new ArrayList<TableColumn>(testColumns.length);
-            for (TableColumn col : table.getColumns(true)) {
-                for (int c : testColumns) {
-                    if (c == col.getModelIndex()) {
-                        columns.add(col);
-                        break;
+            } else if (searchColumnsType == SEARCH_SPECIFIC_COLS) {
+                columns = new ArrayList<TableColumn>(testColumns.length);
+                for (TableColumn col : table.getColumns(true)) {
+                    for (int c : testColumns) {
+                        if (c == col.getModelIndex()) {
+                            columns.add(col);
+                            break;
+                        }
                     }
                 }
             }
