@@ -25,7 +25,7 @@ public class MultiTableModel extends AbstractTableModel
 
     public int getRowCount() {
         // With 50 rows and fixedRowCount 3, the fixed part has 3 rows and the other part 47.
-        return fixed ? fixedRowCount : tableModel.getRowCount()-fixedRowCount;
+        return fixed ? Math.min(fixedRowCount, tableModel.getRowCount()) : Math.max(0, tableModel.getRowCount()-fixedRowCount);
     }
     public int getColumnCount() {
         return tableModel.getColumnCount();
