@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerModel;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.UIManager;
 
 /**
@@ -40,6 +41,14 @@ public class NumericSpinner extends JSpinner {
                     // Uses the default locale's number format and ignores trailing text: "12x"
                     // parses as 12. Text that does not parse leaves the old value.
                     double vNew = NumberFormat.getNumberInstance().parse(v).doubleValue();
+                    // A number outside the model bounds also leaves the old value.
+                    if (getModel() instanceof SpinnerNumberModel) {
+                        SpinnerNumberModel nm = (SpinnerNumberModel) getModel();
+                        if ((nm.getMinimum() instanceof Number && vNew < ((Number) nm.getMinimum()).doubleValue())
+                                || (nm.getMaximum() instanceof Number && vNew > ((Number) nm.getMaximum()).doubleValue())) {
+                            return;
+                        }
+                    }
                     // Always commits a Double, even when the model holds integers.
                     setValue(vNew);
                     try {
