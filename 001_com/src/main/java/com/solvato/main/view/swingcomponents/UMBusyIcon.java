@@ -72,12 +72,12 @@ public class UMBusyIcon implements ActionListener, Icon{
 							int x,
 							int y) {
 		// The translation is undone at the end, so the caller's Graphics keeps its origin.
-		g.translate(0, y);
+		g.translate(x, y);
 		busyPainter.paint((Graphics2D)g, c, this.iconSize, this.iconSize);
 		if (c != null) {
 		  this.registerRepaintArea(c, x, y, this.iconSize, this.iconSize);
 		}
-		g.translate(0, -y);
+		g.translate(-x, -y);
 	}
 
 	@Override
