@@ -25,28 +25,33 @@ public abstract class UMJDialog_experimental extends JDialog {
   public UMJDialog_experimental(Dialog owner) throws HeadlessException {
     super(owner);
     logger = Logger.getLogger(this.getClass().getName());
+    init();
   }
 
   public UMJDialog_experimental(Frame owner) {
     super(owner);
     logger = Logger.getLogger(this.getClass().getName());
+    init();
   }
 
   public UMJDialog_experimental(Frame owner, String title) {
     super(owner);
     logger = Logger.getLogger(this.getClass().getName());
     this.setTitle(title);
+    init();
   }
 
   public UMJDialog_experimental(Window owner) {
     super(new JFrame());
     logger = Logger.getLogger(this.getClass().getName());
     logger.info("Not yet implmeneted rifht!");
+    init();
 }
 
   public UMJDialog_experimental() throws HeadlessException {
     // The owner is MainFrame.getInstance().
     super(MainFrame.getInstance());
+    init();
     
     logger = Logger.getLogger(this.getClass().getName());
     
