@@ -50,6 +50,7 @@ public class UMJTable2 extends JXTable {
 	public UMJTable2() {
 		//Spalten-Auswahl anzeigen
 		setColumnControlVisible(true);
+		createSearchTypes();
 	}
 
 	private void createSearchTypes() {
@@ -82,6 +83,7 @@ public class UMJTable2 extends JXTable {
 	 */
 	public UMJTable2(TableModel tableModel) {
 		super(tableModel);
+		createSearchTypes();
 	}
 	
 	public Color getHighlightForeground() {
@@ -294,9 +296,6 @@ public class UMJTable2 extends JXTable {
 	 */
 	@Override
 	public int convertRowIndexToModel(int viewRowIndex) {
-		if (viewRowIndex == 0)
-			return 0;
-		
 	    // Any failure in the superclass, such as an index outside the sorter's range, is reported
 	    // as -1 instead of thrown.
 	    try {
