@@ -733,6 +733,8 @@ public class UMJTable_old extends JXTable {
 						}
 					});
 		}
+		if (mySearchable != null)
+			SearchableUtils.uninstallSearchable(mySearchable);
 		mySearchable = new TableSearchable(this);
 		mySearchable.setCaseSensitive(false);
 		mySearchable.setWildcardEnabled(true);
@@ -805,6 +807,7 @@ public class UMJTable_old extends JXTable {
 	public UMJTable_old(TableModel model, int rowsFixed) {
 		super(model);
 		fixedRows = rowsFixed;
+		initUMJTable();
 
 	}
 
