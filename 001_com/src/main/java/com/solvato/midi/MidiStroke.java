@@ -197,13 +197,14 @@ public class MidiStroke {
     }
 
     /**
-     * Matches when the other ID contains this ID. For example, "0176" matches a stroke whose ID is
-     * "017664".
+     * Matches when either ID starts with the other. For example, "0176" matches a stroke whose ID
+     * is "017664".
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof MidiStroke) {
-            return ((MidiStroke)obj).getID().contains(id);
+            String other = ((MidiStroke)obj).getID();
+            return other.startsWith(id) || id.startsWith(other);
         }
         return false;
     }
@@ -226,15 +227,12 @@ public class MidiStroke {
     }
 
     /**
-     * The numeric ID is the hash. IDs too large for an int, such as "15224127127", fall back to
-     * the identity hash.
+     * Hashes channel and command only, the part that every ID starts with. Without a message the
+     * identity hash is used.
      */
     @Override
     public int hashCode() {
-        try {
-            return Integer.valueOf(getID());
-        } catch (NumberFormatException e) {
-        }
+        if (message != null) return 31 * message.getChannel() + message.getCommand();
         return super.hashCode();
     }
 
