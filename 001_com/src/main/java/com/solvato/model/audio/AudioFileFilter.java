@@ -37,6 +37,7 @@ public final class AudioFileFilter extends FileFilter implements java.io.FileFil
      */
     public AudioFileFilter(boolean includeDirectories, boolean includeM3U)
     {
+        includeDirs = includeDirectories;
         extensions = NativePlayer.getVideoExtensions();
 
         description = "All Supported Files";
