@@ -515,6 +515,10 @@ public final class NativePlayer extends AbstractPlayer
 
 	public static long playSample(int slotNr, boolean retrigger)
 	{
+		if (debugEnabled)
+		{
+			return 1;
+		}
 		long errorCode = 0;
 
 		if ((errorCode = PlayerNative.PlaySample(slotNr, retrigger)) != 1)
@@ -740,7 +744,7 @@ public final class NativePlayer extends AbstractPlayer
 
 	public static long openMixdownFile(String formatName, int bitrate, int id, String prefix, String tracklist, int interval, int fileSize, String targetPath, String actionAfterMixdown2, String bundleFormat, String bundleOptions, boolean append)
 	{
-		return PlayerNative.MixDownopenFileURL(formatName, bitrate, id, null, null, -1, -1, null, null, null, null, false);
+		return PlayerNative.MixDownopenFileURL(formatName, bitrate, id, prefix, tracklist, interval, fileSize, targetPath, actionAfterMixdown2, bundleFormat, bundleOptions, append);
 	}
 
 	public static long startMixdown()
