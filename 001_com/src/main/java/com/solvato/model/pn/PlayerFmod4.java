@@ -1357,9 +1357,12 @@ public class PlayerFmod4 extends Player_IF {
 			if (!lowPassEnabled) {
 				enableLowPass(true);
 			}
-			// This recursive call takes the middle branch once both enable calls above have set
-			// their flags. The flags only change when the native call returns 1.
-			setCutOff(cutOffValue);
+			// The recursive call is made only once both enable calls above have set their flags,
+			// and then takes the middle branch. The flags only change when the native call
+			// returns 1.
+			if (highPassEnabled && lowPassEnabled) {
+				setCutOff(cutOffValue);
+			}
 		}
 	}
 
