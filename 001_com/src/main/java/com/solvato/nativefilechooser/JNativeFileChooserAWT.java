@@ -22,7 +22,7 @@ public class JNativeFileChooserAWT implements UMNativeFileChooser{
 	public void setShowAsSheet(boolean value) {
 		
 	}
-	public JNativeFileChooserAWT() {}
+	public JNativeFileChooserAWT() { this(null,null,false,false); }
 	
 	public JNativeFileChooserAWT(Window parent, File f, boolean saveMode,
 			boolean multiSelection) {
