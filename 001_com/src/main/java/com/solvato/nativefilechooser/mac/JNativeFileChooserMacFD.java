@@ -123,6 +123,9 @@ public class JNativeFileChooserMacFD implements UMNativeFileChooser {
         fileDialog.setMode(FileDialog.LOAD);
         fileDialog.setVisible(true);
 
+        if (fileDialog.getFile() == null) {
+            return null;
+        }
         File[] file = new File[1];
         // Directory and name are joined with File.separator. Only one file is returned even when
         // multiSelection is set.
@@ -135,6 +138,9 @@ public class JNativeFileChooserMacFD implements UMNativeFileChooser {
     public File showSaveDialog() {
         fileDialog.setMode(FileDialog.SAVE);
         fileDialog.setVisible(true);
+        if (fileDialog.getFile() == null) {
+            return null;
+        }
         File file = new File(fileDialog.getDirectory() + File.separator + fileDialog.getFile());
         return file;
     }
