@@ -76,7 +76,10 @@ public class JNativeFileChooserWindowsXFileDialog implements UMNativeFileChooser
 	}
 
 	public File getLastDirectory() {
-		File lastDir = new File(dialog.getFile());
+		String dir = dialog.getDirectory();
+		if (dir == null)
+			return null;
+		File lastDir = new File(dir);
 		if (lastDir.isFile())
 			lastDir = lastDir.getParentFile();
 
