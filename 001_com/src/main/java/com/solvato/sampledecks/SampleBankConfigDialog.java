@@ -276,7 +276,8 @@ public class SampleBankConfigDialog extends JXPanel  {
 			// generate default keymap
 			newBank.keyBindings = SampleBank.createDefaultKeyMap(newBank.getSlotCount());
 
-            SampleBankManager.getInstance().saveSampleBank(newBank, outFile);
+            if (!SampleBankManager.getInstance().saveSampleBank(newBank, outFile))
+            	throw new java.io.IOException(outFile.getPath());
             
             // Reload the header's bank list before selecting, so the combo box already contains
             // the new bank.
@@ -285,8 +286,10 @@ public class SampleBankConfigDialog extends JXPanel  {
     	}
     	catch (Exception ex)
     	{
-    		// Failures are only logged, and the dialog still closes below.
+    		// Failures are logged and shown, and the dialog stays open.
     		logger.log(java.util.logging.Level.WARNING, "", ex);
+    		UMJOptionPane.showMessageDialog(dialog, ex.toString(), dialog.getTitle());
+    		return;
     	}
 
     	
