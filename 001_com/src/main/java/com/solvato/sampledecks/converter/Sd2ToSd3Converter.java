@@ -3,6 +3,7 @@ package com.solvato.sampledecks.converter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -70,14 +71,18 @@ public final class Sd2ToSd3Converter {
 		sd3File = sd3SBKFile;
 
 		boolean succ = false;
+		if(null == transformer) {
+			return succ;
+		}
 		Source xmlSource = new StreamSource(sd2File);
-        try {
-			FileOutputStream fout = new FileOutputStream(sd3File);
+        try (FileOutputStream fout = new FileOutputStream(sd3File)) {
 			transformer.transform(xmlSource, new StreamResult(fout));
 			succ = true;
 		} catch (FileNotFoundException e) {
 			logger.log(Level.WARNING, "", e);
 		} catch (TransformerException e) {
+			logger.log(Level.WARNING, "", e);
+		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
 		}
 		return succ;
