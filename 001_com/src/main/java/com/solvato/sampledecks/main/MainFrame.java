@@ -344,7 +344,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		am.put("selectAll", selectAll);
 
 		// handle play-slots-via-keys:
-		getRootPane().addKeyListener(new KeyAdapter() {
+		KeyAdapter playKeys = new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
 				KeyStroke stroke = KeyStroke.getKeyStrokeForEvent(e);
@@ -361,7 +361,9 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 					}
 				}
 			}
-		});
+		};
+		getRootPane().addKeyListener(playKeys);
+		slotPanel.addKeyListener(playKeys);
 		
 		setLocationRelativeTo(null);
 		AppTheme.addAppearanceListener(slotPanel, new ChangeListener() {
@@ -730,7 +732,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 							"samplebank/dialog[@id='couldnt_delete_sample_bank']/title", true);
 					String msg2 = Translator.getInstance().lookupText(
 							"samplebank/dialog[@id='couldnt_delete_sample_bank']/message", true);
-					if (sampleBank2.file.getName() != null) {
+					if (sampleBank2 != null && sampleBank2.file != null && sampleBank2.file.getName() != null) {
 						msg2 = String.format(msg2, sampleBank2.file.getName());
 					}
 					UMJOptionPane.showHTMLMessageDialog(frame, msg2, title2);

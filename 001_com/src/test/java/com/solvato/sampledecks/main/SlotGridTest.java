@@ -155,9 +155,11 @@ class SlotGridTest {
         assertEquals(-1, MainFrame.parsePlaySampleIndex("select_slot3"));
         assertEquals(-1, MainFrame.parsePlaySampleIndex(null));
 
-        // key 2 is slot 1 (direct play): pressed plays, released stops
+        // key 2 is slot 1 (direct play): pressed plays and selects it, released stops
+        onEdt(() -> SlotButtonConfigModeLayerUI.selectionModel.clearSelection());
         key(KeyEvent.KEY_PRESSED, KeyEvent.VK_2);
         onEdt(() -> assertTrue(button(1).isSelected()));
+        onEdt(() -> assertTrue(SlotButtonConfigModeLayerUI.selectionModel.isSelectedIndex(1)));
         key(KeyEvent.KEY_RELEASED, KeyEvent.VK_2);
         onEdt(() -> assertFalse(button(1).isSelected()));
 
