@@ -120,7 +120,7 @@ public class MainPanel extends MainPanel_IF {
 			actionMap.put(SampleDecksActions.ACTION_PLAY__STOP_SAMPLE.id+i, new SamplePlayStopAction(i));
 			actionMap.put(SampleDecksActions.ACTION_PLAY_SAMPLE.id+i, new SamplePlayAction(i));
 			actionMap.put(SampleDecksActions.ACTION_STOP_SAMPLE.id+i, new SampleStopAction(i));
-			actionMap.put(SampleDecksActions.ACTION_SELECT_SLOT.id, new EditSampleAction(i));
+			actionMap.put(SampleDecksActions.ACTION_SELECT_SLOT.id+i, new EditSampleAction(i));
 		}
 	}
 	
