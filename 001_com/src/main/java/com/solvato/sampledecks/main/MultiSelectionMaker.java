@@ -68,6 +68,7 @@ public class MultiSelectionMaker implements SamplePlayerEventListener, MouseList
 		// A new press clears both the drawn rectangle and the shared selection.
 		multiSelectionGlassPanel.clear();
 		SlotButtonConfigModeLayerUI.selectionModel.clearSelection();
+		oldSelectedIndices = null;
 	}
 
 
@@ -105,8 +106,8 @@ public class MultiSelectionMaker implements SamplePlayerEventListener, MouseList
 		for (SamplePlayerSlotButton button : mainPanel.getSlotButtons()) {
 			// Button bounds are moved into mainPanel coordinates, the space of the drag rectangle,
 			// before the intersection test.
-			Point abs = SwingUtilities.convertPoint(button, button.getLocation(), mainPanel);
-			Rectangle buttonBounds = button.getBounds();
+			Point abs = SwingUtilities.convertPoint(button, 0, 0, mainPanel);
+			Rectangle buttonBounds = new Rectangle(button.getSize());
 			buttonBounds.translate(abs.x, abs.y);
 			if (selectionBounds.intersects(buttonBounds)) {
 				selectedIndices.add(button.getSlotNumber()); 
