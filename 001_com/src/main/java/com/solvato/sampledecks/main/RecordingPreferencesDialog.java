@@ -212,9 +212,7 @@ public class RecordingPreferencesDialog extends JXPanel{
         recordButton.addItemListener(new ItemListener() {
             @Override
             public void itemStateChanged(ItemEvent e) {
-                boolean startRecording = false;
                 if (e.getStateChange() == ItemEvent.SELECTED) {
-                    startRecording = true;
                     if (playButton.isSelected()) {
                         playButton.setSelected(false);
                     }
@@ -227,7 +225,7 @@ public class RecordingPreferencesDialog extends JXPanel{
                 }
 
                 // Play is hidden while recording and offered again once recording stops.
-                playButton.setVisible(!startRecording);
+                playButton.setVisible(!recordButton.isSelected());
             }
         });
 
@@ -427,8 +425,12 @@ public class RecordingPreferencesDialog extends JXPanel{
         }
         else {
             System.out.println("MixdownStart fehlgeschlagen");
+            sampleRecorder.recording = false;
+            recordButton.setSelected(false, true);
+            recordButton.setText( stopText );
+            return;
         }
-        // Gain is applied and the label turned red whether or not opening succeeded.
+        // Gain is applied and the label turned red once opening succeeded.
         SampleRecorder.getInstance().setVolume( gainSlider.getValue() );
         ((AntialiasedLabel) levelLabel).setForeground(Color.red);
     }
