@@ -11,7 +11,6 @@ import com.solvato.sampledecks.midi.MidiManager;
 import com.solvato.sampledecks.prefs.PreferencesMigrationManager;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 import com.solvato.sampledecks.util.CryptoLibrary;
-import com.solvato.sampledecks.util.SampleBankFileFilter;
 import com.solvato.sampledecks.util.SbkFileFilter;
 import com.solvato.sampledecks.converter.SampleDecksXStream;
 import com.solvato.util.HC_XStream;
@@ -532,6 +531,12 @@ public class SampleBankManager {
                                     break;
                                 case JOptionPane.NO_OPTION:
                                     nameAdditional[0] = "_2";
+                                    final String sbkExt = FileExtensions.getExtension(projectFile[0]);
+                                    final File renamed = new File(projectFile[0].getParentFile(),
+                                            getFileNameWithoutExtension(projectFile[0]) + nameAdditional[0]
+                                                    + (sbkExt != null ? "." + sbkExt : ""));
+                                    if (projectFile[0].renameTo(renamed))
+                                        projectFile[0] = renamed;
                                     break;
                                 case JOptionPane.YES_OPTION:
                                     // overwrite existing file..
@@ -547,6 +552,9 @@ public class SampleBankManager {
                 break;
             }
         }
+
+        if (projectFile[0] == null)
+            return null;
 
         // move all temporary extracted contents to SampleBankImport dir:
         final Move move = new Move();
@@ -654,10 +662,10 @@ public class SampleBankManager {
         // ask whether file is to be overwritten if it exists:
         boolean overwriteWarn = false;
 
-        for (final File f : new File(exportFile.getParent()).listFiles(new SampleBankFileFilter())) {
+        for (final File f : new File(exportFile.getParent()).listFiles()) {
             FileExtensions.getExtension(f);
 
-            if (getFileNameWithoutExtension(f).equals(getFileNameWithoutExtension(sampleBankFile))) {
+            if (f.getName().equals(exportFile.getName())) {
                 overwriteWarn = true;
                 break;
             }

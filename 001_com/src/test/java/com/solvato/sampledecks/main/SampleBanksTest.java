@@ -169,6 +169,30 @@ class SampleBanksTest {
             assertEquals(bank().samples.get(i).length, imported.samples.get(i).length);
         }
         assertEquals(6, imported.samples.size());
+
+        // a second export to the same archive asks first; "No" leaves the archive as it is
+        await("imported loaded", () -> "Drums".equals(bank().name));
+        long written = exported.lastModified();
+        SwingUtilities.invokeLater(() -> item(menu, "export").doClick());
+        JFileChooser again = showing(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            again.setSelectedFile(exported);
+            again.approveSelection();
+        });
+        answer(JOptionPane.NO_OPTION);
+        Thread.sleep(1000);
+        assertEquals(written, exported.lastModified());
+
+        // importing it while Drums exists: "No" keeps Drums and adds the import as Drums_2
+        SwingUtilities.invokeLater(() -> item(SampleBankPopupMenu.getInstance(), "import").doClick());
+        JFileChooser importAgain = showing(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            importAgain.setSelectedFile(exported);
+            importAgain.approveSelection();
+        });
+        answer(JOptionPane.NO_OPTION);
+        await("second import listed", () -> listed("Drums_2") != null);
+        assertEquals("Drums", SampleBankManager.loadSampleBank(new File(banks, "Drums.sbk")).name);
     }
 
     @Test
