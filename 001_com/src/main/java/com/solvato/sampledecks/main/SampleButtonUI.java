@@ -718,7 +718,7 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
 	 */
 	public final void refreshColors(){
 		
-		if(button == null)
+		if(button == null || button.slot == null)
 			return;
 		
 		Color foreground = button.slot.getTextColor();
@@ -1252,6 +1252,10 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
     		
     		//fetch from cache
     		plainVolatileImage = volatileImageCache.get(id);
+    		if(plainVolatileImage != null && (plainVolatileImage.getWidth() != button.getWidth()
+    				|| plainVolatileImage.getHeight() != button.getHeight())){
+    			plainVolatileImage = null;
+    		}
 
     		if(plainVolatileImage == null){
     			if (useVolatileImages) {
