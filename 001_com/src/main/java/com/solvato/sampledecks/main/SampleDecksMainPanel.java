@@ -722,7 +722,7 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		File file = sb.file;
 		// Whether or not the delete succeeds, the bank list is reread and the first bank is
 		// loaded.
-		if (!file.getAbsoluteFile().delete()) {
+		if (file != null && !file.getAbsoluteFile().delete()) {
 			String title = SwingFactory_HC.getInstance().createMessageNew("samplebank/dialog[@id='couldnt_delete_sample_bank']/title");
 			String msg = SwingFactory_HC.getInstance().createMessageNew("samplebank/dialog[@id='couldnt_delete_sample_bank']/message");
 			if (sb.file.getName() != null) {
