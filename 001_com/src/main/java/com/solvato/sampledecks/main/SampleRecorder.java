@@ -128,7 +128,7 @@ public final class SampleRecorder {
 	public final void startRecording() {
 		
 		// Only start if the player isn't playing yet.
-		if ( !player.isPlaying() ) {
+		if ( player != null && !player.isPlaying() ) {
 			
 			// Make sure the correct record device is selected.
 			setRecordDevice( preferences.getRecordDevice() );
@@ -146,7 +146,7 @@ public final class SampleRecorder {
 	public final void stopRecording( boolean loadRecordedSample ) {
 
 		// Finalize recording.
-		if( PlayerNative.PlayerMixDownclose( player.playerId ) == 1L ) {
+		if( player != null && PlayerNative.PlayerMixDownclose( player.playerId ) == 1L ) {
 			// Recording successfull!
 			
 		}
