@@ -120,7 +120,8 @@ public final class ScaledImagePainter implements Painter
         this.target = (JComponent) c;
         // Rescaling happens only on the first paint, after setImage, or when the size changes;
         // otherwise the cached image is copied as is.
-        if(null == this.cachedImage || width != lastWidth || height !=lastHeight)
+        if(null == this.cachedImage || this.cachedImage.validate(deviceConfig) != VolatileImage.IMAGE_OK
+                || width != lastWidth || height !=lastHeight)
         {
             renderToCache(width, height, false);
         }
@@ -146,6 +147,11 @@ public final class ScaledImagePainter implements Painter
         this.repaintTimer.stop();
 
         this.drawBounds = this.computeBounds(width, height);
+        if (drawBounds.width <= 0 || drawBounds.height <= 0)
+        {
+            this.cachedImage = null;
+            return;
+        }
         try
         {
             // Requests an accelerated image; if that capability is refused, it falls back to one
