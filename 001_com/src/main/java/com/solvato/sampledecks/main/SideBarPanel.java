@@ -191,7 +191,8 @@ public class SideBarPanel extends JXPanel implements ItemListener
 
   private void fireSlotChooserChanged()
   {
-    editSlot((SampleBankSlot) cb_slotChooser.getSelectedItem());
+    SampleBankSlot slot = (SampleBankSlot) cb_slotChooser.getSelectedItem();
+    if (slot != null) editSlot(slot);
   }
 
   /**
