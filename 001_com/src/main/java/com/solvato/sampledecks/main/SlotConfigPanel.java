@@ -501,8 +501,13 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
         int i = slotButton.slotIndex;
 
         // Leaves exactly the slot at index i selected.
-        SlotButtonConfigModeLayerUI.selectionModel.clearSelection();
-        SlotButtonConfigModeLayerUI.selectionModel.setSelectionInterval(i, i);
+        SlotButtonConfigModeLayerUI.selectionModel.removeListSelectionListener(this);
+        try {
+            SlotButtonConfigModeLayerUI.selectionModel.clearSelection();
+            SlotButtonConfigModeLayerUI.selectionModel.setSelectionInterval(i, i);
+        } finally {
+            SlotButtonConfigModeLayerUI.selectionModel.addListSelectionListener(this);
+        }
         this.sampleBankSlot = slotButton.slot;
         if (sampleBankSlot == null) {
 
