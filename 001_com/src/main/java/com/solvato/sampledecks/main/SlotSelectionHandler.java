@@ -93,6 +93,7 @@ public final class SlotSelectionHandler implements PlayerListener, MouseListener
 		this.overlay.repaint();
 		
 		SlotButtonConfigModeLayerUI.selectionModel.clearSelection();
+		previousSelection = null;
 
 	}
 	
@@ -146,9 +147,9 @@ public final class SlotSelectionHandler implements PlayerListener, MouseListener
 		
 		for( SampleButton slotButton : panel.slotButtons ) {
 
-			Point p = slotButton.getLocation();
+			Point p = new Point(0, 0);
 			p = SwingUtilities.convertPoint(slotButton, p, panel);
-			Rectangle recSlot = slotButton.getBounds();
+			Rectangle recSlot = new Rectangle(slotButton.getSize());
 			recSlot.translate(p.x, p.y);
 			
 			// Any overlap selects a button; it does not have to lie fully inside the rectangle.
