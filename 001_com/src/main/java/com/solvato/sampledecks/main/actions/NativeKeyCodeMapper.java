@@ -238,7 +238,7 @@ public final class NativeKeyCodeMapper {
                 keyCode = KeyEvent.VK_F12;
                 break;
 
-            // Every code in this group yields the same result, VK_UP.
+            // Every code in this group yields the same result, an undefined key.
             case 57360:
             case 57369:
             case 57376:
@@ -250,7 +250,6 @@ public final class NativeKeyCodeMapper {
             case 57392:
             case 57394:
             case 57404:
-            case 57416:
             case 57438:
             case 57439:
             case 57443:
@@ -263,7 +262,7 @@ public final class NativeKeyCodeMapper {
             case 57450:
             case 57452:
             case 57453:
-                keyCode = KeyEvent.VK_UP;
+                keyCode = KeyEvent.VK_UNDEFINED;
                 break;
 
             case 3657:
@@ -323,8 +322,12 @@ public final class NativeKeyCodeMapper {
                 keyCode = KeyEvent.VK_F24;
                 break;
 
-            // Left, right and down come from separate single codes, unlike the shared group mapped
-            // to up.
+            // Up, left, right and down come from separate single codes, unlike the shared group
+            // above.
+            case 57416:
+                keyCode = KeyEvent.VK_UP;
+                break;
+
             case 57419:
                 keyCode = KeyEvent.VK_LEFT;
                 break;
