@@ -148,9 +148,12 @@ implements ListCellRenderer
                               final int    index,
                               final boolean selected,
                               final boolean cellHasFocus) {
-  // Chooser widgets such as PlaceholderSampleBank are returned unchanged, so they show whatever
-  // the previous call left in the labels.
+  // Chooser widgets such as PlaceholderSampleBank are drawn as an empty row with cleared labels.
   if (value instanceof WidgetChooserMenu.ChooserWidget) {
+   this.titleLabel.setText("");
+   this.detailLabel.setText("");
+   this.iconLabel.setIcon(null);
+   setBorder(this.normalBorder);
    return this; }
 
   final SampleBank sampleBank = (SampleBank) value;
