@@ -100,6 +100,8 @@ implements ActionListener
    fileChooser.setExtensions(
      SampleFileChooser.getAudioExtensions());
    final File[] samples = fileChooser.showOpenDialog();
+   if (samples == null || samples.length == 0) {
+    return; }
 
    final DroppedFilesAssignWorker task_loader = new DroppedFilesAssignWorker(app, samples);
 
