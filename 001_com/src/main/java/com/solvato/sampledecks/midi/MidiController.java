@@ -33,7 +33,7 @@ public class MidiController implements PreferenceChangeListener {
 	 * Assigned only in the constructor, so static helpers that log need getInstance to have run
 	 * first.
 	 */
-	private static Logger logger;
+	private static Logger logger = Logger.getLogger(MidiController.class.getName());
 
 	private MidiPreferences prefs;
 
@@ -100,8 +100,8 @@ public class MidiController implements PreferenceChangeListener {
 					MidiDevice iObj = MidiSystem.getMidiDevice(midiInfo[i]);
 					boolean hasTransmitter = iObj.getMaxTransmitters() != 0;
 					boolean hasReceiver = iObj.getMaxReceivers() != 0;
-					// a flag of true accepts devices with receivers, false accepts devices with transmitters
-					if((!hasReceiver || !inport) && (!hasTransmitter || inport))
+					// a flag of true accepts devices with transmitters, false accepts devices with receivers
+					if((!hasTransmitter || !inport) && (!hasReceiver || inport))
 						continue;
 					
 					return MidiSystem.getMidiDevice(midiInfo[i]);
@@ -360,7 +360,7 @@ public class MidiController implements PreferenceChangeListener {
 		midiReceiverAC = midiReceiver;
 		if(inPort != null) {
 			try {
-				Transmitter transmitter = inPort.getTransmitter();
+				Transmitter transmitter = inPort.getTransmitters().isEmpty() ? inPort.getTransmitter() : inPort.getTransmitters().get(0);
 				if(transmitter!=null) {
 					Receiver recv = transmitter.getReceiver();
 					if(recv!=null)
@@ -379,7 +379,7 @@ public class MidiController implements PreferenceChangeListener {
 
 	public void start() {
 		logger.info("Start MidiController");
-		if(!inPort.isOpen()) {
+		if(inPort!=null && !inPort.isOpen()) {
 			try {
 				inPort.open();
 			} catch (MidiUnavailableException e) {
@@ -389,7 +389,7 @@ public class MidiController implements PreferenceChangeListener {
 	}
 	
 	public void stop() {
-		if(inPort.isOpen())
+		if(inPort!=null && inPort.isOpen())
 			inPort.close();		
 	}
 	
