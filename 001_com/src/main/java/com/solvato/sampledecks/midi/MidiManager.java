@@ -334,7 +334,7 @@ public final class MidiManager implements PreferenceChangeListener {
 
     private boolean started = false;
     
-    private static Logger logger;
+    private static Logger logger = Logger.getLogger(MidiManager.class.getName());
 
     public final void sendSysex(String sysexmsg) {
 		if(sysexmsg==null || sysexmsg.length() <= 0)
