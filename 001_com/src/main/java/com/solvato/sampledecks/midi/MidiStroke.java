@@ -252,9 +252,11 @@ public class MidiStroke {
         
         if(obj instanceof MidiStroke) {
             
-            // This is true when the other ID contains this one, so a channel+command stroke equals
-            // any fuller stroke with those values. It does not hold the other way round.
-            return ((MidiStroke) obj).getID().contains(id);
+            // This is true when the other stroke has the same channel and its ID starts with this
+            // one, so a channel+command stroke equals any fuller stroke with those values. It does
+            // not hold the other way round.
+            MidiStroke other = (MidiStroke) obj;
+            return other.getShortMessage().getChannel() == shortMidiMessage.getChannel() && other.getID().startsWith(id);
         }
 
         return false;
@@ -282,13 +284,11 @@ public class MidiStroke {
     @Override
     public int hashCode() {
 
-        try {
-            // IDs beyond int range fall back to identity hashing. For example, "15176127127" from
-            // channel 15, CC 176, 127, 127 is too large.
-            return Integer.valueOf(getID());
-        }catch (NumberFormatException e) {
+        if(shortMidiMessage == null) {
             return super.hashCode();
         }
+        // Only channel and command are hashed, as every stroke that equals this one shares them.
+        return shortMidiMessage.getChannel() * 256 + shortMidiMessage.getCommand();
     }
     
 
