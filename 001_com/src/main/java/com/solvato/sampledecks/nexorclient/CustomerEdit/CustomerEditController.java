@@ -322,15 +322,17 @@ public class CustomerEditController extends BaseController {
     }
 
     /**
-     * Validates the form first. On invalid input the form switches to update mode and returns
-     * before any request is made.
+     * Validates the form first. On invalid input an edit form switches to update mode, a
+     * registration form keeps its password fields, and it returns before any request is made.
      */
     public void handleUpdate() {
 
         Customer customer = null;
 
         if ((customer = customerFromTextfields(currentCustomer)) == null) {
-            setUpdate();
+            if (currentCustomer != null) {
+                setUpdate();
+            }
             return;
         }
 
@@ -347,9 +349,10 @@ public class CustomerEditController extends BaseController {
                 e.printStackTrace();
                 getMainController().showDialogBox();
                 getMainController().getDialogBoxController().showSimpleMassage(resourceBundle.getString("NoInternetConnection"));
-
+                return;
             } catch (UnAuthorizedException e) {
                 e.printStackTrace();
+                return;
             }
 
             getMainController().showDialogBox();
@@ -603,7 +606,7 @@ public class CustomerEditController extends BaseController {
             }
 
             if (usageComboBox.getSelectionModel().getSelectedItem() == null) {
-                usageComboBox.getSelectionModel().select("Sonstiges");
+                usageComboBox.getSelectionModel().select(UseCaseCustomer.getDefault());
             }
         }
 
