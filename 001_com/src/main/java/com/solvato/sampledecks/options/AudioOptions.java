@@ -244,6 +244,9 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
             cb_prefASIODriver.setVisible(PlayerFmod4.isASIOSupported());
         } catch (Exception e) {
             logger.log(Level.WARNING, "", e);
+        } catch (UnsatisfiedLinkError e) {
+            logger.log(Level.WARNING, "", e);
+            cb_prefASIODriver.setVisible(false);
         }
 
         // hidemode 2 gives hidden components zero size and zero gaps, so the ASIO rows collapse
@@ -429,7 +432,8 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         cb_sampler.setModel(new SoundcardsComboBoxModel(soundcards));
 
         cb_prefASIODriver.setModel(new SoundcardsComboBoxModel(soundcards));
-        cb_sampler.setSelectedIndex(prefs.getSoundcard());
+        if (prefs.getSoundcard() < cb_sampler.getItemCount())
+            cb_sampler.setSelectedIndex(prefs.getSoundcard());
 
         originalLatency = prefs.audio_getLatency();
         originalMixerQuality = prefs.audio_getMixerQuality().qualityLevel;
@@ -440,7 +444,9 @@ public class AudioOptions extends AbstractOptions implements ChangeListener {
         s_latency.setValue(originalLatency);
         cb_mixerQuality.setSelectedItem(prefs.audio_getMixerQuality());
         cb_timeStretchingQuality.setSelectedItem(prefs.audio_getTimeStretchingQuality());
+        boolean restart = needsRestart;
         cb_prefASIODriver.setSelectedIndex(originalPrefASIODriver);
+        needsRestart = restart;
         sp_silenceThreshold.setValue(prefs.audio_getSilenceDetectionThreshold());
     }
 
