@@ -317,6 +317,7 @@ public class GUIOptions extends AbstractOptions {
 
 		this.cardGeneral.add(jp_cornersize, "newline");
 		this.cardGeneral.add(jp_padding, "newline");
+		this.guiCreated = true;
 
 	}
 
