@@ -160,9 +160,10 @@ public class RecordOptions extends AbstractOptions
     {
 		RecordManager.getInstance().getRecordPlayer();
 		// Requires the General card to exist, since cb_recording is created there.
-		// setSelectedIndex throws if the stored index is outside the current device list.
+		// A stored index beyond the current device list is not applied.
 		cb_recording.setModel( new SoundcardsComboBoxModel( PlayerFmod4.getRecorderDevices()));
-		cb_recording.setSelectedIndex(prefs.getRecordDevice());
+		if( prefs.getRecordDevice() < cb_recording.getItemCount())
+			cb_recording.setSelectedIndex(prefs.getRecordDevice());
     }
 
 	@Override
