@@ -43,12 +43,18 @@ public class SoundcardsComboBoxModel implements ComboBoxModel {
 				
 				// A second identical name gets " 2" appended, for example "ASIO Card (Out 1) 2".
 				if (soundcardNames.contains(card)) {
-					int multi=Collections.frequency(soundcardNames, card);
-					card+=" "+(multi+1);
+					int multi=Collections.frequency(soundcardNames, card)+1;
+					while (soundcardNames.contains(card+" "+multi)) {
+						multi++;
+					}
+					card+=" "+multi;
 				}
 				
 				soundcardNames.add(card);
 				soundcards[i]=card;
+				if (i==0) {
+					this.selectedObject=card;
+				}
 				
 			}
 		}
