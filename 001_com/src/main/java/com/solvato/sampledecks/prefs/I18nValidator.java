@@ -121,7 +121,7 @@ public class I18nValidator {
 				// replace $1 with the bad item's filename
 				errorDialogMessage = errorDialogMessage.replace("$1", xmlURL.getFile());
 				UMJOptionPane.showMessageDialog(
-						JFrame.getFrames()[0],
+						JFrame.getFrames().length > 0 ? JFrame.getFrames()[0] : null,
 						errorDialogMessage,
 						errorDialogTitle);
 
@@ -131,12 +131,13 @@ public class I18nValidator {
 				logger.log(Level.WARNING, "XML error (" + xmlURL + ")", exception);
 			}
 		});
+		doc = null;
+		rootElement = null;
 		try {
 			doc = builder.build(xmlFile);
 		} catch (JDOMException e) {
 			logger.log(Level.WARNING, "XML error. Couldn't build xml " + xmlURL, e);
-			// On a parse or read failure, doc and rootElement keep the values from the previous
-			// successful load.
+			// On a parse or read failure, doc and rootElement stay cleared.
 			return;
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "XML error. Couldn't read xml " + xmlURL, e);
