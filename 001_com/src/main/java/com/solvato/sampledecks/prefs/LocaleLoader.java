@@ -130,9 +130,10 @@ public final class LocaleLoader {
                 logger.log(Level.WARNING, "XML error ("+xmlUrl+")", exception);
                 String title = lookup.lookupText("setup/dialogs/dialog[@id='locale_corrupt_error']/title", true);
                 String msg = lookup.lookupText("setup/dialogs/dialog[@id='locale_corrupt_error']/message", true);
-                // Needs at least one open AWT frame to parent the dialog. "$1" in the message is
+                // Uses the first open AWT frame, if any, to parent the dialog. "$1" in the message is
                 // replaced by the file path.
-                UMJOptionPane.showMessageDialog(javax.swing.JFrame.getFrames()[0], msg.replace("$1",xmlUrl.getFile()), title);
+                java.awt.Frame[] frames = javax.swing.JFrame.getFrames();
+                UMJOptionPane.showMessageDialog(frames.length > 0 ? frames[0] : null, msg.replace("$1",xmlUrl.getFile()), title);
             }
 
             // Fatal errors are only logged here. The build then throws JDOMException and document
@@ -155,15 +156,15 @@ public final class LocaleLoader {
             document = null;
         }
 
-        // When the build fails, rootElement keeps whatever an earlier load set, and the type is
-        // read from that.
+        // When the build fails, rootElement keeps whatever an earlier load set, so the type is
+        // not read.
         if (document != null) {
             logger.fine("I18n xml document created. doc = " + document);
             rootElement = document.getRootElement();
         }
 
         // now determine the language type
-        int type = readLanguageType();
+        int type = document != null ? readLanguageType() : -1;
 
         // True only for type 5; -1 and types 1 to 4 give false.
         return type==typeComplete;
