@@ -55,8 +55,8 @@ public class PreferencesMigrationManager {
     }
 
     /**
-     * True only for a non-null node with at least one key. An empty node is removed as a side
-     * effect, and a read failure returns false without removing anything.
+     * True only for a non-null node with at least one key. An empty node without child nodes is
+     * removed as a side effect, and a read failure returns false without removing anything.
      */
     public boolean isPreferencesExists(Preferences preferences) {
         boolean exists;
@@ -69,7 +69,8 @@ public class PreferencesMigrationManager {
         if (!exists) {
             if (preferences != null)
                 try {
-                    preferences.removeNode();
+                    if (preferences.childrenNames().length == 0)
+                        preferences.removeNode();
                 } catch (BackingStoreException e) {
                     logger.log(Level.WARNING, "", e);
                 }
@@ -109,7 +110,8 @@ public class PreferencesMigrationManager {
     public File getSD3FilenameFromSDFile(File file) {
         String baseName = FilenameUtils.getBaseName(file.getAbsolutePath());
         String baseNameSD3 = baseName.concat(" SD3");
-        String filePathSD3 = file.getAbsolutePath().replace(baseName, baseNameSD3);
+        String filePathSD3 = new File(file.getAbsoluteFile().getParentFile(),
+                baseNameSD3 + file.getName().substring(baseName.length())).getAbsolutePath();
         File file1 = new File(filePathSD3);
         return file1;
     }
