@@ -37,6 +37,9 @@ public final class SampleDecksAppMeta implements AppMetaData {
 
         try (InputStream inputStream = getClass().getClassLoader()
                 .getResourceAsStream("appmeta.properties")) {
+            if (inputStream == null) {
+                throw new IOException("appmeta.properties not found");
+            }
             Properties properties = new Properties();
             properties.load(inputStream);
             version = properties.getProperty("Version") != null? properties.getProperty("Version") : "";
