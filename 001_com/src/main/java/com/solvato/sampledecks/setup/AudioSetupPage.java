@@ -287,6 +287,8 @@ public final class AudioSetupPage extends CardHostPanel implements ChangeListene
 			this.asioDriverBox.setVisible(NativePlayer.isAsioSupported());
 		} catch (Exception e1) {
 			logger2.log(Level.WARNING, "", e1);
+		} catch (java.lang.UnsatisfiedLinkError ule) {
+			logger2.log(Level.WARNING, "", ule);
 		}
 		
 		
@@ -503,7 +505,9 @@ public final class AudioSetupPage extends CardHostPanel implements ChangeListene
 		latencySlider.setValue(this.originalLatency);
 		this.mixerQualityBox.setSelectedItem(this.preferences.audio_getMixerQuality());
 		this.timeStretchBox.setSelectedItem(this.preferences.audio_getTimeStretchingQuality());
+		boolean restart = this.changed;
 		this.asioDriverBox.setSelectedIndex(this.originalAsioDriver);
+		this.changed = restart;
 		this.silenceThresholdSpinner.setValue(this.preferences.audio_getSilenceDetectionThreshold());
 		
 		
