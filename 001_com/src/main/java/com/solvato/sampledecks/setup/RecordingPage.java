@@ -193,7 +193,9 @@ public final class RecordingPage extends CardHostPanel {
         recordDeviceCombo.setModel(new SoundcardComboModel(NativePlayer.getRecordDevices()));
         // The stored position is applied directly, so it selects the intended device only if the
         // device list keeps the order it had when the setting was saved.
-        recordDeviceCombo.setSelectedIndex(preferences.getRecordDevice());
+        if (preferences.getRecordDevice() < recordDeviceCombo.getItemCount()) {
+            recordDeviceCombo.setSelectedIndex(preferences.getRecordDevice());
+        }
         // This must come after the device combo is filled: setting the format fires saveSettings,
         // which also writes the device index that was just preselected.
         formatCombo.setSelectedItem(SystemPreferences.getInstance().getMixRecordingOutputFormat());
