@@ -316,7 +316,9 @@ public final class SetupDialog extends JXPanel implements ActionListener{
             
         toolbar.add(audioButton, "cell 0 0, grow");
         toolbar.add(uiButton, "cell 1 0, grow");
-        toolbar.add(recordButton, "cell 2 0, grow");
+        if (SystemPreferences.getInstance().isSD_20()) {
+            toolbar.add(recordButton, "cell 2 0, grow");
+        }
         toolbar.add(midiButton, "cell 3 0, grow");
         toolbar.add(extrasButton, "cell 4 0, grow");
                 
