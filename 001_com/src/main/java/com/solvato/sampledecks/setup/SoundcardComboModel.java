@@ -45,13 +45,19 @@ public final class SoundcardComboModel implements ComboBoxModel {
                     
                     // number duplicate names
                     if (formattedNames.contains(formattedSoundcard)) {
-                        int freq = Collections.frequency(formattedNames, formattedSoundcard);
-                        formattedSoundcard += " " + (freq + 1);
+                        int freq = Collections.frequency(formattedNames, formattedSoundcard) + 1;
+                        while (formattedNames.contains(formattedSoundcard + " " + freq)) {
+                            freq++;
+                        }
+                        formattedSoundcard += " " + freq;
                     }
                     formattedNames.add(formattedSoundcard);
                     // Writes into the array that was passed in, so the caller's array now holds
                     // the display names.
                     soundcards[i] = formattedSoundcard;
+                    if (i == 0) {
+                        selectedItem = formattedSoundcard;
+                    }
                 }
             }
 	}
