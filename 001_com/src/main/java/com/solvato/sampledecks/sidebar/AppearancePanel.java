@@ -379,9 +379,10 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 		// Swatches load only when exactly one slot is selected. With several selected, they keep
 		// their previous colors, while the font label shows the first slot.
 		if (slot != null && slots.size() == 1) {
+			Color pressedColor = slot.getBackgroundPressedColor();
 			c_fgColor.setBackground(slot.getForegroundColor());
 			c_bgColor.setBackground(slot.getBackgroundColor());
-			c_bgPressedColor.setBackground(slot.getBackgroundPressedColor());
+			c_bgPressedColor.setBackground(pressedColor);
 		}
 		l_slotfont.setText(getFontCharacteristics(slot.getFont(), slot)); // UMTODO set fontCharacteristics for each slot?
 
@@ -404,7 +405,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 		if (font == null) {
 			SamplePlayerSlotButton b = SampleDecksMainPanel.getInstance().getMainPanel()
 					.getSamplePlayerSlotButton(slot.getSlotNr());
-			Font newFont = b.getFont();
+			Font newFont = b != null ? b.getFont() : null;
 
 			if (newFont != null) {
 				slot.setFont(newFont);
