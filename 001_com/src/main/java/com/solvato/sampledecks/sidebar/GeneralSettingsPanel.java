@@ -394,6 +394,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 			File selectedFile = files[0];
 			SystemPreferences.getInstance().setLastSampleFile(selectedFile);
 			currentSlot.setSampleFile(selectedFile.getAbsolutePath());
+			loadedSample = selectedFile.getAbsolutePath();
 
 			SampleBankManager.getInstance().loadSlot(currentSlot.getSampleSlot(), true);
 		}
@@ -466,6 +467,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 			if (!multipleSelected) {
 				SampleBankSlot slot = selectedSlots.get(0);
 				currentSlot = slot;
+				loadedSample = slot.getSampleFile();
 				samplePlayerSlotButton = (SamplePlayerSlotButton) SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(slot.getSlotNr());
 				if (samplePlayerSlotButton==null) {
 					return;
@@ -478,8 +480,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 					if (slot.getCover()!= null) {
 						cb_useCover.setEnabled(true);
 						// getSampleImage never returns null, so equals can be called directly.
-						if (getSampleImage(currentSlot).equals(SAMPLE_IMAGE_COVER))
-							cb_useCover.setSelected(true,true);
+						cb_useCover.setSelected(getSampleImage(currentSlot).equals(SAMPLE_IMAGE_COVER),true);
 					}
 					else
 						cb_useCover.setEnabled(false);
@@ -622,8 +623,6 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 		currentSlot.setName(tf_sampleName.getText());
 		if (loadedSampleImageFile!=null)
 			currentSlot.setSampleImage(loadedSampleImageFile.getAbsolutePath());
-		else
-			currentSlot.setSampleImage(null);
 		if (loadedSample==null) {			
 			currentSlot.setSampleFile(loadedSample);
 			SampleBankManager.getInstance().loadSlot(currentSlot.getSampleSlot(), true);
