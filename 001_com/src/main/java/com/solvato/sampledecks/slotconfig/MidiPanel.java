@@ -418,6 +418,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
         // With zero or several slots selected, learning stops, the fields are cleared and the
         // checkbox is disabled.
         if (slots.size() > 1 || slots.size() <= 0 || slots.get(0) == null) {
+            currentSlot = null;
             updateScanMode(false, false);
             setFieldsEnabled(false);
             return;
