@@ -234,6 +234,7 @@ public final class SampleBankPanel
 		
 		if (this.sampleBank == null) {
 			this.sampleBankNameField.setText(null);
+			this.updating = false;
 			return;
 		} else {
 			// set values
