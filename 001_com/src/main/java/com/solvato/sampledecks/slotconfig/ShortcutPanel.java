@@ -157,6 +157,9 @@ public final class ShortcutPanel extends BasePanel implements PlayerListener {
         // Dropping the old play key first keeps one play binding per slot in this map.
         String oldKey = findKeyByValue(vm, actionCmd);
         if (oldKey != null) vm.remove(oldKey);
+        String stopCmd = ControlAction.ACTION_STOP_SAMPLE.actionId + currentSlot.index;
+        String oldStopKey;
+        while ((oldStopKey = findKeyByValue(vm, stopCmd)) != null) vm.remove(oldStopKey);
         vm.put(ksStr, actionCmd);
         // The stop binding comes from the same stroke: "ctrl pressed A" becomes "ctrl released A",
         // mapped to the stop action plus the slot index.

@@ -176,6 +176,11 @@ class SlotConfigPanel3Test {
             assertEquals("stop_sample_0", keys.get("released Q"));
             // active at once: the window's key map holds it
             assertEquals("play_sample_0", frame.slotPanel.getInputMap(2).get(KeyStroke.getKeyStroke("pressed Q")));
+            // another key takes the place of both of Q's bindings
+            release(shortcut.shortcutField, KeyEvent.VK_W);
+            assertEquals("stop_sample_0", bank().getKeyBindings().get("released W"));
+            assertNull(bank().getKeyBindings().get("pressed Q"));
+            assertNull(bank().getKeyBindings().get("released Q"));
         });
     }
 
