@@ -314,11 +314,12 @@ public final class SlotAppearancePanel extends BasePanel {
                 // setBackground fires "background" only when the colour actually differs, and the
                 // listeners then write it back to the selected slot.
                 foregroundLabel.setBackground( s.getTextColor() );
+                Color storedHighlight = s.getHighlightColor();
                 backgroundLabel.setBackground( s.getBackgroundColor() );
                 // This is set last because the background listener may already have called
                 // setColor on this swatch when automatic is on. This line then puts the slot's
                 // stored highlight colour back in place.
-                backgroundPressedLabel.setBackground( s.getHighlightColor() );
+                backgroundPressedLabel.setBackground( storedHighlight );
             }
         }
         // The font label is refreshed from the first slot even when several are selected.
