@@ -474,7 +474,8 @@ public final class SlotConfigPanel extends BasePanel implements
 				for (SampleSlot slot : MainFrame.getInstance().slotPanel
 						.getSelectedSampleBankSlots()) {
 					String sampleName = sampleNameField.getText();
-					sampleName.equals(defaultSampleName());
+					if (selectedSlot != null)
+						sampleName.equals(defaultSampleName());
 					if (!sampleName.equals(slot.getDisplayName())) {
 						slot.name = sampleName;
 						SampleButton samplePlayerSlotButton = MainFrame
@@ -647,10 +648,8 @@ public final class SlotConfigPanel extends BasePanel implements
 							: ((imageFile = this.selectedSlot.getCoverFile()) != null && imageFile
 									.exists()) ? imageFile.getName()
 									: noImageFileMessage;
-					if (coverFile.equals("<cover>")) {
-						this.useCoverCheckBox
-								.setSelected(true, true);
-					}
+					this.useCoverCheckBox
+							.setSelected(coverFile.equals("<cover>"), true);
 				} else {
 					this.useCoverCheckBox.setEnabled(false);
 				}
