@@ -22,6 +22,8 @@ public class TestFirstStartAfterInstallation {
 		// folder holding _samplebanks.
 		Copy copyTask = new Copy();
 		copyTask.setFile(new File("_samplebanks/SampleDecks-Drumset1.sbkz"));
+		copyTask.setTodir(new File("."));
+		copyTask.execute();
 		copyTask.setFile(new File("_samplebanks/SampleDecks-Sounds1.sbkz"));
 		copyTask.setTodir(new File("."));
 		copyTask.execute();
