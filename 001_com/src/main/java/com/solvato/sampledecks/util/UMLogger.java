@@ -91,6 +91,12 @@ public class UMLogger {
         InputStream in = getClass().getResourceAsStream("/res/system/"+loggingConfigFile);
         String configText = FileUtils2.readStream(in);
         String propsStr = configText.replace("{appPrefsDir}", logDirS);
+        // Characters outside ISO-8859-1 are written as unicode escapes, which the properties loader reads back.
+        StringBuilder escaped = new StringBuilder(propsStr.length());
+        for (char c : propsStr.toCharArray()) {
+        	escaped.append(c > 0xFF ? String.format("\\u%04X", (int) c) : String.valueOf(c));
+        }
+        propsStr = escaped.toString();
         byte [] byteArray=new byte[0];
 		try {
 			// LogManager reads the configuration as ISO-8859-1 properties, so the text is encoded
@@ -124,7 +130,7 @@ public class UMLogger {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		loggerJAudioTagger.addHandler(this.id3TaggingLoggingHandler);
+		if (this.id3TaggingLoggingHandler != null) loggerJAudioTagger.addHandler(this.id3TaggingLoggingHandler);
 		
 		// Uncaught exceptions on any thread are logged as warnings through this class's logger.
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
