@@ -49,16 +49,17 @@ public class TestShapeButton extends JPanel {
 
       // do line scanning
       for (int y = 0; y < raster.getHeight(); ++y) {
-        // x stops at width - 2. The x - 1 lookup below is made only when x > 0, so it stays inside
+        // x stops at width - 1. The x - 1 lookup below is made only when x > 0, so it stays inside
         // the row.
-        for (int x = 0; x < raster.getWidth() - 1; ++x) {
+        for (int x = 0; x < raster.getWidth(); ++x) {
           // Band 3 is read as alpha, so the raster needs at least four bands or getSample throws.
           if ((alpha = raster.getSample(x, y, 3)) <= threshHoldAlpha) {
             // reset
             lineEnd = null;
             if (lineStart == null) {
               lineStart = new Point2D.Double(x, y);
-            } else if (x == raster.getWidth()) {
+            }
+            if (x == raster.getWidth() - 1) {
               lineEnd = new Point2D.Double(x + 1, y);
               Line2D.Double line = new Line2D.Double(lineStart, lineEnd);
               lines.add(line);
