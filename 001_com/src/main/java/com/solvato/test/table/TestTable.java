@@ -97,9 +97,10 @@ public class TestTable extends ITunesTable
             return;
         }
 
-        // With a row sorter set, nothing more is done here.
+        // With a row sorter set, the superclass handles the event so the sorter is kept in step.
         if (rs != null)
         {
+            super.tableChanged(e);
             return;
         }
 
