@@ -107,6 +107,10 @@ public class ImageLoader
 		try
 		{
 			BufferedImage image = ImageIO.read(url);
+			if (image == null)
+			{
+				return null;
+			}
 			return copyToBufferedImage(image, false);
 		}
 		catch (IOException e)
@@ -276,7 +280,7 @@ public class ImageLoader
 		String name = sourceFile.getName();
 
 		// Check the cache first
-		String ratioString = ratio + "_" + name;
+		String ratioString = ratio + "_" + Integer.toHexString(path.toExternalForm().hashCode()) + "_" + name;
 		String temp = ratioString;
 		String ext = FileExtensions.getExtension(temp);
 		String pngName = ratioString.replace(ext, "png");
@@ -305,6 +309,10 @@ public class ImageLoader
 			// The first render at natural size only measures the SVG. A second rasterizer renders
 			// at the target size.
 			BufferedImage origImg = rasterizeSvg(path);
+			if (origImg == null)
+			{
+				return null;
+			}
 
 			// If the ratio was specified, adjust to it
 			SvgRasterizer img = new SvgRasterizer(path);
@@ -379,7 +387,7 @@ public class ImageLoader
 		boolean succ = false;
 		File sourceFile = new File(path.getFile());
 		String name = sourceFile.getName();
-		String ratioString = ratio + "_" + name;
+		String ratioString = ratio + "_" + Integer.toHexString(path.toExternalForm().hashCode()) + "_" + name;
 		String temp = ratioString;
 		String ext = FileExtensions.getExtension(temp);
 		String pngName = ratioString.replace(ext, "png");
@@ -402,8 +410,8 @@ public class ImageLoader
 	{
 		if (component == null)
 		{
-			// With no component, the first frame is used, so at least one frame must exist.
-			component = Frame.getFrames()[0];
+			// With no component, the first frame is used, or a throwaway label if none exists.
+			component = Frame.getFrames().length > 0 ? Frame.getFrames()[0] : new JLabel("");
 		}
 		MediaTracker mt = new MediaTracker(component);
 		final ImageIcon ii = new ImageIcon(path);
