@@ -146,9 +146,8 @@ public final class NineSliceImage
 			if (middleCenter != null)
 			{
 				middleDrawHeight = middleCenter.getHeight();
-				// topCenter must exist whenever middleCenter does, which setImage ensures only
-				// when insets.top > 0.
-				bottomDrawY = topCenter.getHeight() + middleCenter.getHeight() + gap;
+				// The top row is insets.top high, whether or not a top row was cut.
+				bottomDrawY = insets.top + middleCenter.getHeight() + gap;
 			}
 		}
 
@@ -272,6 +271,10 @@ public final class NineSliceImage
 			return;
 		}
 		sourceImage = SkinningCacheManager.loadBufferedImage(name);
+		if (sourceImage == null)
+		{
+			return;
+		}
 		if (sourceImage.getWidth(null) < 0 || sourceImage.getHeight(null) < 0)
 		{
 			log.warning("Failed loading image =" + name);
