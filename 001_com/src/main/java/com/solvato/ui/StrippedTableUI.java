@@ -13,6 +13,14 @@ public class StrippedTableUI extends BasicTableUI {
 	private Color gridColor;
 
 	@Override
+	protected void installDefaults() {
+		super.installDefaults();
+		evenRowColor = table.getBackground();
+		oddRowColor = evenRowColor != null ? evenRowColor.darker() : null;
+		gridColor = table.getGridColor();
+	}
+
+	@Override
 	public void paint(Graphics g, JComponent c) {
 
 		int rows = table.getRowCount();
