@@ -120,9 +120,9 @@ public class UMProgressBarUISVG extends BasicProgressBarUI {
 			int clipWidth = (int) vPercent * c.getWidth() / 100;
 
 			if (inverted) {
-				g.clipRect(0, 0, c.getWidth() - clipWidth, c.getHeight());
+				g.clipRect(c.getWidth() - clipWidth, 0, clipWidth, c.getHeight());
 			} else {
-				g.clipRect(0, 0, c.getWidth() - clipWidth, c.getHeight());
+				g.clipRect(0, 0, clipWidth, c.getHeight());
 			}
 
 		}
