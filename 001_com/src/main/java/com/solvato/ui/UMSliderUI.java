@@ -31,7 +31,7 @@ public abstract class UMSliderUI extends BasicSliderUI {
 	private Image selectedThumbImage;
 	protected boolean hovered;
 	private int valueRange;
-	private Logger logger;
+	private Logger logger = Logger.getLogger(UMSliderUI.class.getName());
 	
 	/**
 	 * The content area is the track image's size, anchored at the origin. Every image is therefore
@@ -124,7 +124,7 @@ public abstract class UMSliderUI extends BasicSliderUI {
 		super.installUI(c);
 		// Captured once at install; it does not follow later minimum or maximum changes.
 		valueRange = slider.getMaximum() - slider.getMinimum();
-		// the logger is never assigned, so this always fails
+		// the logger is assigned at construction
 		if (logger == null) {
 			throw new NullPointerException();
 		}
@@ -215,7 +215,7 @@ public abstract class UMSliderUI extends BasicSliderUI {
 					}
 				} else {
 					int valueInPixels;
-					if ((valueInPixels = (int) (w * value / max)) >= 0) {
+					if ((valueInPixels = (int) (value * w / 2d / max)) >= 0) {
 						g2.clipRect(w / 2, 0, valueInPixels, h);
 					
 					} else {
@@ -258,14 +258,14 @@ public abstract class UMSliderUI extends BasicSliderUI {
 	/**
 	 * The thumb is centred across the track image and on the value's position along it, shifted
 	 * back by 1 px. trackImage must be set, and so must the thumb image in use, which is
-	 * selectedThumbImage while hovered.
+	 * selectedThumbImage while hovered when that is set, else thumbImage.
 	 */
 	@Override
 	public void paintThumb(Graphics g) {
 		Graphics2D g2d = (Graphics2D) g;
 		Image imageToDraw = thumbImage;
 		
-		if (hovered) {
+		if (hovered && selectedThumbImage != null) {
 			imageToDraw = selectedThumbImage;
 		}
 		
@@ -287,6 +287,7 @@ public abstract class UMSliderUI extends BasicSliderUI {
 		private transient int prevXValue;
 		private transient int prevYValue;
 		private transient int dragOffset; // offset of the mouse pointer from the thumb's center while dragging
+		private transient boolean thumbPressed;
 		private UMSliderUI owner;
 		
 		public TrackMouseListener() {
@@ -309,13 +310,16 @@ public abstract class UMSliderUI extends BasicSliderUI {
 		
 		@Override
 		public final void mouseReleased(MouseEvent e) {
+			owner.slider.setValueIsAdjusting(false);
 			// Only single clicks are handled here. With the left button, Shift restores the value
 			// saved at the press, undoing the jump; otherwise a release off the thumb moves the
 			// value there. Other buttons centre a WheelSlider.
 			if (owner.slider.isEnabled() && e.getClickCount() < 2) {
 				if (SwingUtilities.isLeftMouseButton(e)) {
 					if (e.isShiftDown()) {
-						if (owner.slider.getOrientation() == SwingConstants.HORIZONTAL) {
+						if (thumbPressed) {
+							// a dragged thumb keeps its value
+						} else if (owner.slider.getOrientation() == SwingConstants.HORIZONTAL) {
 							owner.slider.setValue(prevXValue);
 						} else {
 							owner.slider.setValue(prevYValue);
@@ -358,8 +362,9 @@ public abstract class UMSliderUI extends BasicSliderUI {
 				if (owner.slider instanceof WheelSlider) {
 					((WheelSlider) owner.slider).setValueCenter();
 				}
-			} else if (SwingUtilities.isLeftMouseButton(e)) {
-				if (owner.thumbContains(e.getPoint())) {
+			} else if (owner.slider.isEnabled() && SwingUtilities.isLeftMouseButton(e)) {
+				thumbPressed = owner.thumbContains(e.getPoint());
+				if (thumbPressed) {
 					if (owner.slider.getOrientation() == SwingConstants.HORIZONTAL) {
 						// Remembers where the thumb was grabbed so dragging keeps that distance.
 						// Example: pressing 4 px right of the thumb centre gives dragOffset 4,
