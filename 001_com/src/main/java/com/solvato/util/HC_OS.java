@@ -566,16 +566,19 @@ public class HC_OS
 			try
 			{
 				// Plain numbers such as 7 or 8.1 parse. A multi-part version like 7.1.2 fails here
-				// and is accepted only by its 7. prefix.
+				// and is judged by its major part.
 				osD = Double.valueOf(os);
 			}
 			catch (NumberFormatException e)
 			{
-				if (os.startsWith("7."))
+				try
 				{
-					return true;
+					return Integer.parseInt(os.split("\\.")[0]) >= 7;
 				}
-				return false;
+				catch (NumberFormatException e2)
+				{
+					return false;
+				}
 			}
 			if (osD >= 7d)
 			{
