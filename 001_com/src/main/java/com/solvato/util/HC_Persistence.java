@@ -96,7 +96,8 @@ public class HC_Persistence {
             /*
              * Every entry in the directory "/mnt" is taken as a drive
              */
-            for (File f : new File("/mnt/").listFiles()) {
+            File[] mounted = new File("/mnt/").listFiles();
+            for (File f : mounted != null ? mounted : new File[0]) {
                 boolean isDrive = javax.swing.filechooser.FileSystemView.getFileSystemView().isDrive(f);
 
                 String name = f.getAbsolutePath();
@@ -473,8 +474,9 @@ public class HC_Persistence {
             if (urlConnection instanceof JarURLConnection) {
                 return copyJarResourcesRecursively(destination, (JarURLConnection) urlConnection);
             } else {
-                // Non-jar URLs are treated as file paths using the URL path undecoded.
-                return copyFilesRecusively(new File(originUrl.getPath()), destination);
+                // Non-jar URLs are treated as file paths; file URLs are decoded first.
+                File origin = FileUtils.toFile(originUrl);
+                return copyFilesRecusively(origin != null ? origin : new File(originUrl.getPath()), destination);
             }
         } catch (IOException ex) {
             ex.printStackTrace();
