@@ -64,8 +64,8 @@ public abstract class HC_XStream extends XStream {
   }
 
   public Object loadFromFile3(File file) {
-    try {
-      return fromXML(new FileInputStream(file));
+    try (FileInputStream in = new FileInputStream(file)) {
+      return fromXML(in);
     }
     catch (Exception ex) {
       logger.log(Level.WARNING, "", ex);
@@ -112,8 +112,7 @@ public abstract class HC_XStream extends XStream {
   }
 
   public boolean saveAsXML3(File file, Object object) {
-    try {
-      FileOutputStream fout = new FileOutputStream(file);
+    try (FileOutputStream fout = new FileOutputStream(file)) {
       this.toXML(object, fout);
       return true;
     }
@@ -124,8 +123,7 @@ public abstract class HC_XStream extends XStream {
   }
 
   public boolean saveAsXML4(File file, Object object) {
-    try {
-      FileWriter fw = new FileWriter(file);
+    try (FileWriter fw = new FileWriter(file)) {
       this.toXML(object, fw);
       return true;
     }
