@@ -68,11 +68,16 @@ public class HC_Zip {
    * @throws IOException
    */
   private static void unzipEntry(ZipFile zipfile, ZipArchiveEntry entry, File outputDir) throws IOException {
+    File outputFile = new File(outputDir, entry.getName());
+    String outputDirPath = outputDir.getCanonicalPath();
+    String outputFilePath = outputFile.getCanonicalPath();
+    if (!outputFilePath.equals(outputDirPath) && !outputFilePath.startsWith(outputDirPath + File.separator)) {
+      throw new IOException("Entry is outside of the target dir: " + entry.getName());
+    }
     if (entry.isDirectory()) {
-      new File(outputDir, entry.getName()).mkdirs();
+      outputFile.mkdirs();
       return;
     }
-    File outputFile = new File(outputDir, entry.getName());
     if (!outputFile.getParentFile().exists()) {
       outputFile.getParentFile().mkdirs();
     }
