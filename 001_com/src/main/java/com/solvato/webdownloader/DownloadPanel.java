@@ -2,11 +2,13 @@ package com.solvato.webdownloader;
 
 import com.solvato.main.view.swingcomponents.UMBorderFactory;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -33,13 +35,18 @@ public final class DownloadPanel extends JPanel implements ProgressListener {
 		}
 	
 	public void setProgress( double progress ){
+		SwingUtilities.invokeLater( () -> {
 		progressBar.setValue( (int)progress );
+		});
 		}
 	public void setFileName( String name ){
+		SwingUtilities.invokeLater( () -> {
 		progressBar.setIndeterminate( false );
 		progressBar.setString( "Downloading " + name + "..." );
+		});
 		}
 	public void setDone( boolean success ){
+		try{ SwingUtilities.invokeAndWait( () -> {
 		progressBar.setValue( 100 );
 		JPanel p = this.mainPanel;
 		
@@ -47,9 +54,13 @@ public final class DownloadPanel extends JPanel implements ProgressListener {
 		p.add( new ResultPanel( p, success ), "grow" );
 		p.revalidate();
 		p.repaint();
+		}); }
+		catch( InterruptedException | InvocationTargetException e ){ e.printStackTrace( ); }
 		}
 	public void setIndeterminate() {
+		SwingUtilities.invokeLater( () -> {
 		progressBar.setIndeterminate(true);
+		});
 		}
 
 	
