@@ -67,6 +67,7 @@ public class MidiSYS
 				}
 				libraryLoaded = true;
 			}
+			refreshDevices();
 		} catch (UnsatisfiedLinkError error) {
 			// On failure libraryLoaded stays false, so the next call tries to load again.
 			error.printStackTrace();
