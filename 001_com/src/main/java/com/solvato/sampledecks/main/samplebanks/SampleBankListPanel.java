@@ -137,13 +137,12 @@ public final class SampleBankListPanel extends JXPanel {
                 setUI(ui);
             }
         };
-        // Opens the panel's context menu at the button's own x/y, i.e. its position in its parent,
-        // taken relative to the button.
+        // Opens the panel's context menu at the button's top-left corner.
         b_edit.addActionListener(new ActionListener() {
             @Override
             public final void actionPerformed(final ActionEvent e) {
                 Component comp = (Component) e.getSource();
-                contextMenu.show(comp, comp.getX(), comp.getY());
+                contextMenu.show(comp, 0, 0);
             }
         });
 
