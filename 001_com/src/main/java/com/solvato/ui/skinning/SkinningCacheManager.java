@@ -109,12 +109,14 @@ public class SkinningCacheManager
 		String newFileName = pathFile.getName();
 
 		// The name becomes width_height_originalName: a 40x20 request for btn.jpg gives
-		// 40_20_btn.jpg before the extension text is replaced with png.
+		// 40_20_btn.jpg before the extension text is replaced with png. A hash of the full URL is
+		// prefixed to keep directories apart.
 		newFileName = dim.width + "_" + dim.height + "_" + newFileName;
 		String extname = HC_Persistence.getExtension(newFileName);
 		newFileName = newFileName.replace(extname, "png");
 
-		File f = new File(d.getAbsolutePath() + File.separator + newFileName);
+		File f = new File(d.getAbsolutePath() + File.separator
+				+ Integer.toHexString(path.toExternalForm().hashCode()) + "_" + newFileName);
 		return f.getAbsolutePath();
 	}
 
