@@ -108,9 +108,17 @@ public class FileUtils2
 			fos      = new FileOutputStream(targetFile);
 			destChan = fos.getChannel();
 			
-			srcChan.transferTo(0, srcChan.size(), destChan);
+			long size = srcChan.size();
+			long position = 0;
+			while (position < size)
+			{
+				long count = srcChan.transferTo(position, size - position, destChan);
+				if (count <= 0)
+					break;
+				position += count;
+			}
 			
-			success = true;
+			success = (position == size);
 		}
 		catch (IOException ioe)
 		{
