@@ -74,7 +74,9 @@ public abstract class MyPreferences implements PreferenceChangeListener {
 	public void exportPreferences(final File fileOut) {
 		// Failures are logged and swallowed, so callers cannot tell whether the export happened.
 		try {
-			prefs.exportNode( new FileOutputStream(fileOut) );
+			try (FileOutputStream out = new FileOutputStream(fileOut)) {
+				prefs.exportNode( out );
+			}
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
 		} catch (BackingStoreException e) {
@@ -89,7 +91,9 @@ public abstract class MyPreferences implements PreferenceChangeListener {
 	 */
 	public void importPreferences(final File fileIn) {
 		try {
-			Preferences.importPreferences( new FileInputStream(fileIn) );
+			try (FileInputStream in = new FileInputStream(fileIn)) {
+				Preferences.importPreferences( in );
+			}
 		} catch (FileNotFoundException e) {
 			logger.log(Level.WARNING, "", e);
 		} catch (InvalidPreferencesFormatException e) {
