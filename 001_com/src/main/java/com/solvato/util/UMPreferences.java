@@ -72,7 +72,9 @@ public abstract class UMPreferences implements PreferenceChangeListener {
    */
   public void exportPreferences(File file) {
     try {
-      userPrefs.exportNode(new FileOutputStream(file));
+      try (FileOutputStream out = new FileOutputStream(file)) {
+        userPrefs.exportNode(out);
+      }
     }
     catch (IOException e) {
       logger.log(Level.WARNING, "", e);
@@ -87,7 +89,9 @@ public abstract class UMPreferences implements PreferenceChangeListener {
    */
   public void importPreferences(File file) {
     try {
-      Preferences.importPreferences(new FileInputStream(file));
+      try (FileInputStream in = new FileInputStream(file)) {
+        Preferences.importPreferences(in);
+      }
     }
     catch (FileNotFoundException e) {
       logger.log(Level.WARNING, "", e);
