@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -297,9 +298,18 @@ import javax.swing.SwingUtilities;
 		void initListSkin(){
 			
 			list_skins_vector=new Vector();
-			// Needs /res/skins to resolve to a directory on the file system. Every entry it lists,
-			// file or subfolder, becomes a list item, in the order listFiles returns.
-			File[] files=new File(getClass().getResource("/res/skins").getFile()).listFiles();
+			// Skins are listed only when /res/skins is a directory on disk, otherwise the list is
+			// empty. Every entry it lists, file or subfolder, becomes a list item, in the order
+			// listFiles returns.
+			File[] files=null;
+			try{
+				files=new File(getClass().getResource("/res/skins").toURI()).listFiles();
+			}catch(URISyntaxException e){
+			}catch(IllegalArgumentException e){
+			}
+			if(files==null){
+				files=new File[0];
+			}
 	    	for(int t=0;t<files.length;t++){
 	    		list_skins_vector.add(files[t]);
 	    	}
