@@ -112,6 +112,7 @@ public abstract class Properties_HC {
     		} catch (IOException e) {
     		    logger.warning(e.getLocalizedMessage());
     		}
+    		propertiesFile=getPropertiesFile();
     		if(stream!=null){
             	// A DOM kept from an earlier call is reused, so a repeat read does not parse the
             	// stream again.
@@ -152,8 +153,8 @@ public abstract class Properties_HC {
             return true;
         } else {
             if (getBackupFile() != null && getBackupFile().exists()) {
-                // From here on propertiesFile points at the backup, so later saves overwrite the
-                // backup file.
+                // propertiesFile points at the backup only until readProperties has opened it;
+                // saves go to getPropertiesFile.
                 propertiesFile = getBackupFile();
                 return true;
             } else {
