@@ -84,20 +84,20 @@ public class SwingProperties extends Properties_HC {
     }
 
     /**
-     * Looks up each section of the loaded document. Only window is created here when it is
-     * missing; jdialog is created later by addJDialog. If the lookup throws, the catch adds all
+     * Looks up each section of the loaded document and creates it when it is missing, except
+     * jdialog, which addJDialog creates on first use. If the lookup throws, the catch adds all
      * seven sections and looks them up again.
      */
     private void init() {
         readProperties();
         try {
             elements = new ArrayList();
-            root_jframe = root.getChild("jframe");
+            root_jframe = getComponentElement("jframe");
             root_jdialog = root.getChild("jdialog");
-            root_jinternalframe = root.getChild("jinternalframe");
-            root_jcheckbox = root.getChild("jcheckbox");
-            root_jtable = root.getChild("jtable");
-            root_jscrollpane = root.getChild("jscrollpane");
+            root_jinternalframe = getComponentElement("jinternalframe");
+            root_jcheckbox = getComponentElement("jcheckbox");
+            root_jtable = getComponentElement("jtable");
+            root_jscrollpane = getComponentElement("jscrollpane");
             root_window = getComponentElement("window");
         } catch (Exception e1) {
             root.addContent(new Element("jframe"));
