@@ -237,6 +237,7 @@ public class Swing_HC
     catch (FileNotFoundException fnfe)
     {
       fnfe.printStackTrace();
+      return false;
     }
     try
     {
@@ -253,14 +254,17 @@ public class Swing_HC
       {
         System.out.println("saveObject: " + object);
         out.writeObject(object);
+        out.close();
       }
       catch (OptionalDataException ode)
       {
         ode.printStackTrace();
+        return false;
       }
       catch (IOException ioe)
       {
         ioe.printStackTrace();
+        return false;
       }
     }
     return true;
