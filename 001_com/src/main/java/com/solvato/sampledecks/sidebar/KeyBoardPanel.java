@@ -147,6 +147,7 @@ public class KeyBoardPanel extends SampleDecksConfigPanel_AC implements SamplePl
         if(oldKey != null) {
             // first remove obsolete keys
             map.remove(oldKey);
+            map.remove(oldKey.replace("pressed","released"));
         }
         // map the action to the new keystroke
         map.put(keyStroke,actionString);
