@@ -12,6 +12,13 @@ public class StrippedTableUI extends BasicTableUI {
 	private Color oddRowColor;
 	private Color gridColor;
 
+	protected void installDefaults() {
+		super.installDefaults();
+		evenRowColor = table.getBackground();
+		oddRowColor = evenRowColor != null ? evenRowColor.darker() : null;
+		gridColor = table.getGridColor();
+	}
+
 	public void paint(Graphics g, JComponent c) {
 
 		int rowHeight;
