@@ -87,9 +87,11 @@ public class Id3Genres extends Id3Tag_AC {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                OutputStreamWriter out = new OutputStreamWriter(fos, Charset.forName("UTF-8"));
-                XStream xstream = new XStream(new DomDriver("UTF-8"));
-                xstream.toXML(instance, fos);
+                if (fos != null) {
+                    OutputStreamWriter out = new OutputStreamWriter(fos, Charset.forName("UTF-8"));
+                    XStream xstream = new XStream(new DomDriver("UTF-8"));
+                    xstream.toXML(instance, fos);
+                }
 
             }
             // Covers a null xmlFile, which skips both branches above.
