@@ -109,10 +109,13 @@ public final class SampleBankEditPanel extends JXPanel {
 							MainFrame.getInstance().deckPanel.setSelectedSampleBank(sampleBank);
 						}
 					};
-					SampleBankManager.getInstance().saveSampleBank(sampleBank, sampleBank.file, completionRunnable);
+					if (!SampleBankManager.getInstance().saveSampleBank(sampleBank, sampleBank.file, completionRunnable))
+						throw new java.io.IOException(sampleBank.file.getPath());
 					
 				} catch (Exception ex){
 					logger.log(Level.WARNING, "", ex);
+					UMJOptionPane.showMessageDialog(dialog, ex.toString(), dialog.getTitle());
+					return;
 				}
 				
 				dialog.dispose();
