@@ -294,7 +294,7 @@ public class SupportPanel extends JXPanel implements PropertyChangeListener {
 
     private void cancel() {
         if (req != null) {
-
+            session.removePropertyChangeListener(this);
         }
         showProgress(false);
     }
