@@ -16,7 +16,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The small tools of step 15 (README "Start"), through their own classes. */
+/** The small tools (README "Start"), through their own classes. */
 class SmallToolsTest {
 
   @Test
