@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JList;
 import javax.swing.JPopupMenu;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.event.ListSelectionEvent;
@@ -70,7 +71,7 @@ public final class LayoutChooserPopup extends JPopupMenu {
 		list.setVisibleRowCount(-1);
 		// Selection mode 0 is single selection, so getSelectedValue always yields the one layout
 		// picked.
-		list.setSelectionMode(0);
+		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		list.setRolloverEnabled(true);
 		list.addHighlighter(new ColorHighlighter(HighlightPredicate.ROLLOVER_ROW, UIManager.getColor("List.selectionBackground"), UIManager.getColor("List.selectionForeground")));
 

@@ -69,7 +69,7 @@ public final class VolumeSlider extends SimpleSlider implements ChangeListener {
             String thumbImageIndex = "images";
             ((UMSliderUIPaint) ui).thumbMode = thumbImageIndex;
 
-            setOrientation(0);
+            setOrientation(SwingConstants.HORIZONTAL);
 
             URL trackImageUrl = getClass().getResource("/res/pics/volume-slider2-track-on.png");
             URL overUrl = getClass().getResource("/res/pics/volume-slider2-track2-on.png");

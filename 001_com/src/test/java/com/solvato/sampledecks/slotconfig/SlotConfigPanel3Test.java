@@ -30,6 +30,7 @@ import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -175,7 +176,7 @@ class SlotConfigPanel3Test {
             assertEquals("play_sample_0", keys.get("pressed Q"));
             assertEquals("stop_sample_0", keys.get("released Q"));
             // active at once: the window's key map holds it
-            assertEquals("play_sample_0", frame.slotPanel.getInputMap(2).get(KeyStroke.getKeyStroke("pressed Q")));
+            assertEquals("play_sample_0", frame.slotPanel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("pressed Q")));
             // another key takes the place of both of Q's bindings
             release(shortcut.shortcutField, KeyEvent.VK_W);
             assertEquals("stop_sample_0", bank().getKeyBindings().get("released W"));
