@@ -81,8 +81,8 @@ public final class WindowStateStore extends XmlProperties {
 
     public synchronized static WindowStateStore getInstance() {
         if(instance == null) {
-            // Created with a null file. Whichever of getInstance and writeFile runs first decides
-            // stateFile, so writeFile must run first for its file to be used.
+            // Created with a null file. Whichever of getInstance() and getInstance(File) runs first
+            // decides stateFile, so getInstance(File) must run first for its file to be used.
             instance = new WindowStateStore(null);
         }
         return instance;
@@ -91,7 +91,7 @@ public final class WindowStateStore extends XmlProperties {
     /**
      * When an instance already exists it is returned unchanged and the file argument is ignored.
      */
-    public synchronized static WindowStateStore writeFile(final File file) {
+    public synchronized static WindowStateStore getInstance(final File file) {
         if(instance == null) {
             instance = new WindowStateStore(file);
         }

@@ -212,7 +212,7 @@ public class Start implements Runnable {
         // Preferences must be initialised before the window state store and run(), which both read
         // them.
         SystemPreferences.getInstance().init();
-        WindowStateStore.writeFile(SystemPreferences.getInstance().getAppDataDirectory());
+        WindowStateStore.getInstance(SystemPreferences.getInstance().getAppDataDirectory());
         this.run();
     }
 

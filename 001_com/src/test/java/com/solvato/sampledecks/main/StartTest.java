@@ -52,7 +52,7 @@ class StartTest {
             // what the constructor and run() do before and after the checks
             UMLogger.getInstance().initLogging();
             SystemPreferences.getInstance().init();
-            WindowStateStore.writeFile(SystemPreferences.getInstance().getAppDataDirectory());
+            WindowStateStore.getInstance(SystemPreferences.getInstance().getAppDataDirectory());
             SplashScreen splash = SplashScreen.getInstance();
             splash.setVisible(true);
             splashShown = splash.frame.isShowing();
