@@ -33,7 +33,7 @@ public final class SampleBankConverter implements Converter {
 		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "samples", sampleBank.samples);
 		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "keyMap", sampleBank.getKeyBindings());
 		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "midiMap", sampleBank.getMidiBindings());
-		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "midiOutMap", sampleBank.getMouseBindings());
+		ConverterUtils.writeNestedNodeIfNotNull(writer, context, "midiOutMap", sampleBank.getMidiOutMap());
 		ConverterUtils.writeTextNodeIfNotNull(writer, "previewImage", sampleBank.previewData);
 	}
 

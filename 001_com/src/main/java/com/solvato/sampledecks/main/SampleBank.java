@@ -205,7 +205,7 @@ public class SampleBank implements NamedWidget, Comparable {
 		return midiBindings;
 	}
 
-	public final HashMap<String, String> getMouseBindings() {
+	public final HashMap<String, String> getMidiOutMap() {
 		if (mouseBindings == null) {
 			mouseBindings = new HashMap<String, String>();
 		}
@@ -242,7 +242,7 @@ public class SampleBank implements NamedWidget, Comparable {
 		// the same instance.
 		copy.keyBindings = getKeyBindings();
 		copy.midiBindings = getMidiBindings();
-		copy.mouseBindings = getMouseBindings();
+		copy.mouseBindings = getMidiOutMap();
 		copy.name = getDisplayName();
 		copy.rowHeight = rowHeight;
 		// The preview is copied by decoding and re-encoding the image, not by sharing the string.

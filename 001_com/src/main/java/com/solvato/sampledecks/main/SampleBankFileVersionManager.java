@@ -15,8 +15,8 @@ public class SampleBankFileVersionManager {
 	}
 	public static void convertSampleBank(SampleBank sampleBank, int version){
 		if(version==VERSION_SD1){
-			System.out.println("sampleBank.getMouseBindings() = "+sampleBank.getMouseBindings() );
-			if(sampleBank.getMouseBindings() == null){
+			System.out.println("sampleBank.getMidiOutMap() = "+sampleBank.getMidiOutMap() );
+			if(sampleBank.getMidiOutMap() == null){
 			}
 			
 		}

@@ -575,7 +575,7 @@ public class SamplePlayerSlotButton extends SampleButton implements
 		if (e.getStateChange() == ItemEvent.SELECTED) {
 			SampleBankManager.getInstance().playSlot(sampleBankSlot.getSampleSlot());
 			String keyFromValue = SlotConfigDialog.getKeyFromValue(
-				SampleBankManager.getInstance().sampleBank.getMouseBindings(), 
+				SampleBankManager.getInstance().sampleBank.getMidiOutMap(), 
 				SampleDecksActions.ACTION_LED_ON.id + getSampleBankSlot().getSlotNr());
 		    
 			MidiStroke outStroke = new MidiStroke();
@@ -589,7 +589,7 @@ public class SamplePlayerSlotButton extends SampleButton implements
 		} else {
 			SampleBankManager.getInstance().stopSlot(sampleBankSlot.getSampleSlot());
 			String keyFromValue = SlotConfigDialog.getKeyFromValue(
-					SampleBankManager.getInstance().sampleBank.getMouseBindings(), 
+					SampleBankManager.getInstance().sampleBank.getMidiOutMap(), 
 					SampleDecksActions.ACTION_LED_OFF.id + getSampleBankSlot().getSlotNr());
 			
 			MidiStroke outStroke = new MidiStroke();

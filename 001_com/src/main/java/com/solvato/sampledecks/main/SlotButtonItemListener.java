@@ -22,7 +22,7 @@ final class SlotButtonItemListener implements ItemListener {
       @Override
       public final void itemStateChanged(final ItemEvent e) {
           ControlAction led = (e.getStateChange() == ItemEvent.SELECTED) ? ControlAction.ACTION_LED_ON : ControlAction.ACTION_LED_OFF;
-          String key = SlotConfigDialog.getKeyFromValue(slotButton.slot.sampleBank.getMouseBindings(), led.actionId + slotButton.slot.index);
+          String key = SlotConfigDialog.getKeyFromValue(slotButton.slot.sampleBank.getMidiOutMap(), led.actionId + slotButton.slot.index);
           if (key != null) {
               MidiStroke outStroke = new MidiStroke();
               outStroke.setMidiValues(key);

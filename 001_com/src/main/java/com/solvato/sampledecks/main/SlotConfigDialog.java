@@ -693,7 +693,7 @@ public class SlotConfigDialog
     this.originalSampleBankSlot = originalSampleBankSlot;
     originalSampleBankKeyMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getKeyBindings().clone();
     originalSampleBankMidiMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getMidiBindings().clone();
-    originalSampleBankMidiOutMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getMouseBindings().clone();
+    originalSampleBankMidiOutMap = (HashMap<String, String>) originalSampleBankSlot.getSampleBank().getMidiOutMap().clone();
     
   }
 

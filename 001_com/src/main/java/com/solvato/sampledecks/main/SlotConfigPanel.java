@@ -548,7 +548,7 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
         // Shallow clones, so later edits to the bank's live maps leave the saved maps unchanged.
         savedParamsOne = (HashMap<String, String>) editedSlot.sampleBank.getKeyBindings().clone();
         savedParamsTwo = (HashMap<String, String>) editedSlot.sampleBank.getMidiBindings().clone();
-        savedParamsThree = (HashMap<String, String>) editedSlot.sampleBank.getMouseBindings().clone();
+        savedParamsThree = (HashMap<String, String>) editedSlot.sampleBank.getMidiOutMap().clone();
     }
 
     private void selectLastTab() {

@@ -480,7 +480,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 		midiMap.put(text1,	stopId);
 
 		
-		HashMap midiOutMap = slot.getSampleBank().getMouseBindings();
+		HashMap midiOutMap = slot.getSampleBank().getMidiOutMap();
 		
 		String ledOnId = ""+SampleDecksActions.ACTION_LED_ON.id+slot.getSlotNr();
 
@@ -634,7 +634,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 
 		
 		
-		HashMap midiOutMap = currentSlot.getSampleBank().getMouseBindings();
+		HashMap midiOutMap = currentSlot.getSampleBank().getMidiOutMap();
 		
 		key = MidiLearnPanel.getKeyFromValue(midiOutMap, SampleDecksActions.ACTION_LED_ON.id+currentSlot.getSlotNr());
 		tf_midi_out_LED_on.setText(key != null ? key : " ");

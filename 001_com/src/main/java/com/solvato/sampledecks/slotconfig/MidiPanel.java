@@ -344,7 +344,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
         /*
          *  LEDs
          */
-        midiOutMap = slot.sampleBank.getMouseBindings();
+        midiOutMap = slot.sampleBank.getMidiOutMap();
         // ledign on
         actionCmd = ControlAction.ACTION_LED_ON.actionId + slot.index;
         stroke = findKeyByValue(midiOutMap, actionCmd);
@@ -450,7 +450,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
             keyString = findKeyByValue(midiMap, actionCmd);
             releasedKeyField.setText(((keyString != null) ? keyString : " "));
 
-            HashMap<String, String> midiOutMap = currentSlot.sampleBank.getMouseBindings();
+            HashMap<String, String> midiOutMap = currentSlot.sampleBank.getMidiOutMap();
 
             actionCmd = ControlAction.ACTION_LED_ON.actionId + currentSlot.index;
             keyString = findKeyByValue(midiOutMap, actionCmd);

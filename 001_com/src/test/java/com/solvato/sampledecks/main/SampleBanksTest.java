@@ -297,7 +297,7 @@ class SampleBanksTest {
         b.defaultVolume = 4;
         b.getKeyBindings().put("pressed 1", "play_sample_0");
         b.getMidiBindings().put("144 60", "play_sample_1");
-        b.getMouseBindings().put("play_sample_0", "144 61");
+        b.getMidiOutMap().put("play_sample_0", "144 61");
         b.setPreviewImage(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB));
         b.samples.get(0).font = new Font("Dialog", Font.BOLD, 12);
         SampleSlot s = b.samples.get(1);
@@ -364,7 +364,7 @@ class SampleBanksTest {
         assertEquals(7, b.maxVoices);
         assertEquals(14f, b.fontSize);
         assertEquals("play_sample_0", b.getKeyBindings().get("pressed 1"));
-        assertEquals("144 61", b.getMouseBindings().get("play_sample_0"));
+        assertEquals("144 61", b.getMidiOutMap().get("play_sample_0"));
         SampleSlot s = b.samples.get(0);
         assertEquals("Tone", s.name);
         assertEquals("/x/tone.wav", s.filePath);

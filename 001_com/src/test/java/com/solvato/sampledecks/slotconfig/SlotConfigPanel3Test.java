@@ -198,8 +198,8 @@ class SlotConfigPanel3Test {
             assertEquals("play_sample_0", bank().getMidiBindings().get("Channel: 0 | Command: 144 | Data1: 60 | Data2: 100"));
             assertEquals("stop_sample_0", bank().getMidiBindings().get("Channel: 0 | Command: 128 | Data1: 60 | Data2: 0"));
             // the LED fields take the same two strokes, into the MIDI out map
-            assertEquals("led_on0", bank().getMouseBindings().get("Channel: 0 | Command: 144 | Data1: 60 | Data2: 100"));
-            assertEquals("led_off0", bank().getMouseBindings().get("Channel: 0 | Command: 128 | Data1: 60 | Data2: 0"));
+            assertEquals("led_on0", bank().getMidiOutMap().get("Channel: 0 | Command: 144 | Data1: 60 | Data2: 100"));
+            assertEquals("led_off0", bank().getMidiOutMap().get("Channel: 0 | Command: 128 | Data1: 60 | Data2: 0"));
         });
     }
 
@@ -222,8 +222,8 @@ class SlotConfigPanel3Test {
             assertFalse(map.containsValue("play_sample_1"));
             // retyping the LED stroke moves the binding; the old stroke is gone
             midi.ledOnField.setText("LED 2");
-            assertEquals("led_on0", bank().getMouseBindings().get("LED 2"));
-            assertNull(bank().getMouseBindings().get("LED"));
+            assertEquals("led_on0", bank().getMidiOutMap().get("LED 2"));
+            assertNull(bank().getMidiOutMap().get("LED"));
         });
     }
 
