@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native CoreMIDI library libummacmidispi of 002_ummacmidispi.
+ * Stand-in for the native CoreMIDI library libummacmidispi of ummacmidispi.
  *
  * This is not CoreMIDI and talks to no MIDI hardware. It implements the natives that MidiSYS,
  * MidiIN and MidiOUT declare for one device with one entity, "Port 1", that has one input port
@@ -13,7 +13,7 @@
  * - The output port writes every message it is sent as such a line to the file given by
  *   UMMACMIDISPI_OUT (appended), or to the standard output when that is unset.
  *
- * Built by the 002_ummacmidispi Maven build with gcc into its target folder.
+ * Built by the ummacmidispi Maven build with gcc into its target folder.
  */
 #include <jni.h>
 #include <ctype.h>

@@ -66,7 +66,7 @@ class SampleBanksTest {
 
     @BeforeAll
     static void start() throws Exception {
-        // the style sheet is read from the working folder, the repository root; tests run in 001_com
+        // the style sheet is read from the working folder, the repository root; tests run in sampledecks
         Field xsl = Sd2ToSd3Converter.class.getDeclaredField("xslFile");
         xsl.setAccessible(true);
         xsl.set(null, new File("../sd2-to-sd3.xsl"));
