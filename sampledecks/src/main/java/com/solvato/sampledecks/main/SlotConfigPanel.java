@@ -73,9 +73,9 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
     private SlotConfigPanel2 playModePanel;
     private com.solvato.sampledecks.slotconfig.SlotConfigPanel filesPanel;
     private SampleSlot editedSlot;
-    private HashMap<String, String> savedParamsOne;
-    private HashMap<String, String> savedParamsTwo;
-    private HashMap<String, String> savedParamsThree;
+    private HashMap<String, String> savedKeyBindings;
+    private HashMap<String, String> savedMidiBindings;
+    private HashMap<String, String> savedMidiOutMap;
     public static String noImageFileMessage;
 
     public static synchronized SlotConfigPanel getInstance() {
@@ -415,17 +415,17 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
             if (currentSlot.getFilePath() == null || !currentSlot.getFilePath().equals(editedSlot.getFilePath())) {
                 SampleBankManager.getInstance().loadSlot(editedSlot, true);
             }
-            if (savedParamsOne != null) {
+            if (savedKeyBindings != null) {
                 // Key bindings are also pushed to the main frame key map; the MIDI and mouse maps
                 // are only put back on the bank.
-                editedSlot.sampleBank.keyBindings = savedParamsOne;
-                MainFrame.getInstance().setKeyMap(savedParamsOne);
+                editedSlot.sampleBank.keyBindings = savedKeyBindings;
+                MainFrame.getInstance().setKeyMap(savedKeyBindings);
             }
-            if (savedParamsTwo != null) {
-                editedSlot.sampleBank.midiBindings = savedParamsTwo;
+            if (savedMidiBindings != null) {
+                editedSlot.sampleBank.midiBindings = savedMidiBindings;
             }
-            if (savedParamsThree != null) {
-                editedSlot.sampleBank.mouseBindings = savedParamsThree;
+            if (savedMidiOutMap != null) {
+                editedSlot.sampleBank.mouseBindings = savedMidiOutMap;
             }
             this.midiPanel.manualCheckBox.setSelected(false);
             sb.updateUI();
@@ -546,9 +546,9 @@ public final class SlotConfigPanel extends org.jdesktop.swingx.JXPanel implement
     private void snapshotSlotSettings(SampleSlot editedSlot) {
         this.editedSlot = editedSlot;
         // Shallow clones, so later edits to the bank's live maps leave the saved maps unchanged.
-        savedParamsOne = (HashMap<String, String>) editedSlot.sampleBank.getKeyBindings().clone();
-        savedParamsTwo = (HashMap<String, String>) editedSlot.sampleBank.getMidiBindings().clone();
-        savedParamsThree = (HashMap<String, String>) editedSlot.sampleBank.getMidiOutMap().clone();
+        savedKeyBindings = (HashMap<String, String>) editedSlot.sampleBank.getKeyBindings().clone();
+        savedMidiBindings = (HashMap<String, String>) editedSlot.sampleBank.getMidiBindings().clone();
+        savedMidiOutMap = (HashMap<String, String>) editedSlot.sampleBank.getMidiOutMap().clone();
     }
 
     private void selectLastTab() {
