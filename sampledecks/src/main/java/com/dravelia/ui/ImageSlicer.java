@@ -190,9 +190,9 @@ public class ImageSlicer {
 				|| scaleMode == SCALE_MODE_REPEAT_HORIZONTAL|| scaleMode == SCALE_MODE_REPEAT_BOTH) {
 			// The center column fills what the side insets leave, e.g. width 200 with insets 10
 			// and 10 gives 200 - 20 - 1 = 179.
-			c2w = (int) (deskSize.width - insets.right - insets.left) +sizeOffset;
+			c2w = (deskSize.width - insets.right - insets.left) +sizeOffset;
 		} else if (bgImg != null) {
-			c2w = (int) (bgImg.getWidth(null) - insets.right - insets.left) +sizeOffset;
+			c2w = (bgImg.getWidth(null) - insets.right - insets.left) +sizeOffset;
 
 		}
 
@@ -451,7 +451,7 @@ public class ImageSlicer {
 		if (staticArea != null) {
 			// The center column stops at the static area's left edge, e.g. left inset 10 and
 			// static x 60 give c2w 50.
-			c2w = (int) (staticArea.x - c1x);
+			c2w = (staticArea.x - c1x);
 			
 			imgStatic = bgImg.getSubimage(staticArea.x, staticArea.y,
 					staticArea.width, staticArea.height);

@@ -70,7 +70,7 @@ public class ResizeAdapter implements ComponentListener {
 		
 		// Only the width ratio is used and both sides share it, keeping the child's aspect, e.g.
 		// parent 800 to 1000 turns 200x100 into 250x125.
-		double ps = ((double)ct.getWidth() / (double)parentDimOrig.getWidth());
+		double ps = ((double)ct.getWidth() / parentDimOrig.getWidth());
 		int newWidth = (int) (cDimOrig.getWidth() * ps);
 		int newHeight = (int) (cDimOrig.getHeight() * ps);
 		c.setSize(newWidth, newHeight);

@@ -25,7 +25,7 @@ public class SimpleSlider extends WheelSlider {
 	public void increaseValue(int value) {
 		// Multiplying by scale and then dividing cancels out: 7 plus 3 gives 100 / 10 = 10. This
 		// holds while the product fits in an int.
-		value = (int) (this.getValue() * this.scale + value * this.scale);
+		value = (this.getValue() * this.scale + value * this.scale);
 		value = value / this.scale;
 		this.setValue(value);
 	}

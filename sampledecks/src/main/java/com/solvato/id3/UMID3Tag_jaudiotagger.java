@@ -371,7 +371,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 			if (isAAC) {
 				// for mp4 round and compare
 				d = (double) (Math.round(d));
-				if (d == (double)(getBPM()))	{
+				if (d == (getBPM()))	{
 					return;
 				}
 				else {
@@ -380,7 +380,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 				}
 			}	else {
 				// also catch 11 == 11.0 (change nothing) but 11.1!=11 (change to 11.1)
-				if (d == (double)(getBPM()))	{
+				if (d == (getBPM()))	{
 					return;
 				}
 
@@ -413,7 +413,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 		if (v2Tag != null) {
 		// write the version-content only to the id3v2 tag
 			if (version != null && version.length() > 0) {
-				AbstractID3v2Frame eng = (AbstractID3v2Frame) v2Tag.createFrame("TIT3");
+				AbstractID3v2Frame eng = v2Tag.createFrame("TIT3");
 				eng.setBody(new FrameBodyTIT3((byte)0, version));
 				v2Tag.setFrame(eng);						
 
@@ -1178,7 +1178,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 		Mp4TagReverseDnsField mp4TagReverseDnsField = getRatingMp4Field();
 		if(null != mp4TagReverseDnsField)
 		{
-			String ratingStr = ((Mp4TagReverseDnsField)mp4TagReverseDnsField).getContent();
+			String ratingStr = mp4TagReverseDnsField.getContent();
 			if (ratingStr != null) {
 				try {
 					rating = Integer.valueOf(ratingStr);
@@ -1250,7 +1250,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 		Mp4TagReverseDnsField mp4TagReverseDnsField = getReplayGainMp4Field();
 		if(null != mp4TagReverseDnsField)
 		{
-			String rgStr = ((Mp4TagReverseDnsField)mp4TagReverseDnsField).getContent();
+			String rgStr = mp4TagReverseDnsField.getContent();
 			replayGainValue = parseReplayGainString(rgStr);			
 		}
 		return replayGainValue;
@@ -1417,7 +1417,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 			bpmBodyText = String.valueOf(aBPM);						
 		} 
 		if (isMP3) {
-			AbstractID3v2Frame eng = (AbstractID3v2Frame) v2Tag.createFrame("TBPM");
+			AbstractID3v2Frame eng = v2Tag.createFrame("TBPM");
 			FrameBodyTBPM bpmBody = new FrameBodyTBPM();
 			bpmBody.setText(bpmBodyText);
 			
@@ -1500,7 +1500,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 			}
 		} else {
 			// create a new Frame and we will add a body to it...
-			popmFrame = (AbstractID3v2Frame) v2Tag.createFrame("POPM");
+			popmFrame = v2Tag.createFrame("POPM");
 		}
 		
 		
@@ -1667,7 +1667,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 		System.out.println("fields.getClass() = " + iterator.getClass());
 		while (iterator.hasNext())
 		{			
-			TagField field = (TagField) iterator.next();
+			TagField field = iterator.next();
 			System.out.println("#############");
 			System.out.println("field-ID = " + field.getId());
 			System.out.println("field-class = " + field.getClass());

@@ -206,7 +206,7 @@ public class UMProgressBarUI extends BasicProgressBarUI {
 			} else {
 
 				// horizontal
-				double clipWidth = ((double) vPercent * c.getWidth() / 100.0);
+				double clipWidth = (vPercent * c.getWidth() / 100.0);
 
 				if (leftToRight) {
 					g2d.clipRect(0, 0, (int) clipWidth, c.getHeight());

@@ -27,7 +27,7 @@ public class HC_Lang
 	public static String formatBytes(double bytesAsLong)
 	{
 		String formatBytes = "" + bytesAsLong;
-		double value = (double) (bytesAsLong);
+		double value = (bytesAsLong);
 		String[] measures = { "bytes", "KB", "MB", "GB", "TB" };
 
 		// Divides by 1024 until the value is below 1024: 1536 gives 1.5 KB. Values of 1024 TB or

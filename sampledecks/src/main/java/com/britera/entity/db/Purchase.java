@@ -138,7 +138,7 @@ public class Purchase implements Base {
 			// Each value has its own try block. A missing or mistyped element (null, failed cast,
 			// empty list) leaves only that field at its default, and the remaining fields are
 			// still read. Some blocks print the stack trace; the rest fail silently.
-			setBilling_salutation(((SalutationType) e5OrderNotificationType.getPurchase().getCustomerData()
+			setBilling_salutation((e5OrderNotificationType.getPurchase().getCustomerData()
 					.getBillingContact().getSalutation().getValue()).value());
 		} catch (Exception e) {
 		}
@@ -153,7 +153,7 @@ public class Purchase implements Base {
 		} catch (Exception e) {
 		}
 		try {
-			setBilling_company((String) e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact()
+			setBilling_company(e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact()
 					.getCompany().getValue());
 		} catch (Exception e) {
 		}
@@ -167,7 +167,7 @@ public class Purchase implements Base {
 		} catch (Exception e) {
 		}
 		try {
-			setBilling_street2((String) e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact()
+			setBilling_street2(e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact()
 					.getAddress().getStreet2().getValue());
 		} catch (Exception e) {
 		}
@@ -192,17 +192,17 @@ public class Purchase implements Base {
 		} catch (Exception e) {
 		}
 		try {
-			setBilling_phone((String) e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact()
+			setBilling_phone(e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact()
 					.getPhone().getValue());
 		} catch (Exception e) {
 		}
 		try {
-			setBilling_fax((String) e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact().getFax()
+			setBilling_fax(e5OrderNotificationType.getPurchase().getCustomerData().getBillingContact().getFax()
 					.getValue());
 		} catch (Exception e) {
 		}
 		try {
-			setDelivery_salutation(((SalutationType) e5OrderNotificationType.getPurchase().getCustomerData()
+			setDelivery_salutation((e5OrderNotificationType.getPurchase().getCustomerData()
 					.getDeliveryContact().getSalutation().getValue()).value());
 		} catch (Exception e) {
 		}
@@ -217,7 +217,7 @@ public class Purchase implements Base {
 		} catch (Exception e) {
 		}
 		try {
-			setDelivery_company((String) e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
+			setDelivery_company(e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
 					.getCompany().getValue());
 		} catch (Exception e) {
 		}
@@ -232,7 +232,7 @@ public class Purchase implements Base {
 		} catch (Exception e) {
 		}
 		try {
-			setDelivery_street2((String) e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
+			setDelivery_street2(e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
 					.getAddress().getStreet2().getValue());
 		} catch (Exception e) {
 		}
@@ -257,29 +257,29 @@ public class Purchase implements Base {
 		} catch (Exception e) {
 		}
 		try {
-			setDelivery_phone((String) e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
+			setDelivery_phone(e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
 					.getPhone().getValue());
 		} catch (Exception e) {
 		}
 		try {
-			setDelivery_fax((String) e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
+			setDelivery_fax(e5OrderNotificationType.getPurchase().getCustomerData().getDeliveryContact()
 					.getFax().getValue());
 		} catch (Exception e) {
 		}
 		try {
 			// Item values come from the first purchase item only. Further items are ignored here,
 			// and an empty item list leaves every item field at its default.
-			setPromotionCoupon(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem()
+			setPromotionCoupon((e5OrderNotificationType.getPurchase().getPurchaseItem()
 					.get(0)).getPromotionCoupon());
 		} catch (Exception e) {
 		}
 		try {
-			setPromotionID(String.valueOf(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase()
+			setPromotionID(String.valueOf((e5OrderNotificationType.getPurchase()
 					.getPurchaseItem().get(0)).getPromotionId().getValue()));
 		} catch (Exception e) {
 		}
 		try {
-			setNotificationNo(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem()
+			setNotificationNo((e5OrderNotificationType.getPurchase().getPurchaseItem()
 					.get(0)).getNotificationNo().intValue());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -290,7 +290,7 @@ public class Purchase implements Base {
 		} catch (Exception e) {
 		}
 		try {
-			setCurrency(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
+			setCurrency((e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
 					.getCurrency());
 		} catch (Exception e) {
 		}
@@ -309,7 +309,7 @@ public class Purchase implements Base {
 			e.printStackTrace();
 		}
 		try {
-			setRunningNo(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
+			setRunningNo((e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
 					.getRunningNo().intValue());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -317,30 +317,30 @@ public class Purchase implements Base {
 		try {
 			// String.valueOf stores the text "null" when the product id is null. The promotion id
 			// above is handled the same way.
-			setProductID(String.valueOf(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase()
+			setProductID(String.valueOf((e5OrderNotificationType.getPurchase()
 					.getPurchaseItem().get(0)).getProductId()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			setProductName(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
+			setProductName((e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
 					.getProductName());
 		} catch (Exception e) {
 		}
 		try {
-			setDeliveryType(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
+			setDeliveryType((e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
 					.getDeliveryType().value());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			setCurrency(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
+			setCurrency((e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
 					.getCurrency());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			setQuantity(((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
+			setQuantity((e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
 					.getQuantity().intValue());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -349,54 +349,54 @@ public class Purchase implements Base {
 			// If the getter returns null, string concatenation stores the four-character text
 			// "null" rather than leaving the field null. The same holds for VAT, discount and the
 			// other prices below.
-			setSinglePrice("" + ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem()
+			setSinglePrice("" + (e5OrderNotificationType.getPurchase().getPurchaseItem()
 					.get(0)).getProductSinglePrice());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			setPromotion((String) ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem()
+			setPromotion((e5OrderNotificationType.getPurchase().getPurchaseItem()
 					.get(0)).getPromotion().getValue());
 		} catch (Exception e) {
 		}
 		try {
 			// Only the first additional information entry of the first item is kept.
-			setAdditionalInfo1(((AdditionalInformationType) ((PurchaseType.PurchaseItem) e5OrderNotificationType
+			setAdditionalInfo1(((e5OrderNotificationType
 					.getPurchase().getPurchaseItem().get(0)).getAdditionalInformation().get(0)).getAdditionalValue());
 		} catch (Exception e) {
 		}
 		try {
-			setVAT("" + ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
+			setVAT("" + (e5OrderNotificationType.getPurchase().getPurchaseItem().get(0))
 					.getVatPct());
 		} catch (Exception e) {
 		}
 		try {
-			setDiscount("" + ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem()
+			setDiscount("" + (e5OrderNotificationType.getPurchase().getPurchaseItem()
 					.get(0)).getDiscount());
 		} catch (Exception e) {
 		}
 		try {
-			setExtendedDownloadPrice("" + ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase()
+			setExtendedDownloadPrice("" + (e5OrderNotificationType.getPurchase()
 					.getPurchaseItem().get(0)).getExtendedDownloadPrice());
 		} catch (Exception e) {
 		}
 		try {
-			setManuelOrderPrice("" + ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase()
+			setManuelOrderPrice("" + (e5OrderNotificationType.getPurchase()
 					.getPurchaseItem().get(0)).getManuelOrderPrice());
 		} catch (Exception e) {
 		}
 		try {
-			setShippingPrice("" + ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem()
+			setShippingPrice("" + (e5OrderNotificationType.getPurchase().getPurchaseItem()
 					.get(0)).getShippingPrice());
 		} catch (Exception e) {
 		}
 		try {
-			setShippingVAT("" + ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase().getPurchaseItem()
+			setShippingVAT("" + (e5OrderNotificationType.getPurchase().getPurchaseItem()
 					.get(0)).getShippingVatPct());
 		} catch (Exception e) {
 		}
 		try {
-			setAffiliateInfo((String) ((PurchaseType.PurchaseItem) e5OrderNotificationType.getPurchase()
+			setAffiliateInfo((e5OrderNotificationType.getPurchase()
 					.getPurchaseItem().get(0)).getE5AffiliateInformation().getValue());
 		} catch (Exception e) {
 		}

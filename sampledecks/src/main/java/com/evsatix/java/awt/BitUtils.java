@@ -25,8 +25,8 @@ class BitUtils {
 	 */
 	public static void WriteWord(OutputStream fd, short out_word) throws IOException
 	{
-	   fd.write((int) (out_word & 0xff));
-	   fd.write((int) ((out_word >> 8) & 0xff));
+	   fd.write((out_word & 0xff));
+	   fd.write(((out_word >> 8) & 0xff));
 	}
 
 	static void WriteString(OutputStream fd, String string) throws IOException

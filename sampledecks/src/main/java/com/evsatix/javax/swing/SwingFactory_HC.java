@@ -981,7 +981,7 @@ public class SwingFactory_HC {
 		int mcc = pm.getComponentCount();
 		JMenuItem mi = null;
 		for (int i = 0; i < mcc; i++) {
-			Component c = (Component) pm.getComponent(i);
+			Component c = pm.getComponent(i);
 			if (c instanceof JMenuItem) {
 				// A JMenu is also a JMenuItem, so submenus in the popup are searched through the
 				// recursive overload.

@@ -752,7 +752,7 @@ public class SwingProperties extends Properties_HC {
         if (e_scrollpane == null) {
             return;
         }
-        List<TableColumn> columnModel = (List<TableColumn>) ((TableColumnModelExt) table.getColumnModel()).getColumns(true);
+        List<TableColumn> columnModel = ((TableColumnModelExt) table.getColumnModel()).getColumns(true);
         TableColumnExt tc = null;
         String id = "";
         int modelIndex;
@@ -773,7 +773,7 @@ public class SwingProperties extends Properties_HC {
             e_col.setAttribute("model_index", String.valueOf(modelIndex));
             // The current width is saved, and readJXTable restores it as the preferred width.
             e_col.setAttribute("pref_width", String.valueOf(tc.getWidth()));
-            e_col.setAttribute("id", String.valueOf((Object) tc.getIdentifier()));
+            e_col.setAttribute("id", String.valueOf(tc.getIdentifier()));
             e_col.setAttribute(TABLE_VISIBLE, String.valueOf(tc.isVisible()));
         }
         tc = (TableColumnExt) table.getSortedColumn();

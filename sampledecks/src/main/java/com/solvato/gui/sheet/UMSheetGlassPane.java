@@ -183,7 +183,7 @@ public class UMSheetGlassPane extends JXPanel implements AncestorListener{
 	public void closeSheet() {
 		
 		final Point currentPoint = sheetContainer.getLocation();
-		final int distanceY = getCloseTargetPosition().y-(int)currentPoint.y;
+		final int distanceY = getCloseTargetPosition().y-currentPoint.y;
 		if(currentAnimator != null)
 			currentAnimator.cancel();
 		

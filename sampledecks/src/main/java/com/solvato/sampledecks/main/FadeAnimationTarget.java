@@ -27,7 +27,7 @@ public final class FadeAnimationTarget implements TimingTarget {
             wasFadingIn = oldFadeInAnimatorWasRunning;
             
             // A button must exist for slot.index in the slot panel.
-            this.slotButton = (SampleButton) MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
+            this.slotButton = MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
 		this.slot = slot;
 		this.direction = direction;
 		this.sampleManager = SampleBankManager.getInstance();

@@ -31,7 +31,7 @@ public class HotKeyListener implements KeyListener {
 		// Look up whether a slot id is assigned to this hotkey.
 		SampleBankManager sampleBankManager = SampleBankManager.getInstance();
 		// sampleBank must be set here. In keyReleased the same lookup is wrapped in a catch.
-		actionName = (String)sampleBankManager.sampleBank.getKeyBindings().get(keyString);
+		actionName = sampleBankManager.sampleBank.getKeyBindings().get(keyString);
 		if(actionName !=null ) {
 			// A slot id has been found.
 			// Look up the action associated with the action name and execute it.
@@ -57,7 +57,7 @@ public class HotKeyListener implements KeyListener {
 		// Look up whether a slot id is assigned to this hotkey.
 		try {
 			SampleBankManager sampleBankManager = SampleBankManager.getInstance();
-			actionName = (String)sampleBankManager.sampleBank.getKeyBindings().get(keyString);
+			actionName = sampleBankManager.sampleBank.getKeyBindings().get(keyString);
 		} catch(Exception ignored) {}
 		if(actionName !=null ) {
 			// A slot id has been found.

@@ -407,7 +407,7 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		}
 		// kill the keyhook
 		if (hotKeyManager != null) {
-			((GlobalKeyHook) hotKeyManager.hook).stop();
+			hotKeyManager.hook.stop();
 		}
 		SampleBankManager.getInstance().stopAllSlots();
 
@@ -834,9 +834,9 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 			this.hotKeyManager.addListener(new HotKeyListener());
 		}
 		if(f) {
-			((GlobalKeyHook) this.hotKeyManager.hook).start();
+			this.hotKeyManager.hook.start();
 		} else {
-			((GlobalKeyHook) this.hotKeyManager.hook).stop();
+			this.hotKeyManager.hook.stop();
 		}
 	}
 
@@ -1145,8 +1145,8 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 		ComponentInputMap map = new ComponentInputMap(this.slotPanel);
 		Iterator<String> keys = keyMap.keySet().iterator();
 		while (keys.hasNext()) {
-			String keyStroke = (String) keys.next();
-			String action = (String) keyMap.get(keyStroke);
+			String keyStroke = keys.next();
+			String action = keyMap.get(keyStroke);
 			KeyStroke s = KeyStroke.getKeyStroke(keyStroke);
 			map.put(s, action);
 		}

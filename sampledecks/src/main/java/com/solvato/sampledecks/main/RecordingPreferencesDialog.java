@@ -172,7 +172,7 @@ public class RecordingPreferencesDialog extends JXPanel{
         panel.setBorder(
                 UMBorderFactory.createTitledBorder(
                         translator.lookupText( "dialog[@id='slot_configuration']/general/recorddialog/message[@id='name']" , true),
-                        (JComponent)panel,
+                        panel,
                         AppTheme.warningColor
                 ));
 
@@ -432,13 +432,13 @@ public class RecordingPreferencesDialog extends JXPanel{
         }
         // Gain is applied and the label turned red once opening succeeded.
         SampleRecorder.getInstance().setVolume( gainSlider.getValue() );
-        ((AntialiasedLabel) levelLabel).setForeground(Color.red);
+        levelLabel.setForeground(Color.red);
     }
 
 
     void stopRecord(boolean loadRecordedSample) {
             SampleRecorder.getInstance().stopRecording(loadRecordedSample);
-            ((AntialiasedLabel) levelLabel).setForeground(Color.white);
+            levelLabel.setForeground(Color.white);
     }
 
     void refreshVolumeDisplay() {

@@ -267,7 +267,7 @@ public class SampleBankManager {
 
         final MainFrame mainFrame = MainFrame.getInstance();
 
-        final SampleButton button = (SampleButton) mainFrame.slotPanel.slotButtons.get(slot.index);
+        final SampleButton button = mainFrame.slotPanel.slotButtons.get(slot.index);
 
         if (!button.isSelected())
             button.setSelected(true, true);
@@ -416,7 +416,7 @@ public class SampleBankManager {
 
         for (final SampleSlot sampleBankSlot : sampleBank.samples)
             if (MainFrame.getInstance().slotPanel.slotButtons != null && sampleBankSlot.index < MainFrame.getInstance().slotPanel.slotButtons.size()
-                    && ((SampleButton) MainFrame.getInstance().slotPanel.slotButtons.get(sampleBankSlot.index)).isSelected())
+                    && (MainFrame.getInstance().slotPanel.slotButtons.get(sampleBankSlot.index)).isSelected())
                 stopSlot(sampleBankSlot);
     }
 

@@ -580,7 +580,7 @@ public class SampleBankSlot
 	{
 
 		// The slot number is used directly as index into the main panel's button list.
-		final SamplePlayerSlotButton sampleButton = (SamplePlayerSlotButton) SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(this.getSlotNr());
+		final SamplePlayerSlotButton sampleButton = SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(this.getSlotNr());
 		return sampleButton;
 	}
 

@@ -905,7 +905,7 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
     		boolean isHovered = button.hovered;
             // For example, progress 25 on a 200 px button gives a 50 px bar. It is drawn 48 px
             // wide and height - 2 tall, inset by the 1 px translation.
-            int barWidth = (int)((double)button.progress * (double)button.getWidth() / 100);
+            int barWidth = (int)(button.progress * (double)button.getWidth() / 100);
             
             // Set gradient
             if(isHovered) {

@@ -297,7 +297,7 @@ public class SamplePlayerSlotButton extends SampleButton implements
 		        			}
 
 							oldSlot = button.getSampleBankSlot(); 		        		
-				        	oldButton = (SamplePlayerSlotButton) button;
+				        	oldButton = button;
 				        	SampleBankSlot tmp = button.getSampleBankSlot();
 				        	tmp = srcButton.getSampleBankSlot();
 		        			

@@ -427,11 +427,11 @@ public class SamplePlayerSlotButton_old extends UMJToggleButton implements Sampl
 
       Font font = getFont();
 
-      float nameFontSize = (float) (sampleBankSlot.getSampleBank().fontSize);
+      float nameFontSize = (sampleBankSlot.getSampleBank().fontSize);
       Font newNameFont = font.deriveFont(nameFontSize);
       l_name.setFont(newNameFont);
 
-      float nrFontSize = (float) (sampleBankSlot.getSampleBank().rowHeight);
+      float nrFontSize = (sampleBankSlot.getSampleBank().rowHeight);
       Font newNrFont = font.deriveFont(nrFontSize);
       l_nr.setFont(newNrFont);
     }

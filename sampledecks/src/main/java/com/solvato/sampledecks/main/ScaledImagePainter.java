@@ -165,7 +165,7 @@ public final class ScaledImagePainter implements Painter
             }
             this.cachedImage = deviceConfig.createCompatibleVolatileImage(drawBounds.width, drawBounds.height, Transparency.TRANSLUCENT);
         }
-        Graphics2D g2d = (Graphics2D) this.cachedImage.createGraphics();
+        Graphics2D g2d = this.cachedImage.createGraphics();
         
         if(highQuality)
         {

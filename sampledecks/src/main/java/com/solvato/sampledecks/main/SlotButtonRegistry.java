@@ -200,7 +200,7 @@ public final class SlotButtonRegistry extends SampleGridUpdater {
 								// The slot index advances row-major. samples must hold at least
 								// numRows * numColumns entries, with nulls allowed, or get throws;
 								// that exception is logged below.
-								SampleSlot slot = (SampleSlot) sampleBank.samples.get(slotIndex);
+								SampleSlot slot = sampleBank.samples.get(slotIndex);
 		            			SampleButton slotButton;
 		            			if (slot != null) {
 		            				slotButton = createSlotButton(slot);

@@ -72,7 +72,7 @@ public final class MidiDeviceComboModel implements ComboBoxModel {
      */
     @Override
     public final Object getElementAt(int index) {
-        return (MidiDeviceWrapper) devices.get(index);
+        return devices.get(index);
     }
 
     /**

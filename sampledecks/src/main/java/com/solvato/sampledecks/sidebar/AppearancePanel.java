@@ -153,7 +153,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 		if (selectedSampleBankSlots.get(0) != null) {
 			int slotNr = selectedSampleBankSlots.get(0).getSlotNr();
 			// getSlotButtons() is indexed by slot number here, not by position in the selection.
-			firstSlot = (SamplePlayerSlotButton) SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(slotNr);
+			firstSlot = SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(slotNr);
 		}
 		Font defaultFont = SampleBankManager.getInstance().getDefaultFont();
 		if (firstSlot != null && firstSlot.getSampleBankSlot() != null && firstSlot.getSampleBankSlot().getFont() != null) {
@@ -170,7 +170,7 @@ public class AppearancePanel extends SampleDecksConfigPanel_AC {
 
 			// apply it on all selected SPSButtons
 			for (SampleBankSlot slot : selectedSampleBankSlots) {
-				SamplePlayerSlotButton spsButton = (SamplePlayerSlotButton) SampleDecksMainPanel.getInstance().getMainPanel()
+				SamplePlayerSlotButton spsButton = SampleDecksMainPanel.getInstance().getMainPanel()
 						.getSlotButtons().get(slot.getSlotNr());
 				spsButton.setFont(chosenFont);
 				slot.setFont(chosenFont);

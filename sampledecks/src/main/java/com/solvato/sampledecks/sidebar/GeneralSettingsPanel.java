@@ -468,7 +468,7 @@ public class GeneralSettingsPanel extends SampleDecksConfigPanel_AC implements S
 				SampleBankSlot slot = selectedSlots.get(0);
 				currentSlot = slot;
 				loadedSample = slot.getSampleFile();
-				samplePlayerSlotButton = (SamplePlayerSlotButton) SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(slot.getSlotNr());
+				samplePlayerSlotButton = SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(slot.getSlotNr());
 				if (samplePlayerSlotButton==null) {
 					return;
 				}

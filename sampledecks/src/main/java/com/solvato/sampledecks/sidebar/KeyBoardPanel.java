@@ -262,7 +262,7 @@ public class KeyBoardPanel extends SampleDecksConfigPanel_AC implements SamplePl
 
         // Assumes the slot number is also the index of the slot's button in the list.
         samplePlayerSlotButton =
-                (SamplePlayerSlotButton) SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(curSlot.getSlotNr());
+                SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(curSlot.getSlotNr());
         if(curSlot.getSampleBank() == null) {
             logger.warning("error: samplebank null: "+curSlot);
         }

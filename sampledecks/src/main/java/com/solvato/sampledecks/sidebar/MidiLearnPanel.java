@@ -597,7 +597,7 @@ public class MidiLearnPanel extends SampleDecksConfigPanel_AC implements
 			currentSlot = slot;
 
 			// The slot number is used as the index into the slot button list.
-			samplePlayerSlotButton = (SamplePlayerSlotButton) SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(slot.getSlotNr());
+			samplePlayerSlotButton = SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(slot.getSlotNr());
 
 
 			// This must follow the currentSlot assignment so the fields are filled from the newly

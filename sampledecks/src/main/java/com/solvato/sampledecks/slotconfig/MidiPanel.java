@@ -433,7 +433,7 @@ public final class MidiPanel extends BasePanel implements PlayerListener {
         manualCheckBox.setSelected(true, false);
         currentSlot = slot;
 
-        samplePlayer = (SampleButton) MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
+        samplePlayer = MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
 
         if (currentSlot != null) {
             // Guards the programmatic fill, so the LED listeners do not save partial data

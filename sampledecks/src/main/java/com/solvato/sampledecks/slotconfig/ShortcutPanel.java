@@ -204,7 +204,7 @@ public final class ShortcutPanel extends BasePanel implements PlayerListener {
 
         currentSlot = slot;
         // Assumes the button list is indexed by slot index.
-        samplePlayer = (SampleButton) MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
+        samplePlayer = MainFrame.getInstance().slotPanel.slotButtons.get(slot.index);
 
         if (slot.sampleBank == null) {
             logger.warning("error: samplebank null: " + slot);

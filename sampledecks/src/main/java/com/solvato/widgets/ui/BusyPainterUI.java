@@ -52,7 +52,7 @@ public class BusyPainterUI extends OverlayPainter implements ActionListener {
 	protected void paintLayer(Graphics2D g2, JXLayer l) {
 		super.paintLayer(g2, l);
 		if (this.isLocked()) {
-			this.painter.paint(g2, l, (int) l.getWidth(), (int) l.getHeight());
+			this.painter.paint(g2, l, l.getWidth(), l.getHeight());
 		}
 	}
 

@@ -49,7 +49,7 @@ public class OverlayPainter extends LockableUI {
 
 		if (this.isLocked()) {
 			// Painted after the base layer, so the cover lies over the content.
-			this.alphaPainter.paint(g2, l, (int) l.getWidth(), (int) l.getHeight());
+			this.alphaPainter.paint(g2, l, l.getWidth(), l.getHeight());
 		}
 	}
 

@@ -33,7 +33,7 @@ public class UMMultiSplitLayout extends MultiSplitLayout {
 			 		// If hiding the node left its parent with nothing visible, the parent is
 			 		// hidden in the grandparent too.
 			 		if ((!lastNodeOfTree.isVisible()) && (lastNodeOfTree.getParent() != null)) {
-			 			((MultiSplitLayout.Split)lastNodeOfTree.getParent()).hide(lastNodeOfTree);
+			 			lastNodeOfTree.getParent().hide(lastNodeOfTree);
 			 		}
 			 		
 			 		((MultiSplitLayout.Split)lastNodeOfTree).checkDividers((MultiSplitLayout.Split)lastNodeOfTree);

@@ -347,7 +347,7 @@ public class SearchTextFieldBase extends UMJTextField{
 					@Override
 					public void itemStateChanged(ItemEvent e) {
 						if (e.getStateChange() == ItemEvent.SELECTED) {
-							currentSearchContext = (JMenuItem) mitem;
+							currentSearchContext = mitem;
 							if(!hasFocus()){
 								showSearchHint(true);
 							}else{

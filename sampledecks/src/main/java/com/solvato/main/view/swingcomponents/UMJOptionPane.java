@@ -296,7 +296,7 @@ public class UMJOptionPane extends JOptionPane {
 	 */
 	public static void showInputDialog(final UMRunnable task, Component parent, String message, String title,
 			int messageType, Icon icon, final Object[] selectionValues, final String initalValue) {
-		final Object value = (Object) JOptionPane.showInputDialog(parent, message, title, messageType, icon,
+		final Object value = JOptionPane.showInputDialog(parent, message, title, messageType, icon,
 				selectionValues, initalValue);
 
 		if (task != null) {

@@ -677,7 +677,7 @@ public class UMJTable_old extends JXTable {
 
 			public void propertyChange(PropertyChangeEvent evt) {
 
-				int rowHeight = (int) ((int) UMJTable_old.this.getFontMetrics(
+				int rowHeight = (int) (UMJTable_old.this.getFontMetrics(
 						UMJTable_old.this.getFont()).getHeight() * 1.3);
 
 				rowHeight = (int) UMJTable_old.this.getFontMetrics(

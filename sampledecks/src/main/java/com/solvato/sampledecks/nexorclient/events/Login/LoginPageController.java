@@ -53,7 +53,7 @@ public class LoginPageController extends BaseController implements DialogInterfa
                         // Enter in the password field runs the same login as the next button. It
                         // passes null because handleLogin never reads its event.
                         if (event instanceof KeyEvent) {
-                                KeyEvent keyEvent = (KeyEvent) event;
+                                KeyEvent keyEvent = event;
                                 if (keyEvent.getCode().equals(KeyCode.ENTER))
                                 {
                                         handleLogin(null);

@@ -89,7 +89,7 @@ public class PasswordMissingPageController extends BaseController implements Dia
         // define key listener for entering on the text field
         emailTF.addEventHandler(KeyEvent.KEY_PRESSED, event -> {
             if (event instanceof KeyEvent) {
-                KeyEvent keyEvent = (KeyEvent) event;
+                KeyEvent keyEvent = event;
                 if (keyEvent.getCode().equals(KeyCode.ENTER))
                 {
                     passReset();

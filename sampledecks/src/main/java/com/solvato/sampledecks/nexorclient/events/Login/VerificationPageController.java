@@ -46,21 +46,21 @@ public class VerificationPageController extends BaseController implements Dialog
         resourceBundle = resources;
         passwordPF.setOnKeyPressed(event -> {
             if (event instanceof KeyEvent) {
-                if (((KeyEvent) event).getCode().equals(KeyCode.ENTER)) {
+                if (event.getCode().equals(KeyCode.ENTER)) {
                     nextAction();
                 }
             }
         });
         verificationNumberTF.setOnKeyPressed(event -> {
             if (event instanceof  KeyEvent) {
-                if (((KeyEvent) event).getCode().equals(KeyCode.ENTER)) {
+                if (event.getCode().equals(KeyCode.ENTER)) {
                     nextAction();
                 }
             }
         });
         emailTF.setOnKeyPressed(event -> {
             if (event instanceof  KeyEvent) {
-                if (((KeyEvent) event).getCode().equals(KeyCode.ENTER)) {
+                if (event.getCode().equals(KeyCode.ENTER)) {
                     nextAction();
                 }
             }
