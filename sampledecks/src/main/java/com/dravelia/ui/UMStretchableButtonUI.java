@@ -1,13 +1,17 @@
 package com.dravelia.ui;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Paint;
 import java.awt.Rectangle;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.net.URL;
 
 import javax.swing.AbstractButton;
@@ -50,11 +54,11 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
    */
   private Insets extraInsets= new Insets(0, 0, 0, 0);
 
-  private UMStretchableButtonUI$3 fontListener;
+  private FontListener fontListener;
 
-  private UMStretchableButtonUI$2 foregroundListener;
+  private ForegroundListener foregroundListener;
 
-  private UMStretchableButtonUI$1 textListener;
+  private TextListener textListener;
   
   private float ratioX= 0f;
 
@@ -253,9 +257,9 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
         UMStretchableButtonUI ui = this;
         // These listeners update the text painter on text, foreground and font changes.
         // uninstallListeners removes all three.
-        ui.textListener = new UMStretchableButtonUI$1(ui);
-        ui.foregroundListener = new UMStretchableButtonUI$2(ui);
-        ui.fontListener = new UMStretchableButtonUI$3(ui);
+        ui.textListener = new TextListener(ui);
+        ui.foregroundListener = new ForegroundListener(ui);
+        ui.fontListener = new FontListener(ui);
 
         pTarget.addPropertyChangeListener("text", ui.textListener);
         pTarget.addPropertyChangeListener("foreground", ui.foregroundListener);
@@ -337,4 +341,59 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
         foregroundListener);
   }
   
+
+  /**
+   * Listen to text changes in the button.
+   */
+  static final class TextListener implements PropertyChangeListener {
+  	private UMStretchableButtonUI owner;
+
+  	TextListener(UMStretchableButtonUI pParent) {
+  		owner = pParent;
+  	}
+
+  	/**
+  	 * Refreshes the painter text when the button text changes.
+  	 */
+  	public final void propertyChange(PropertyChangeEvent arg0) {
+  		owner.updateText();
+  	}
+  }
+
+  /**
+   * Listen to foreground changes in the button.
+   */
+  static final class ForegroundListener implements PropertyChangeListener {
+  	private UMStretchableButtonUI owner;
+
+  	ForegroundListener(UMStretchableButtonUI pParent) {
+  		owner = pParent;
+  	}
+
+  	/**
+  	 * The new foreground becomes the text fill. A null new value becomes a null fill.
+  	 */
+  	public final void propertyChange(PropertyChangeEvent arg0) {
+  		owner.textPainter.setFillPaint((Paint) arg0.getNewValue());
+  	}
+  }
+
+  /**
+   * Listen to font changes in the button.
+   */
+  static final class FontListener implements PropertyChangeListener {
+  	private UMStretchableButtonUI owner;
+
+  	FontListener(UMStretchableButtonUI pParent) {
+  		owner = pParent;
+  	}
+
+  	/**
+  	 * Applies the new font, then resets the text so the painter uses both.
+  	 */
+  	public final void propertyChange(PropertyChangeEvent arg0) {
+  		owner.textPainter.setFont((Font) arg0.getNewValue());
+  		owner.updateText();
+  	}
+  }
 }

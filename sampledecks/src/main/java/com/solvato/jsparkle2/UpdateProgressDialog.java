@@ -6,6 +6,7 @@ import com.solvato.main.view.swingcomponents.UMJDialog;
 import com.solvato.main.view.swingcomponents.UMJProgressBar;
 
 import java.awt.event.ActionListener;
+import java.awt.event.ActionEvent;
 
 public final class UpdateProgressDialog extends UMJDialog {
 	AntialiasedLabel label;
@@ -30,4 +31,15 @@ public final class UpdateProgressDialog extends UMJDialog {
 
 	UpdateConfig options;
 
+	static final class CancelListener implements ActionListener {
+		private UpdateProgressDialog dialog;
+		CancelListener(UpdateProgressDialog dialog) {
+			super();
+			this.dialog = dialog;
+		}
+
+		public final void actionPerformed(ActionEvent event) {
+			dialog.dispose();
+		}
+	}
 }

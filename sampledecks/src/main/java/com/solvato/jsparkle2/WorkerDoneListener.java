@@ -62,7 +62,7 @@ public final class WorkerDoneListener implements PropertyChangeListener {
 							// Fix Cancel / Ok button
 							dialog.cancelButton.setText("Ok");
 							UpdateProgressDialog.clearActionListeners(dialog.cancelButton);
-							dialog.cancelButton.addActionListener(new UpdateProgressDialog$1(dialog));
+							dialog.cancelButton.addActionListener(new UpdateProgressDialog.CancelListener(dialog));
 							dialog.pack();
 						}
 					}

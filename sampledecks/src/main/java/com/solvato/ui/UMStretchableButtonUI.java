@@ -1,13 +1,17 @@
 package com.solvato.ui;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Paint;
 import java.awt.Rectangle;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.net.URL;
 
 import javax.swing.AbstractButton;
@@ -36,9 +40,9 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
 	private NineSliceImage disabledPainter;
 	private int extraOffset = 0;
 	private Insets extraInsets = new Insets(0, 0, 0, 0);
-	private UMStretchableButtonUI$3 fontListener;
-	private UMStretchableButtonUI$2 foregroundListener;
-	private UMStretchableButtonUI$1 textListener;
+	private FontListener fontListener;
+	private ForegroundListener foregroundListener;
+	private TextListener textListener;
 	private float fadeStart = 0f;
 	private float fadeEnd = 0f;
 	private float fadeLevel = 0f;
@@ -184,9 +188,9 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
 	@Override
 	protected void installListeners(AbstractButton b) {
 		super.installListeners(b);
-		textListener = new UMStretchableButtonUI$1(this);
-		foregroundListener = new UMStretchableButtonUI$2(this);
-		fontListener = new UMStretchableButtonUI$3(this);
+		textListener = new TextListener(this);
+		foregroundListener = new ForegroundListener(this);
+		fontListener = new FontListener(this);
 		// These property names must match the ones removed in uninstallListeners.
 		b.addPropertyChangeListener("text", textListener);
 		b.addPropertyChangeListener("foreground", foregroundListener);
@@ -256,5 +260,50 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
 		b.removePropertyChangeListener("font", fontListener);
 		b.removePropertyChangeListener("text", textListener);
 		b.removePropertyChangeListener("foreground", foregroundListener);
+	}
+
+	static final class TextListener implements PropertyChangeListener {
+		private UMStretchableButtonUI owner;
+	
+		TextListener( UMStretchableButtonUI owner ) {
+			this.owner = owner;
+		}
+	
+		@Override
+		public final void propertyChange( PropertyChangeEvent evt ) {
+			// Refreshes the painter's text whenever the button's text property changes.
+			owner.updateText();
+		}
+	}
+
+	static final class ForegroundListener implements PropertyChangeListener {
+	
+		private UMStretchableButtonUI owner;
+	
+		ForegroundListener( UMStretchableButtonUI owner ) {
+			this.owner = owner;
+		}
+	
+		@Override
+		public final void propertyChange( PropertyChangeEvent evt ) {
+			// The new foreground becomes the text fill; the event's new value must be a Paint.
+			owner.textPainter.setFillPaint( (Paint) evt.getNewValue() );
+		}
+	}
+
+	static final class FontListener implements PropertyChangeListener {
+	
+		private UMStretchableButtonUI owner;
+	
+		FontListener( UMStretchableButtonUI owner ) {
+			this.owner = owner;
+		}
+	
+		@Override
+		public final void propertyChange( PropertyChangeEvent evt ) {
+			// The font is applied first so the text is then set again with the new font.
+			owner.textPainter.setFont( (Font) evt.getNewValue() );
+			owner.updateText();
+		}
 	}
 }
