@@ -73,8 +73,7 @@ public final class I18n extends XmlProperties {
 	@Override
 	protected File getDefaultFile() {
 		// The default dictionary is the English file under basePath.
-		File defaultLocaleFile = new File(basePath + "/i18n_en.xml");
-		return defaultLocaleFile;
+		return new File(basePath + "/i18n_en.xml");
 	}
 
 	/**

@@ -32,8 +32,7 @@ public final class ScaledSlider extends WheelSlider {
 	@Override
 	public int getRange() {
 		// Counts raw steps: bounds 0 and 5 are stored as 0 and 50, giving 51.
-		int range = this.getMaximum() - this.getMinimum() + 1;
-		return range;
+		return this.getMaximum() - this.getMinimum() + 1;
 	}
 
 	/**
@@ -42,16 +41,14 @@ public final class ScaledSlider extends WheelSlider {
 	public double getScaledMaximum() {
 		// Bounds set through setMaximum and setMinimum are multiples of scale, so the int division
 		// is exact: 50 gives 5.0.
-		double max = super.getMaximum() / this.scale;
-		return max;
+		return super.getMaximum() / this.scale;
 	}
 
 	/**
 	 * @return the scaled minimum.
 	 */
 	public double getScaledMinimum() {
-		double min = super.getMinimum() / this.scale;
-		return min;
+		return super.getMinimum() / this.scale;
 	}
 
 	@Override
@@ -78,8 +75,7 @@ public final class ScaledSlider extends WheelSlider {
 	 * @return value the actual value scaled with the scale factor.
 	 */
 	public double getScaledValue() {
-		double value = (double) this.getValue() / (double) this.scale;
-		return value;
+		return (double) this.getValue() / (double) this.scale;
 	}
 
 	@Override

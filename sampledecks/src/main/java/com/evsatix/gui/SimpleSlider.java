@@ -18,8 +18,7 @@ public class SimpleSlider extends WheelSlider {
 
 	@Override
 	public int getRange() {
-		int range = this.getMaximum() - this.getMinimum() + 1;
-		return range;
+		return this.getMaximum() - this.getMinimum() + 1;
 	}
 
 	public void increaseValue(int value) {

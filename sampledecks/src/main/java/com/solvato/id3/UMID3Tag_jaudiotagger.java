@@ -858,8 +858,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 			AsfTag asfTag = (AsfTag) tag;
 			String firstRating = asfTag.getFirstRating();
 			try {
-				Integer id3Rating = Integer.valueOf(firstRating);
-				return id3Rating;			
+				return Integer.valueOf(firstRating);			
 			} catch (Exception e) {
 				// no valid rating stored
 			}
@@ -1160,8 +1159,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 		if (frame != null)
 		{
 			FrameBodyPCNT body = (FrameBodyPCNT)frame.getBody();
-			int counter = (int) body.getCounter();
-			return counter;
+			return (int) body.getCounter();
 		}
 		return 0;
 	}	
@@ -1542,8 +1540,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 		
 		if(ratingField != null && ratingField instanceof AbstractID3v2Frame){
 			
-			AbstractID3v2Frame frame = (AbstractID3v2Frame) ratingField;
-			return frame;
+			return (AbstractID3v2Frame) ratingField;
 		}					
 			
 		return null;
@@ -1779,8 +1776,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 					return -1L;
 				}
 				else {
-					long lastPlayed = Long.valueOf(lastPlayedStr);
-					return lastPlayed;
+					return Long.valueOf(lastPlayedStr);
 				}				
 			}
 		}		
@@ -1805,8 +1801,7 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 			AsfTagField field = (AsfTagField)it.next();
 			if(field.getId().equals("solvato_last_played"))
 			{
-				long lastPlayed = Long.valueOf(field.toString());
-				return lastPlayed;
+				return Long.valueOf(field.toString());
 			}
 		}
 		return -1L;

@@ -88,8 +88,7 @@ public class TestTextPainter extends JXPanel {
 			public Font evaluate(Font start, Font end, float fraction) {
 				// The size is interpolated linearly from start to end. For example, start 50, end
 				// 100 and fraction 0.4 give 70. The style comes from the end font.
-				Font f = end.deriveFont((end.getSize() - start.getSize()) * fraction + start.getSize());
-				return f;
+				return end.deriveFont((end.getSize() - start.getSize()) * fraction + start.getSize());
 			}
 
 		};

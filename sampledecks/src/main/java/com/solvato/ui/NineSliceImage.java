@@ -255,9 +255,8 @@ public final class NineSliceImage
 		{
 			return null;
 		}
-		Dimension dimension = new Dimension(sourceImage.getWidth(null),
+		return new Dimension(sourceImage.getWidth(null),
 		                                    sourceImage.getHeight(null));
-		return dimension;
 	}
 
 	/**

@@ -45,8 +45,7 @@ public class Collections_HC {
         // compl is copied into an ArrayList because Arrays.asList cannot grow. compl's elements
         // come first, followed by old flattened.
         List newList = getCompleteList(Arrays.asList(old), new ArrayList(Arrays.asList(compl)));
-        Object[] newComplObj = newList.toArray();
-        return newComplObj;
+        return newList.toArray();
     }
 
     

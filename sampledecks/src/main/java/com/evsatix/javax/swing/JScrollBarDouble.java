@@ -34,8 +34,7 @@ public class JScrollBarDouble extends JScrollBar {
 
 	public double getValueDouble() {
 		int i = super.getValue();
-		double d = ((double) i) / 10;
-		return d;
+		return ((double) i) / 10;
 	}
 
 	public void setValue(double newValue) {

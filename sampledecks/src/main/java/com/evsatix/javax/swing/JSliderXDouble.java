@@ -131,8 +131,7 @@ public class JSliderXDouble extends JSliderX {
 	}
 
 	public double getValueDouble() {
-		double r = getValue() / (double) scaleOffset;
-		return r;
+		return getValue() / (double) scaleOffset;
 	}
 
 	@Override

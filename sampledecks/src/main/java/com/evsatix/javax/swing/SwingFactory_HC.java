@@ -819,8 +819,7 @@ public class SwingFactory_HC {
 	private String _parseHTML(String s){
 		// Square brackets stand in for angle brackets so translation texts can carry HTML, for
 		// example "[b]Hi[/b]" becomes "<b>Hi</b>". Every bracket is converted; there is no escape.
-		String _s=s.trim().replaceAll("\\[", "<").replaceAll("\\]", ">");
-		return _s;
+		return s.trim().replaceAll("\\[", "<").replaceAll("\\]", ">");
 	}
 	
 	public void updateMessageNew(I18NMessage msg, String elementKey){
@@ -885,9 +884,8 @@ public class SwingFactory_HC {
 	
 	public TitledBorder createTitledBorder(String elementKey) {
 		Element e = JDOM_HC.getSubelement(i18n.getRoot(),elementKey);
-		TitledBorder tb = BorderFactory.createTitledBorder(e
+		return BorderFactory.createTitledBorder(e
 				.getChildTextTrim("label"));
-		return tb;
 	}
 
 	/**

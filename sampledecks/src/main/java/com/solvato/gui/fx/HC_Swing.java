@@ -262,12 +262,10 @@ public class HC_Swing {
 		/**
 		 * get the subimage according to the clipped area
 		 */
-		BufferedImage image = bufImage
+		return bufImage
 				.getSubimage(0, rowStart,
 						(int) markedRowAreas.getBounds().getWidth(),
 						(int) markedRowAreas.getBounds().getHeight());
-
-		return image;
 	}
 
 	/**

@@ -93,8 +93,7 @@ public class UMWidgetChooserComboBoxUI extends BasicComboBoxUI {
     /** {@inheritDoc} */
     @Override
     protected ComboPopup createPopup() {
-        ComboPopup popup = super.createPopup();
-        return popup;
+        return super.createPopup();
     }
 
     /** {@inheritDoc} */

@@ -54,8 +54,7 @@ public class PNXStream_HC
 	public static String asXML(Object object)
 	{
 		// Exceptions from toXML are not caught here. saveAsXML catches them.
-		String ret = xstream.toXML(object);
-		return ret;
+		return xstream.toXML(object);
 	}
 
 	public static boolean saveAsXML(File file, AGCSetting ags)

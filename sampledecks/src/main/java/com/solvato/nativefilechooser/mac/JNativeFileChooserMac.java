@@ -197,9 +197,7 @@ public class JNativeFileChooserMac implements UMNativeFileChooser {
 		// so getSelectedFileType reports the last save.
 		selectedFileType = NativeFileChooserMac.GetSelectedFileType();
 
-		File selectedFile = savePanel.getSelectedFile();
-
-		return selectedFile;
+		return savePanel.getSelectedFile();
 	}
 
 	@Override

@@ -141,8 +141,7 @@ public class JNativeFileChooserMacFD implements UMNativeFileChooser {
         if (fileDialog.getFile() == null) {
             return null;
         }
-        File file = new File(fileDialog.getDirectory() + File.separator + fileDialog.getFile());
-        return file;
+        return new File(fileDialog.getDirectory() + File.separator + fileDialog.getFile());
     }
 
     @Override

@@ -120,8 +120,7 @@ public class JNativeFileChooserWindowsXFileDialog implements UMNativeFileChooser
 		// The directory is read when this is called, so it must run after the dialog returns, to
 		// pair the names with the folder they were chosen in.
 		String dir = dialog.getDirectory();
-		File absoluteFile = new File(dir + File.separator + name);
-		return absoluteFile;
+		return new File(dir + File.separator + name);
 	}
 
 	public File showSaveDialog() {

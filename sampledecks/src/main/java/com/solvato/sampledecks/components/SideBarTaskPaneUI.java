@@ -155,8 +155,7 @@ public class SideBarTaskPaneUI extends BasicTaskPaneUI {
         @Override
         public Insets getBorderInsets(Component c) {
             // Only the top inset is used; it reserves the title height above the content.
-            Insets insets = new Insets(getTitleHeight(c), 0, 0, 0);
-            return insets;
+            return new Insets(getTitleHeight(c), 0, 0, 0);
         }
 
         @Override

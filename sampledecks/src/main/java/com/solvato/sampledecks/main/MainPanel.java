@@ -87,8 +87,7 @@ public class MainPanel extends MainPanel_IF {
 	 * @return SamplePlayerSlotButton
 	 */
 	private SamplePlayerSlotButton createSlotButton(SampleBankSlot sampleBankSlot) {
-		SamplePlayerSlotButton btnPlayer = new SamplePlayerSlotButton(sampleBankSlot);			
-		return btnPlayer;
+		return new SamplePlayerSlotButton(sampleBankSlot);
 	}
 	
 

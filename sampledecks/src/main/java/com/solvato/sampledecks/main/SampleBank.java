@@ -324,8 +324,6 @@ public class SampleBank implements NamedWidget, Comparable {
 		SampleBank collection = (SampleBank) o;
 		// Orders by display name, ignoring case. An argument that is not a SampleBank throws
 		// ClassCastException.
-		int compare = getDisplayName().toLowerCase().compareTo(collection.getDisplayName().toLowerCase());
-
-		return compare;
+		return getDisplayName().toLowerCase().compareTo(collection.getDisplayName().toLowerCase());
 	}
 }

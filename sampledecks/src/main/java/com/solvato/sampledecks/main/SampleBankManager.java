@@ -98,8 +98,7 @@ public class SampleBankManager {
     }
 
     public static SampleBankList getTrackManager() {
-        final SampleBankList trackManager = SampleBankList.getInstance();
-        return trackManager;
+        return SampleBankList.getInstance();
     }
 
     /**

@@ -529,8 +529,7 @@ public class SampleBankSlot
 		{
 			sampleImageFile = new File(getSampleImage());
 		}
-		String absolutePath = sampleImageFile.getAbsolutePath();
-		return absolutePath;
+		return sampleImageFile.getAbsolutePath();
 	}
 
 	/** Either returns the file of the sample image or null*/
@@ -580,8 +579,7 @@ public class SampleBankSlot
 	{
 
 		// The slot number is used directly as index into the main panel's button list.
-		final SamplePlayerSlotButton sampleButton = SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(this.getSlotNr());
-		return sampleButton;
+		return SampleDecksMainPanel.getInstance().getMainPanel().getSlotButtons().get(this.getSlotNr());
 	}
 
 	public void setLastFileModification(long lastFileModification)

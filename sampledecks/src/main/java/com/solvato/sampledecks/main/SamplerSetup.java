@@ -46,8 +46,7 @@ public class SamplerSetup {
 	
 	/** Returns a list of all available soundcards. */
 	public static String[] listSoundcards() {
-		String[] devicelist = NativePlayer.getSoundcards();
-		return devicelist;
+		return NativePlayer.getSoundcards();
 	}
 	
 	

@@ -25,8 +25,6 @@ public final class SlotCountSelectionModel extends SDSlotSelectionModel {
 
         ArrayList<SampleButton> buttons = panel.slotButtons;
 
-        int count = buttons == null ? 0 : buttons.size();
-
-        return count;
+        return buttons == null ? 0 : buttons.size();
     }
 }

@@ -42,8 +42,7 @@ public final class MidiDeviceWrapper implements MidiDeviceItem {
 	    MidiDevice.Info mdi = device.getDeviceInfo();
 	    if(mdi != null) {
 	        String deviceName = getDisplayName();
-	        String choiceText = deviceName;
-	        return choiceText;
+	        return deviceName;
 	    }
 	    return "Unknown Device";
     }

@@ -156,8 +156,7 @@ public class I18nValidator {
 	 * @return the requested xml element
 	 */
 	public Element getElement(String path) {
-		Element element = JDOM_HC.getSubelementNew(rootElement, path);
-		return element;
+		return JDOM_HC.getSubelementNew(rootElement, path);
 	}
 
 	/**
@@ -176,8 +175,7 @@ public class I18nValidator {
 				// "xml:file:/locales/de.xml!flag.png". If no handler is registered for the "xml"
 				// protocol, the URL constructor throws and null is returned.
 				String urlString = "xml:" + this.xmlURL.toExternalForm() + "!" + resourceName;
-				URL url = new URL(urlString);
-				return url;
+				return new URL(urlString);
 			} catch (MalformedURLException e) {
 				logger.warning(e.getLocalizedMessage());
 				return null;
@@ -198,8 +196,7 @@ public class I18nValidator {
 	 */
 	public Element getElement(String path, String id) {
 		Attribute idAttr = new Attribute("id", id);
-		Element foundElement = JDOM_HC.getSubelementByAttributeValue(rootElement, path, idAttr);
-		return foundElement;
+		return JDOM_HC.getSubelementByAttributeValue(rootElement, path, idAttr);
 	}
 
 	/**
@@ -247,8 +244,7 @@ public class I18nValidator {
 			try {
 				// The text was trimmed, so " 3 " parses as 3. Text such as "three" falls through
 				// to LANGUAGE_TYPE_NOT_VALID after logging.
-				int type = Integer.valueOf(typeAsString);
-				return type;
+				return Integer.valueOf(typeAsString);
 			} catch (NumberFormatException e) {
 				logger.log(Level.WARNING, "", e);
 			}

@@ -112,8 +112,7 @@ public class PreferencesMigrationManager {
         String baseNameSD3 = baseName.concat(" SD3");
         String filePathSD3 = new File(file.getAbsoluteFile().getParentFile(),
                 baseNameSD3 + file.getName().substring(baseName.length())).getAbsolutePath();
-        File file1 = new File(filePathSD3);
-        return file1;
+        return new File(filePathSD3);
     }
 
     public boolean convertXMLFile(File file, File fileSD3) {

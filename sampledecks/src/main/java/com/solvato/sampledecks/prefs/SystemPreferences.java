@@ -603,8 +603,7 @@ public class SystemPreferences
 	}
 	
 	public boolean isAskOnFrameClosing(){
-		boolean askOnClose = false;
-		return askOnClose;
+		return false;
 	}
 
 
@@ -655,8 +654,7 @@ public class SystemPreferences
 	}
 
 	public boolean isShowAudioEngineParams() {
-		boolean showAudioEngine = false;
-		return showAudioEngine;
+		return false;
 	}
 
 	public boolean g_isShowConfirmationOnQuit() {

@@ -256,8 +256,7 @@ public class SearchTextFieldBase extends UMJTextField{
 			// The left inset reserves the context icon width plus 10 px and the right inset the
 			// reset icon width plus 8 px, so text never runs under the icons. For example, a 16 px
 			// icon gives a left inset of 26.
-			final Insets insets = new Insets(0, (int) (searchContextIconBounds.getWidth() + 10), 0, (int) (resetSearchIconBounds.getWidth()) + 8);
-			return insets;
+			return new Insets(0, (int) (searchContextIconBounds.getWidth() + 10), 0, (int) (resetSearchIconBounds.getWidth()) + 8);
 		}
 		
 	}

@@ -911,8 +911,7 @@ public class UMJTable_old extends JXTable {
 	private String getPattern(String arg) {
 
 		String s1 = arg.replace("*", ".*");
-		String pattern = "^" + s1 + ".*";
-		return pattern;
+		return "^" + s1 + ".*";
 	}
 
 	public void fireTableDataChanged() {
