@@ -9,6 +9,7 @@ import com.evsatix.nativeX.windows.TBWinUtils;
 import com.evsatix.nativeX.windows.Windows_HC;
 import com.sun.jna.platform.FileUtils;
 import com.sun.jna.platform.win32.Shell32Util;
+import com.solvato.jnative.mac.JNativeMacJava7;
 import com.solvato.util.HC_OS;
 
 import java.awt.Desktop;
@@ -292,7 +293,7 @@ public class Native_HC {
     if (HC_OS.isMacOSX()) {
       try {
         // user domain, music folder type
-        musicDir = MRJAdapter.findFolder((short) -32763, -1251709085, false);
+        musicDir = MRJAdapter.findFolder(JNativeMacJava7.kUserDomain, JNativeMacJava7.kMusicFolderType, false);
       } catch (Exception ex) {
       }
     } else if (HC_OS.isWindows()) {

@@ -181,7 +181,7 @@ public class AppEnvironment
 			try
 			{
 				// Native folder lookup: user domain, preferences folder type
-				cachedDir = new File(JNativeMacJava7.FindFolder(-32763, 1886545254, true));
+				cachedDir = new File(JNativeMacJava7.FindFolder(JNativeMacJava7.kUserDomain, JNativeMacJava7.kPreferencesFolderType, true));
 			}
 			catch (Exception ex)
 			{
