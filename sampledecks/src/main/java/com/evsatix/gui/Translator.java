@@ -168,10 +168,10 @@ public class Translator {
             if((tooltip = xmlTextElement.getChildTextTrim("tt")) != null) {
                 toTranslate.setToolTipText(tooltip);
             }
-            Attribute stringcut;
-            if((stringcut = xmlTextElement.getAttribute("sc")) != null) {
+            Attribute shortcut;
+            if((shortcut = xmlTextElement.getAttribute("sc")) != null) {
                 // Requires a non-empty sc value.
-                toTranslate.setMnemonic(stringcut.getValue().charAt(0));
+                toTranslate.setMnemonic(shortcut.getValue().charAt(0));
             }
         }
         if(fallbackSignal && fallbackPending) {
@@ -354,9 +354,9 @@ public class Translator {
                 try {
                     final String text = subelement.getChildTextTrim("label");
                     menuelement.setText(text);
-                    Attribute stringcut;
-                    if((stringcut = subelement.getAttribute("sc")) != null) {
-                        menuelement.setMnemonic(stringcut.getValue().charAt(0));
+                    Attribute shortcut;
+                    if((shortcut = subelement.getAttribute("sc")) != null) {
+                        menuelement.setMnemonic(shortcut.getValue().charAt(0));
                     }
                 } catch(final Exception ex) {}
                 try {
@@ -393,9 +393,9 @@ public class Translator {
                 try {
                     final String text = subelement.getChildTextTrim("label");
                     menuitemelement.setText(text);
-                    Attribute stringcut;
-                    if((stringcut = subelement.getAttribute("sc")) != null) {
-                        menuitemelement.setMnemonic(stringcut.getValue().charAt(0));
+                    Attribute shortcut;
+                    if((shortcut = subelement.getAttribute("sc")) != null) {
+                        menuitemelement.setMnemonic(shortcut.getValue().charAt(0));
                     }
                     menuitemelement.setToolTipText(subelement.getChildTextTrim("tt"));
                     Attribute enabled;
@@ -418,9 +418,9 @@ public class Translator {
                 try {
                     final String text = subelement.getChildTextTrim("label");
                     checkboxmenuitemelement.setText(text);
-                    Attribute stringcut;
-                    if((stringcut = subelement.getAttribute("sc")) != null) {
-                        checkboxmenuitemelement.setMnemonic(stringcut.getValue().charAt(0));
+                    Attribute shortcut;
+                    if((shortcut = subelement.getAttribute("sc")) != null) {
+                        checkboxmenuitemelement.setMnemonic(shortcut.getValue().charAt(0));
                     }
                     checkboxmenuitemelement.setToolTipText(subelement.getChildTextTrim("tt"));
                     Attribute enabled;
@@ -475,9 +475,9 @@ public class Translator {
             if((tooltip = xmlTextElement.getChildTextTrim("tt")) != null) {
                 toTranslate.setToolTipText(tooltip);
             }
-            Attribute stringcut;
-            if((stringcut = xmlTextElement.getAttribute("sc")) != null) {
-                toTranslate.setMnemonic(stringcut.getValue().charAt(0));
+            Attribute shortcut;
+            if((shortcut = xmlTextElement.getAttribute("sc")) != null) {
+                toTranslate.setMnemonic(shortcut.getValue().charAt(0));
             }
         }
         if(fallbackSignal && fallbackPending) {

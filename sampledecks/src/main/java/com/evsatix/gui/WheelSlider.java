@@ -117,11 +117,11 @@ public abstract class WheelSlider extends JSlider {
 	/**
 	 * @param isSystem Set to true, when action is performed by system code listener call.
 	 */
-	public void setValue(int aFrequency, boolean isSystem) {
+	public void setValue(int value, boolean isSystem) {
 		// The flag is set before the value changes, so change listeners fired by setValue can read
 		// it. It stays set until it is changed again.
 		systemDriven = isSystem;
-		super.setValue(aFrequency);
+		super.setValue(value);
 	}
 
 	public abstract void setValueCenter();

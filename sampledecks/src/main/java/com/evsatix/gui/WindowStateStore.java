@@ -199,11 +199,11 @@ public final class WindowStateStore extends XmlProperties {
             } else if(object instanceof JXTable) {
                 // JXTable must stay before JTable, since every JXTable is a JTable and would
                 // otherwise lose widths, visibility and scroll state.
-                final JXTable isXTable = (JXTable) object;
-                final Element tableElement = tableElements.getChild(isXTable.getName());
+                final JXTable xTable = (JXTable) object;
+                final Element tableElement = tableElements.getChild(xTable.getName());
                 if(tableElement != null) {
                     /* save information for each table column */
-                    final TableColumnModelExt tcme = (TableColumnModelExt) isXTable.getColumnModel();
+                    final TableColumnModelExt tcme = (TableColumnModelExt) xTable.getColumnModel();
                     // getColumns(true) includes hidden columns. A hidden column has no view
                     // position, so its view_index is -1.
                     for(final Iterator itColumn = tcme.getColumns(true).iterator(); itColumn.hasNext();) {
@@ -219,31 +219,31 @@ public final class WindowStateStore extends XmlProperties {
                         // Entries are keyed by model index so they stay stable while columns move.
                         // For example, model column 2 dragged to the front is stored as col2 with
                         // view_index 0.
-                        columnElement.setAttribute("view_index", String.valueOf(isXTable.convertColumnIndexToView(index)));
+                        columnElement.setAttribute("view_index", String.valueOf(xTable.convertColumnIndexToView(index)));
                         columnElement.setAttribute("model_index", String.valueOf(index));
                         columnElement.setAttribute("pref_width", String.valueOf(column.getWidth()));
                         columnElement.setAttribute("id", String.valueOf(column.getIdentifier()));
                         columnElement.setAttribute("visible", String.valueOf(column.isVisible()));
                     }
-                    final TableColumnExt sortColumn = (TableColumnExt) (isXTable.getSortedColumn());
+                    final TableColumnExt sortColumn = (TableColumnExt) (xTable.getSortedColumn());
                     if(sortColumn != null) {
                         // The sort column is stored by model index; the order lookup converts it
                         // back to a view index.
                         tableElement.setAttribute("sort_column", String.valueOf(sortColumn.getModelIndex()));
-                        final SortOrder order = isXTable.getSortOrder(isXTable.convertColumnIndexToView(sortColumn.getModelIndex()));
+                        final SortOrder order = xTable.getSortOrder(xTable.convertColumnIndexToView(sortColumn.getModelIndex()));
                         if(order != null) {
                             tableElement.setAttribute("sort_asc", String.valueOf(order.equals(SortOrder.ASCENDING)));
                         }
                     }
-                    tableElement.setAttribute("horizontal_scroll", String.valueOf(isXTable.isHorizontalScrollEnabled()));
+                    tableElement.setAttribute("horizontal_scroll", String.valueOf(xTable.isHorizontalScrollEnabled()));
                 }
             } else if(object instanceof JTable) {
                 // Plain tables get only empty colN entries; no widths or order are written.
-                final JTable isTable = (JTable) object;
-                final Element tableElement = tableElements.getChild(isTable.getName());
+                final JTable table = (JTable) object;
+                final Element tableElement = tableElements.getChild(table.getName());
                 if(tableElement != null) {
                     /* create an element for each table column */
-                    final TableColumnModel tcme = isTable.getColumnModel();
+                    final TableColumnModel tcme = table.getColumnModel();
                     TableColumn column;
                     for(final Enumeration itColumn = tcme.getColumns(); itColumn.hasMoreElements();) {
                         column = (TableColumn) itColumn.nextElement();
@@ -256,12 +256,12 @@ public final class WindowStateStore extends XmlProperties {
                             tableElement.addContent(columnElement);
                         }
                     }
-                    if(isTable instanceof JXTable) {
-                        final TableColumnExt sortColumn = (TableColumnExt) ((JXTable) isTable).getSortedColumn();
+                    if(table instanceof JXTable) {
+                        final TableColumnExt sortColumn = (TableColumnExt) ((JXTable) table).getSortedColumn();
                         if(sortColumn != null) {
                             tableElement.setAttribute("sort_column", String.valueOf(sortColumn.getModelIndex()));
-                            final int viewindex = isTable.convertColumnIndexToView(sortColumn.getModelIndex());
-                            final SortOrder order = ((JXTable) isTable).getSortOrder(viewindex);
+                            final int viewindex = table.convertColumnIndexToView(sortColumn.getModelIndex());
+                            final SortOrder order = ((JXTable) table).getSortOrder(viewindex);
                             if(order != null) {
                                 tableElement.setAttribute("sort_asc", String.valueOf(order.equals(SortOrder.ASCENDING)));
                             }

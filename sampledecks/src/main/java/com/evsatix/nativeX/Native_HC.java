@@ -328,16 +328,16 @@ public class Native_HC {
     }
     if (HC_OS.isMacOSX()) {
       try {
-        File sharedSupportFolder = SpecialFolder.getHomeFolder();
-        Native_HC.userDataDir = new File(sharedSupportFolder.getAbsolutePath());
+        File homeFolder = SpecialFolder.getHomeFolder();
+        Native_HC.userDataDir = new File(homeFolder.getAbsolutePath());
       } catch (Exception e) {
       }
     } else if (HC_OS.isWindows()) {
       try {
-        String appDataPath = Shell32Util
+        String documentsPath = Shell32Util
             .getFolderPath(SpecialFoldersWin.CSIDL_PERSONAL.code);
-        if (appDataPath != null) {
-          Native_HC.userDataDir = new File(appDataPath);
+        if (documentsPath != null) {
+          Native_HC.userDataDir = new File(documentsPath);
         }
       } catch (UnsatisfiedLinkError ex) {
         logger.log(Level.WARNING, "", ex);
@@ -365,8 +365,8 @@ public class Native_HC {
     // Only Mac has a platform lookup; Windows and Linux go straight to user.home.
     if (HC_OS.isMacOSX()) {
       try {
-        File sharedSupportFolder = SpecialFolder.getHomeFolder();
-        Native_HC.userHomeDir = new File(sharedSupportFolder.getAbsolutePath());
+        File homeFolder = SpecialFolder.getHomeFolder();
+        Native_HC.userHomeDir = new File(homeFolder.getAbsolutePath());
       } catch (Exception e) {
       }
     }
@@ -389,9 +389,9 @@ public class Native_HC {
     }
     if (HC_OS.isMacOSX()) {
       try {
-        File sharedSupportFolder = SpecialFolder
+        File preferencesFolder = SpecialFolder
             .getPreferencesFolder();
-        Native_HC.preferencesDir = new File(sharedSupportFolder
+        Native_HC.preferencesDir = new File(preferencesFolder
             .getAbsolutePath());
       } catch (Exception e) {
       }

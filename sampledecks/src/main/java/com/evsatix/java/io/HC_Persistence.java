@@ -91,7 +91,7 @@ public class HC_Persistence
    */
   public static File getLocalFile(String aFileLocation)
   {
-    File log = null;
+    File localFile = null;
     URL urlFile;
     String stringResult = null;
     String result = null;
@@ -107,14 +107,14 @@ public class HC_Persistence
         // characters. A "+" in the path also becomes a space. A resource inside a jar yields a
         // "file:...jar!/" path, which is not a usable file.
         result = URLDecoder.decode(stringResult, "UTF-8");
-        log = new File(result);
+        localFile = new File(result);
       } /* if (url != null) */
     } /* try */
     catch (UnsupportedEncodingException uee)
     {
       logger.log(Level.WARNING, "", uee);
     } /* catch */
-    return log;
+    return localFile;
   } // getLocalFile()
 
   /** Return resource + local file. Not external references. */

@@ -247,9 +247,9 @@ public class SwingFactory_HC {
 		}
 	}
 	public JCheckBox createJCheckBox(String key) {
-		JCheckBox jb = new JCheckBox();
-		this.updateJCheckBox(jb, key);
-		return jb;
+		JCheckBox cb = new JCheckBox();
+		this.updateJCheckBox(cb, key);
+		return cb;
 	}
 	
 	public void updateJCheckBox(
@@ -758,17 +758,17 @@ public class SwingFactory_HC {
 	}
 
 	public JScrollBar createJScrollBar(String elementKey) {
-		JScrollBar dc = new JScrollBar();
-		this.updateJScrollBar(dc, elementKey);
-		return dc;
+		JScrollBar sb = new JScrollBar();
+		this.updateJScrollBar(sb, elementKey);
+		return sb;
 	}
 
-	public void updateJScrollBar(JScrollBar cb, String elementKey) {
-		cb.setName(elementKey);
+	public void updateJScrollBar(JScrollBar sb, String elementKey) {
+		sb.setName(elementKey);
 		try {
 			Element e = JDOM_HC.getSubelement(i18n.getRoot(),
 					elementKey);
-			cb.setToolTipText(e.getChildTextTrim("tt"));
+			sb.setToolTipText(e.getChildTextTrim("tt"));
 		} catch (Exception ex) {
 		}
 	}

@@ -480,8 +480,8 @@ public class SwingProperties extends Properties_HC {
             logger.info("Can't add table " + table + " - no name!");
             return;
         }
-        Element e_scrollpane = new Element(table.getName());
-        root_jtable.addContent(e_scrollpane);
+        Element e_table = new Element(table.getName());
+        root_jtable.addContent(e_table);
     }
 
     /**
@@ -504,8 +504,8 @@ public class SwingProperties extends Properties_HC {
         if (table.getName() == null) {
             return;
         }
-        Element e_scrollpane = root_jtable.getChild(table.getName());
-        ListIterator iterator = e_scrollpane.getChildren().listIterator();
+        Element e_table = root_jtable.getChild(table.getName());
+        ListIterator iterator = e_table.getChildren().listIterator();
         TableColumn column = null;
         TableColumnModelExt columnModel = (TableColumnModelExt) table.getColumnModel();
         List vector = columnModel.getColumns(true);
@@ -558,8 +558,8 @@ public class SwingProperties extends Properties_HC {
         table.setColumnSequence(identifiers);
 
         //Sort
-        Attribute sortColumn = e_scrollpane.getAttribute(TABLE_SORT_COLUMN);
-        Attribute sortAsc = e_scrollpane.getAttribute(TABLE_SORT_ASC);
+        Attribute sortColumn = e_table.getAttribute(TABLE_SORT_COLUMN);
+        Attribute sortAsc = e_table.getAttribute(TABLE_SORT_ASC);
         // The stored sort column is a model index, converted to the current view. A hidden or
         // out-of-range column, or a missing sort_asc, leaves the sort unchanged.
         if (sortColumn != null) {
@@ -581,7 +581,7 @@ public class SwingProperties extends Properties_HC {
         // A missing or unreadable horizontal_scroll attribute leaves the table's current setting
         // as it is.
         try {
-            table.setHorizontalScrollEnabled(e_scrollpane.getAttribute("horizontal_scroll").getBooleanValue());
+            table.setHorizontalScrollEnabled(e_table.getAttribute("horizontal_scroll").getBooleanValue());
         } catch (Exception ex) {
         }
     }
@@ -590,8 +590,8 @@ public class SwingProperties extends Properties_HC {
         if (table.getName() == null) {
             return;
         }
-        Element e_scrollpane = root_jtable.getChild(table.getName());
-        ListIterator iterator = e_scrollpane.getChildren().listIterator();
+        Element e_table = root_jtable.getChild(table.getName());
+        ListIterator iterator = e_table.getChildren().listIterator();
         TableColumn tc = null;
         TableColumnModel columnModel = table.getColumnModel();
         while (iterator.hasNext()) {
@@ -748,8 +748,8 @@ public class SwingProperties extends Properties_HC {
     }
 
     private void saveJXTable(JXTable table) {
-        Element e_scrollpane = root_jtable.getChild(table.getName());
-        if (e_scrollpane == null) {
+        Element e_table = root_jtable.getChild(table.getName());
+        if (e_table == null) {
             return;
         }
         List<TableColumn> columnModel = ((TableColumnModelExt) table.getColumnModel()).getColumns(true);
@@ -762,10 +762,10 @@ public class SwingProperties extends Properties_HC {
             // There is one child per model column, keyed by model index. Model index 3 is stored
             // as col3 and reused on every save, so reordering never creates a second entry for it.
             id = "col".concat(String.valueOf(modelIndex));
-            Element e_col = e_scrollpane.getChild(id);
+            Element e_col = e_table.getChild(id);
             if (e_col == null) {
                 e_col = new Element(id);
-                e_scrollpane.addContent(e_col);
+                e_table.addContent(e_col);
             }
             // A hidden column is stored with view_index -1, and readJXTable places no column at
             // that position.
@@ -780,19 +780,19 @@ public class SwingProperties extends Properties_HC {
         if (tc != null) {
             // The sort is stored as a model index so it still refers to the same column after
             // columns are reordered.
-            e_scrollpane.setAttribute(TABLE_SORT_COLUMN, String.valueOf(tc.getModelIndex()));
+            e_table.setAttribute(TABLE_SORT_COLUMN, String.valueOf(tc.getModelIndex()));
             SortOrder sortOrder = table.getSortOrder(table.convertColumnIndexToView(tc.getModelIndex()));
             if (sortOrder != null) {
-                e_scrollpane.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder == SortOrder.ASCENDING));
+                e_table.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder == SortOrder.ASCENDING));
             }
         }
         // Horizontal Scrollbar
-        e_scrollpane.setAttribute("horizontal_scroll", String.valueOf(table.isHorizontalScrollEnabled()));
+        e_table.setAttribute("horizontal_scroll", String.valueOf(table.isHorizontalScrollEnabled()));
     }
 
     private void saveJTable(JTable table) {
-        Element e_scrollpane = root_jtable.getChild(table.getName());
-        if (e_scrollpane == null) {
+        Element e_table = root_jtable.getChild(table.getName());
+        if (e_table == null) {
             return;
         }
         Enumeration<TableColumn> columns = table.getColumnModel().getColumns();
@@ -803,10 +803,10 @@ public class SwingProperties extends Properties_HC {
             tc = columns.nextElement();
             modelIndex = tc.getModelIndex();
             id = "col".concat(String.valueOf(modelIndex));
-            Element e_col = e_scrollpane.getChild(id);
+            Element e_col = e_table.getChild(id);
             if (e_col == null) {
                 e_col = new Element(id);
-                e_scrollpane.addContent(e_col);
+                e_table.addContent(e_col);
             }
             e_col.setAttribute("view_index", String.valueOf(table.convertColumnIndexToView(modelIndex)));
             e_col.setAttribute("model_index", String.valueOf(modelIndex));
@@ -816,11 +816,11 @@ public class SwingProperties extends Properties_HC {
         if (table instanceof org.jdesktop.swingx.JXTable) {
             tc = (TableColumnExt) ((JXTable) table).getSortedColumn();
             if (tc != null) {
-                e_scrollpane.setAttribute(TABLE_SORT_COLUMN, String.valueOf(tc.getModelIndex()));
+                e_table.setAttribute(TABLE_SORT_COLUMN, String.valueOf(tc.getModelIndex()));
                 int viewIndex = table.convertColumnIndexToView(tc.getModelIndex());
                 SortOrder sortOrder = ((JXTable) table).getSortOrder(viewIndex);
                 if (sortOrder != null) {
-                    e_scrollpane.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder == SortOrder.ASCENDING));
+                    e_table.setAttribute(TABLE_SORT_ASC, String.valueOf(sortOrder == SortOrder.ASCENDING));
                 }
             }
         }
