@@ -1150,10 +1150,9 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 			KeyStroke s = KeyStroke.getKeyStroke(keyStroke);
 			map.put(s, action);
 		}
-		// Condition 2 is JComponent.WHEN_IN_FOCUSED_WINDOW, the same map the root pane key
-		// listener reads, and that condition only accepts a ComponentInputMap bound to slotPanel
-		// itself.
-		this.slotPanel.setInputMap(2, map);
+		// WHEN_IN_FOCUSED_WINDOW is the same map the root pane key listener reads, and that
+		// condition only accepts a ComponentInputMap bound to slotPanel itself.
+		this.slotPanel.setInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW, map);
 	}
 
 	public static void duplicateSampleBank() {

@@ -217,9 +217,8 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 				@Override
 				public void send(MidiMessage message, long timeStamp) {
 					ShortMessage sm = (ShortMessage) message;
-					// 144 is the MIDI NOTE_ON command. The note number in data1 is used directly
-					// as the slot index.
-					if (sm.getCommand() == 144) {
+					// The note number in data1 is used directly as the slot index.
+					if (sm.getCommand() == ShortMessage.NOTE_ON) {
 						int index = sm.getData1();
 						getMainPanel().getSamplePlayerSlotButton(index).simulateClick();
 					}

@@ -94,7 +94,7 @@ public class SplashScreen extends JXPanel {
 			log.log(Level.WARNING, "", ioEx);
 		}
 
-		splash.progressBar = new JProgressBar(0);
+		splash.progressBar = new JProgressBar(JProgressBar.HORIZONTAL);
 		splash.progressBar.setIndeterminate(true);
 		splash.progressBar.setBackground(new Color(0x222222));
 		splash.progressBar.setForeground(new Color(0xFEDD00));

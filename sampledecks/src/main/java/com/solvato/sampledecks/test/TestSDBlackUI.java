@@ -184,8 +184,7 @@ public class TestSDBlackUI extends JXPanel {
 		
 		frame = new JFrame("Test");
 		frame.setSize(800, 600);
-		// 3 is JFrame.EXIT_ON_CLOSE, so closing the window ends the JVM.
-		frame.setDefaultCloseOperation( 3 );
+		frame.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
 		frame.add( this );
 		frame.setLocationRelativeTo( null );
 		

@@ -54,8 +54,7 @@ public class TestUMBlackUI extends JFrame {
 	
 	public static void main( String[] args ) {
 		TestUMBlackUI ui = new TestUMBlackUI();
-		// 3 is JFrame.EXIT_ON_CLOSE, so closing the window ends the JVM.
-		ui.setDefaultCloseOperation( 3 );
+		ui.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
 		ui.setVisible( true );
 	}
 
