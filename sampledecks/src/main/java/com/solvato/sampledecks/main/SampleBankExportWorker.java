@@ -18,9 +18,9 @@ final class SampleBankExportWorker extends SwingWorker {
 	private SampleBank bank;
 	private ProgressListener listener;
 
-	SampleBankExportWorker(File file, SampleBank bank2, ProgressListener listener) {
+	SampleBankExportWorker(File file, SampleBank bank, ProgressListener listener) {
 		this.file = file;
-		this.bank = bank2;
+		this.bank = bank;
 		this.listener = listener;
 	}
 

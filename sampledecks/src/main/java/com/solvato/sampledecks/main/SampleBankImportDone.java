@@ -17,9 +17,9 @@ final class SampleBankImportDone implements Runnable {
 	private ProgressListener listener;
 	private File[] files;
 
-	SampleBankImportDone(SampleBankImportWorker thiz, ProgressListener listener2, File[] files) {
-		this.worker = thiz;
-		this.listener = listener2;
+	SampleBankImportDone(SampleBankImportWorker worker, ProgressListener listener, File[] files) {
+		this.worker = worker;
+		this.listener = listener;
 		this.files = files;
 	}
 

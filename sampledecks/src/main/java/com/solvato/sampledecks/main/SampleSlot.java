@@ -118,8 +118,8 @@ public class SampleSlot {
 	/**
 	 * Does not set font, so font stays null until assigned, as copyToBank does.
 	 */
-	public SampleSlot(SampleBank sampleBank2, int slotNr) {
-		this.sampleBank = sampleBank2;
+	public SampleSlot(SampleBank sampleBank, int slotNr) {
+		this.sampleBank = sampleBank;
 		this.index = slotNr;
 	}
 

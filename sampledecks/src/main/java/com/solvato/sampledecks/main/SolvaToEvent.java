@@ -18,18 +18,18 @@ public final class SolvaToEvent {
 	public SolvaToEvent() {
 	}
 
-	public SolvaToEvent(int i) {
-		this(null, i, true);
+	public SolvaToEvent(int type) {
+		this(null, type, true);
 	}
 
-	public SolvaToEvent(SampleSlot slot2, int i) {
-		this(slot2, i, true);
+	public SolvaToEvent(SampleSlot slot, int type) {
+		this(slot, type, true);
 	}
 
-	public SolvaToEvent(SampleSlot slot2, int i, boolean updateGui2) {
-		this.slot = slot2;
-		this.type = i;
-		this.updateGui = updateGui2;
+	public SolvaToEvent(SampleSlot slot, int type, boolean updateGui) {
+		this.slot = slot;
+		this.type = type;
+		this.updateGui = updateGui;
 	}
 
 	/**

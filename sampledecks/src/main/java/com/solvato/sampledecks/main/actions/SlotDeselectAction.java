@@ -15,8 +15,8 @@ public final class SlotDeselectAction extends AbstractAction {
 
     private int slotNr;
 
-    public SlotDeselectAction(int slotNr2) {
-        this.slotNr = slotNr2;
+    public SlotDeselectAction(int slotNr) {
+        this.slotNr = slotNr;
     }
 
     @Override

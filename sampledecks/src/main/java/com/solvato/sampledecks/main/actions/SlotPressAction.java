@@ -15,8 +15,8 @@ public final class SlotPressAction extends AbstractAction {
 
     private int slotNr;
 
-    public SlotPressAction(int slotNr2) {
-        this.slotNr = slotNr2;
+    public SlotPressAction(int slotNr) {
+        this.slotNr = slotNr;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class SlotReleaseAction extends AbstractAction {
 
     private int slotNr;
 
-    public SlotReleaseAction(int slotNr2) {
-        this.slotNr = slotNr2;
+    public SlotReleaseAction(int slotNr) {
+        this.slotNr = slotNr;
     }
 
     @Override
