@@ -556,8 +556,8 @@ public class RecordingPreferencesDialog extends JXPanel{
     }
 
     public static void main(String[] args) {
-        String lastSampleBank1 = SystemPreferences.getInstance().getSamplePlayerLastSampleBank();
-        PathFile lastSampleBankFile = new PathFile( lastSampleBank1 );
+        String lastSampleBank = SystemPreferences.getInstance().getSamplePlayerLastSampleBank();
+        PathFile lastSampleBankFile = new PathFile( lastSampleBank );
         SampleBankManager sbm = SampleBankManager.getInstance();
         // If loading fails, the first sample of whatever bank the manager already holds is used.
         SampleBank sampleBank = SampleBankManager.loadSampleBank( lastSampleBankFile );

@@ -1011,8 +1011,8 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 	public void loadSamplesInCurrentBank() {
 		File startFile = SystemPreferences.getInstance().getLastSampleFile();
 
-		SampleDecksMainPanel perentFrame = SampleDecksMainPanel.getInstance();
-		JNativeFileChooser fc = new JNativeFileChooser(perentFrame, startFile, false, true);
+		SampleDecksMainPanel parent = SampleDecksMainPanel.getInstance();
+		JNativeFileChooser fc = new JNativeFileChooser(parent, startFile, false, true);
 		fc.setDialogTitle(SwingFactory_HC.getInstance().createMessageNew("fileChooser/dialog[@id='load_samples_in_current_bank']/message"));
 		fc.setExtensions(SDNativeFileChooser.getAudioExtensions());
 

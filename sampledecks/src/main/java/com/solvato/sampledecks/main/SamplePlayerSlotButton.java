@@ -649,15 +649,15 @@ public class SamplePlayerSlotButton extends SampleButton implements
 					// slot.
 					SlotButtonConfigModeLayerUI.selectionModel.setSelectionInterval(slotNumber, slotNumber);
 
-					SampleDecksMainPanel mainPanelN = SampleDecksMainPanel.getInstance();					
-					SideBarPanel sideBar = mainPanelN.getSideBar();
-					mainPanelN.getHeaderPanel().getB_modeEdit().doClick();
+					SampleDecksMainPanel mainPanel = SampleDecksMainPanel.getInstance();					
+					SideBarPanel sideBar = mainPanel.getSideBar();
+					mainPanel.getHeaderPanel().getB_modeEdit().doClick();
 					sideBar.getBoxGeneral().setCollapsed(false);
 					// If the file chooser loads nothing, the slot reverts to empty and the app
 					// returns to play mode. Otherwise the file name becomes the sample name.
 					if (!sideBar.getP_generalSettings().loadSampleFileByFC()) {
 						setSampleButtonName(SampleButtonUI.EMPTY_SLOT_TEXT);
-						mainPanelN.getHeaderPanel().getB_modePlay().doClick();
+						mainPanel.getHeaderPanel().getB_modePlay().doClick();
 					} else {
 						sideBar.getP_generalSettings().getCb_useFileName().setSelected(true);
 					}

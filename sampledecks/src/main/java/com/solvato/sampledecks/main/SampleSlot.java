@@ -132,14 +132,14 @@ public class SampleSlot {
 			try {
 				if (getSampleFile() != null) {
 					String loadedSample = getSampleFile().getAbsolutePath();
-					AudioFileTag audioFileTag2 = null;
+					AudioFileTag audioFileTag = null;
 					try {
-						audioFileTag2 = new AudioFileTag(loadedSample);
+						audioFileTag = new AudioFileTag(loadedSample);
 					} catch (FileNotFoundException | ClosedByInterruptException e) {
 					} catch (CannotReadException e) {
 					}
-					if (audioFileTag2 != null) {
-						coverImage = audioFileTag2.getCover();
+					if (audioFileTag != null) {
+						coverImage = audioFileTag.getCover();
 					}
 				}
 			} catch (Exception e) {

@@ -119,18 +119,18 @@ public class SplashScreen extends JXPanel {
 		// Test builds add the build type to the version line; other builds show name, version and
 		// build id only.
 		if ((appMeta = SampleDecksAppMeta.getInstance()).testVersion) {
-			SampleDecksAppMeta meta2 = SampleDecksAppMeta.getInstance();
+			SampleDecksAppMeta meta = SampleDecksAppMeta.getInstance();
 			versionString = String.format("%s %s (%s) %s",
-					meta2.appName,
-					meta2.version,
-					meta2.buildId,
-					meta2.buildType);
+					meta.appName,
+					meta.version,
+					meta.buildId,
+					meta.buildType);
 		} else {
-			SampleDecksAppMeta meta2 = SampleDecksAppMeta.getInstance();
+			SampleDecksAppMeta meta = SampleDecksAppMeta.getInstance();
 			versionString = String.format("%s %s (%s)",
-					meta2.appName,
-					meta2.version,
-					meta2.buildId);
+					meta.appName,
+					meta.version,
+					meta.buildId);
 		}
 
 		splash.versionPainter = new TextPainter("Version: " + versionString);

@@ -439,16 +439,16 @@ public class MidiController implements PreferenceChangeListener {
 				return;
 			}
 		}		
-		SysexMessage syM =  new SysexMessage();
+		SysexMessage sysexMessage =  new SysexMessage();
 		
 		try {
-			syM.setMessage(data,data.length);
+			sysexMessage.setMessage(data,data.length);
 		} catch (InvalidMidiDataException e) {
 			logger.log(Level.WARNING, "", e);
 		}
 		
-		if(midiOutReceiver!=null && syM!=null)
-			midiOutReceiver.send(syM, -1);
+		if(midiOutReceiver!=null && sysexMessage!=null)
+			midiOutReceiver.send(sysexMessage, -1);
 	}
 
 	/**

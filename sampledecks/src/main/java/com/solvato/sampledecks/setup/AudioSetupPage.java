@@ -49,7 +49,7 @@ import org.jdesktop.swingx.JXPanel;
  */
 public final class AudioSetupPage extends CardHostPanel implements ChangeListener {
 	
-	private Logger logger2 = Logger.getLogger(this.getClass().getName());
+	private Logger logger = Logger.getLogger(this.getClass().getName());
 	
 	private Translator translator;
 	SystemPreferences preferences;
@@ -236,7 +236,7 @@ public final class AudioSetupPage extends CardHostPanel implements ChangeListene
 		try {
 			showKillASIOButton = NativePlayer.isAsioSupported();
 		} catch (java.lang.UnsatisfiedLinkError ule) {
-			logger2.log(Level.WARNING, "", ule);
+			logger.log(Level.WARNING, "", ule);
 			System.out.println("UnsatisfiedLinkError = " + ule);
 		}
 		
@@ -286,9 +286,9 @@ public final class AudioSetupPage extends CardHostPanel implements ChangeListene
 		try {
 			this.asioDriverBox.setVisible(NativePlayer.isAsioSupported());
 		} catch (Exception e1) {
-			logger2.log(Level.WARNING, "", e1);
+			logger.log(Level.WARNING, "", e1);
 		} catch (java.lang.UnsatisfiedLinkError ule) {
-			logger2.log(Level.WARNING, "", ule);
+			logger.log(Level.WARNING, "", ule);
 		}
 		
 		

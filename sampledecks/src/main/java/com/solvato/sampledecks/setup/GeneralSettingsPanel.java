@@ -31,7 +31,7 @@ import org.jdesktop.swingx.JXPanel;
  */
 public final class GeneralSettingsPanel extends CardHostPanel
 {
-	private Logger logger3 = Logger.getLogger( getClass().getName() );
+	private Logger logger = Logger.getLogger( getClass().getName() );
 
     private Translator xmlLookup;
     private SystemPreferences preferences;
@@ -113,7 +113,7 @@ public final class GeneralSettingsPanel extends CardHostPanel
         }
         catch ( Exception e )
         {
-        	logger3.log( Level.WARNING , "", e );
+        	logger.log( Level.WARNING , "", e );
             return false;
         }
     }

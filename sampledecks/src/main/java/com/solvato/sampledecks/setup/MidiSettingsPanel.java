@@ -39,7 +39,7 @@ public final class MidiSettingsPanel extends CardHostPanel
 	
     private Translator xmlLookup = Translator.getInstance();
     
-    private Logger logger4 = Logger.getLogger( getClass().getName() );
+    private Logger logger = Logger.getLogger( getClass().getName() );
     
     MidiPreferences midiPreferences;
 

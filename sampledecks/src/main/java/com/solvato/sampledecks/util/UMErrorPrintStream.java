@@ -336,8 +336,8 @@ public class UMErrorPrintStream extends java.io.PrintStream {
 	{
 		try
 		{
-			UMErrorPrintStream ears = new UMErrorPrintStream(UMLogger.getUMErrorLogfile());
-			ears.checkIfErrorsOccured();
+			UMErrorPrintStream errorStream = new UMErrorPrintStream(UMLogger.getUMErrorLogfile());
+			errorStream.checkIfErrorsOccured();
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();

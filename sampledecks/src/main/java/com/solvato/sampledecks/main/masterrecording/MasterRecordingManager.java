@@ -76,11 +76,11 @@ public class MasterRecordingManager implements PreferenceChangeListener {
         logger.info("Stop Mix Recording");
         PlayerFmod4.MixDown_close();
         File saveFile = null;
-        JNativeFileChooser folchr = new JNativeFileChooser(Swing_HC.getTopFrame(), null, true, false);
+        JNativeFileChooser fileChooser = new JNativeFileChooser(Swing_HC.getTopFrame(), null, true, false);
 
-        folchr.setFileFilter(new FileNameExtensionFilter("Audio", mixdownFormat.getName()));
-        folchr.showSaveDialog();
-        saveFile = folchr.getSelectedFileWithExtension();
+        fileChooser.setFileFilter(new FileNameExtensionFilter("Audio", mixdownFormat.getName()));
+        fileChooser.showSaveDialog();
+        saveFile = fileChooser.getSelectedFileWithExtension();
         // If the dialog returns no file, the temp recording is kept and not deleted.
         if (saveFile != null) {
             FileOperations_HC.copyFile(outFile, saveFile);
