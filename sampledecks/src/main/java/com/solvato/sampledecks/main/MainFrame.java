@@ -208,12 +208,11 @@ public class MainFrame extends AppIconFrame implements WindowFocusListener,
 							if (m.getCommand() == ShortMessage.NOTE_ON) {
 								SampleButton btn = self.slotPanel.getSlotButton(m.getData1());
 								long eventTime = System.currentTimeMillis();
-								// 501 and 502 are the AWT ids MOUSE_PRESSED and MOUSE_RELEASED;
-								// sending both, 10 ms apart, straight to the button makes it act
-								// as if clicked.
-								MouseEvent me2 = new MouseEvent(btn, 501, eventTime, 0, 1, 1, 1, false);
+								// Sending a press and a release, 10 ms apart, straight to the
+								// button makes it act as if clicked.
+								MouseEvent me2 = new MouseEvent(btn, MouseEvent.MOUSE_PRESSED, eventTime, 0, 1, 1, 1, false);
 								eventTime = eventTime + 10;
-								MouseEvent me3 = new MouseEvent(btn, 502, eventTime, 0, 1, 1, 1, false);
+								MouseEvent me3 = new MouseEvent(btn, MouseEvent.MOUSE_RELEASED, eventTime, 0, 1, 1, 1, false);
 								btn.processMouseEvent(me2);
 								btn.processMouseEvent(me3);
 							}

@@ -26,6 +26,7 @@ import java.awt.Transparency;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.geom.Point2D;
@@ -558,15 +559,14 @@ public class SampleButtonUI extends MetalToggleButtonUI implements ComponentList
     
     private static String keyEventTypeName(int keyEventType) {
         switch (keyEventType) {
-        // These values equal KeyEvent.KEY_PRESSED (401), KEY_TYPED (400) and KEY_RELEASED (402).
         // Any other type strips nothing.
-        case 401:
+        case KeyEvent.KEY_PRESSED:
             return "pressed"; 
 
-        case 400:
+        case KeyEvent.KEY_TYPED:
             return "typed"; 
 
-        case 402:
+        case KeyEvent.KEY_RELEASED:
             return "released"; 
         }
         return ""; 
