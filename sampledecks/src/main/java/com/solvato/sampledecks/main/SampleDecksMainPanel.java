@@ -443,14 +443,14 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 		ActionMap amap = getRootPane().getActionMap();
 		InputMap imap = getRootPane().getInputMap();
 
-		AbstractAction tmpAC = new AbstractAction() {
+		AbstractAction fullscreenAction = new AbstractAction() {
 			@Override
 			public void actionPerformed(final ActionEvent ae) {
 				toggleFullScreen();
 			}
 		};
 
-		AbstractAction tmpAC_Select = new AbstractAction() {
+		AbstractAction selectAllAction = new AbstractAction() {
 			@Override
 			public void actionPerformed(final ActionEvent ae) {
 				selectAllSlots();
@@ -463,10 +463,10 @@ public class SampleDecksMainPanel extends UMJFrame implements WindowFocusListene
 			accel = "meta";
 		}
 		imap.put(KeyStroke.getKeyStroke(String.format("%s pressed F", accel)), "fullscreen");
-		amap.put("fullscreen", tmpAC);
+		amap.put("fullscreen", fullscreenAction);
 
 		imap.put(KeyStroke.getKeyStroke(String.format("%s pressed A", accel)), "selectAll");
-		amap.put("selectAll", tmpAC_Select);
+		amap.put("selectAll", selectAllAction);
 
 		// Looks up the pressed key in the map that useKeyMap installs on mainPanel. A
 		// "play_sample_N" binding also selects slot N.
