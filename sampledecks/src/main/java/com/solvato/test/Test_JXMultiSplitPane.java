@@ -35,7 +35,7 @@ public class Test_JXMultiSplitPane extends JPanel {
 	public Test_JXMultiSplitPane() {
 
 		sp = new JXMultiSplitPane();
-		sp.getMultiSplitLayout().setLayoutMode(0);
+		sp.getMultiSplitLayout().setLayoutMode(MultiSplitLayout.DEFAULT_LAYOUT);
 		
 		sp.setLayout(new UMMultiSplitLayout());
 
@@ -188,7 +188,7 @@ public class Test_JXMultiSplitPane extends JPanel {
 
 			sp.setModel(mainsplit);
 			MultiSplitLayout msl2 = sp.getMultiSplitLayout();
-			msl2.setLayoutMode(0);
+			msl2.setLayoutMode(MultiSplitLayout.DEFAULT_LAYOUT);
 			sp.revalidate();
 
 			MultiSplitLayout msll = sp.getMultiSplitLayout();

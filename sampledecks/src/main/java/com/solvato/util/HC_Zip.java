@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.zip.Deflater;
 
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipFile;
@@ -107,7 +108,7 @@ public class HC_Zip {
     zip.setProject(p);
     zip.setIncludes("**/*");
     zip.setCompress(true);
-    zip.setLevel(9); // Setzt die Komprimierrate auf ein Maximum
+    zip.setLevel(Deflater.BEST_COMPRESSION); // Setzt die Komprimierrate auf ein Maximum
     zip.setDestFile(zipFie);
     zip.execute();
   }

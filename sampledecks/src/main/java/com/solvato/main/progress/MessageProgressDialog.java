@@ -73,8 +73,8 @@ public final class MessageProgressDialog extends ProgressDialog {
 		this.setTitle(title);
 		messageLabel = new AntialiasedLabel(message);
 
-		// 0 is horizontal orientation. The bar stays indeterminate until precalc_done arrives.
-		progressBar = new JProgressBar(0);
+		// The bar stays indeterminate until precalc_done arrives.
+		progressBar = new JProgressBar(JProgressBar.HORIZONTAL);
 	
 		// Aqua look-and-feel hint for the smaller bar size on macOS.
 		progressBar.putClientProperty("JComponent.sizeVariant", "mini");

@@ -89,18 +89,18 @@ public class SearchTextField extends SearchTextFieldBase implements TextChangeLi
     public void installOnTable(final UMJTable_old table) {
         this.table = table;
         table.setTableSearchEnabled(true);
-        table.setSearchColumns(1);
+        table.setSearchColumns(UMJTable_old.SEARCH_ONLY_VISIBLE_COLUMNS);
         addSearchContextChangeListener(new SearchContextListener() {
             @Override
             public void searchContextChanged(SearchContext context) {
                 int type = context.getSearchContextType();
                 if (type == 2) {
                     Integer[] columns = (Integer[]) context.getUserObject();
-                    table.setSearchColumns(2, columns);
+                    table.setSearchColumns(UMJTable_old.SEARCH_SPECIFIC_COLUMNS, columns);
                 } else if (type == 0) {
-                    table.setSearchColumns(0);
+                    table.setSearchColumns(UMJTable_old.SEARCH_ALL_COLUMNS);
                 } else if (type == 1) {
-                    table.setSearchColumns(1);
+                    table.setSearchColumns(UMJTable_old.SEARCH_ONLY_VISIBLE_COLUMNS);
                 }
 
                 SearchType st = getSearchType();

@@ -63,7 +63,7 @@ public class UMJEditableComboBoxWriteable extends AntialiasedComboBox {
 					// Cmd+Backspace. Any extra modifier, such as Shift, makes the key press do
 					// nothing.
 					if (e.getModifiers() == modifier
-							&& (e.getKeyCode() == 127 || HC_OS.isMacOSX() && e.getKeyCode() == 8)) {
+							&& (e.getKeyCode() == KeyEvent.VK_DELETE || HC_OS.isMacOSX() && e.getKeyCode() == KeyEvent.VK_BACK_SPACE)) {
 						String item = (String) getSelectedItem();
 						// Typed text that is not in the list is never removed.
 						if (item != null && item.length() > 0 && model.getObjects().contains(item)) {

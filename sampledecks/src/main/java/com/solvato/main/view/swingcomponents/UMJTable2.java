@@ -372,7 +372,7 @@ public class UMJTable2 extends JXTable {
 			patternFilter.setFilterOnlyVisibleColumns(false);
 			patternFilter.setFilterCols(null);
 			//Highlighter
-			highlightPredicate.setSearchColumnsType(-1);
+			highlightPredicate.setSearchColumnsType(MultiColumnPatternPredicate.SEARCH_ALL);
 			highlightPredicate.setTestColumns(null);
 		  }
 		  else if(filterType == SEARCH_ONLY_VISIBLE_COLUMNS) {
@@ -381,7 +381,7 @@ public class UMJTable2 extends JXTable {
 			patternFilter.setFilterCols(null);
 			
 			//Highlighter
-			highlightPredicate.setSearchColumnsType(-2);
+			highlightPredicate.setSearchColumnsType(MultiColumnPatternPredicate.SEARCH_ONLY_VISIBLE_COLS);
 			highlightPredicate.setTestColumns(null);
 		  }
 		  else if(filterType == SEARCH_SPECIFIC_COLUMNS) {
@@ -391,7 +391,7 @@ public class UMJTable2 extends JXTable {
 			// alike.
 			patternFilter.setFilterCols(filterColumns);
 			//Highlighter
-			highlightPredicate.setSearchColumnsType(-3);
+			highlightPredicate.setSearchColumnsType(MultiColumnPatternPredicate.SEARCH_SPECIFIC_COLS);
 			highlightPredicate.setTestColumns(filterColumns);
 		  }
 	}

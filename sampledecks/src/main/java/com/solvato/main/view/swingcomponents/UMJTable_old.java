@@ -1225,20 +1225,20 @@ public class UMJTable_old extends JXTable {
 		if (mode == SEARCH_ALL_COLUMNS) {
 			patternFilter.setFilterOnlyVisibleColumns(false);
 			patternFilter.setFilterCols(null);
-			highlightPredicate.setSearchColumnsType(-1);
+			highlightPredicate.setSearchColumnsType(MultiColumnPatternPredicate.SEARCH_ALL);
 			highlightPredicate.setTestColumns(null);
 
 		} else if (mode == SEARCH_ONLY_VISIBLE_COLUMNS) {
 			patternFilter.setFilterOnlyVisibleColumns(true);
 			patternFilter.setFilterCols(null);
 			highlightPredicate
-					.setSearchColumnsType(-2);
+					.setSearchColumnsType(MultiColumnPatternPredicate.SEARCH_ONLY_VISIBLE_COLS);
 			highlightPredicate.setTestColumns(null);
 		} else if (mode == SEARCH_SPECIFIC_COLUMNS && modelIndizes != null) {
 			patternFilter.setFilterOnlyVisibleColumns(false);
 			patternFilter.setFilterCols(modelIndizes);
 			highlightPredicate
-					.setSearchColumnsType(-3);
+					.setSearchColumnsType(MultiColumnPatternPredicate.SEARCH_SPECIFIC_COLS);
 			highlightPredicate.setTestColumns(modelIndizes);
 		}
 
