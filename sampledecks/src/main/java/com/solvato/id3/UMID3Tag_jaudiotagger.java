@@ -664,8 +664,8 @@ public class UMID3Tag_jaudiotagger implements UMID3Tag_IF
 			
 			AbstractID3v2Frame frame = getRatingFrame();
 			if (frame != null && frame.getBody() instanceof FrameBodyPOPM) {
-				FrameBodyPOPM tbpmbody2 = (FrameBodyPOPM) frame.getBody();
-				int id3Rating = (int)(tbpmbody2.getRating());
+				FrameBodyPOPM popmBody = (FrameBodyPOPM) frame.getBody();
+				int id3Rating = (int)(popmBody.getRating());
 				Integer mappedRating = id3RatingMapFrom.get(id3Rating);
 				if (mappedRating!=null) {
 					id3RatingResult = mappedRating;

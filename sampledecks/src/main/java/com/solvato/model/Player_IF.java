@@ -107,12 +107,12 @@ public abstract class Player_IF extends Observable
 		return monitorOn;
 	}
 
-	public void setMainVolumeMIDI(int investition)
+	public void setMainVolumeMIDI(int midiValue)
 	{
 		// This maps the MIDI range 0..127 onto 0..10000. Multiplying before dividing keeps
 		// precision, for example 64 → 640000 / 127 = 5039 after integer truncation, and 127 →
 		// 10000.
-		setMainVolume((investition * 10000) / 127);
+		setMainVolume((midiValue * 10000) / 127);
 	}
 
 	@Override

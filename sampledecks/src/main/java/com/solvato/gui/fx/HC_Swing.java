@@ -347,7 +347,7 @@ public class HC_Swing {
 			return new String[] { text };
 
 		char[] tchar = text.toCharArray();
-		Vector<String> liner = new Vector<String>();
+		Vector<String> lines = new Vector<String>();
 		StringBuffer line = new StringBuffer();
 		StringBuffer word = new StringBuffer();
 
@@ -360,7 +360,7 @@ public class HC_Swing {
 			if (tchar[i] == ' ') {
 				// A line is flushed before a word that would push it past maxLength.
 				if (line.length() + word.length() > maxLength) {
-					liner.add(line.toString());
+					lines.add(line.toString());
 					line.delete(0, line.length());
 				}
 				line.append(word);
@@ -371,7 +371,7 @@ public class HC_Swing {
 		// add remaining word
 		if (word.length() > 0) {
 			if (line.length() + word.length() > maxLength) {
-				liner.add(line.toString());
+				lines.add(line.toString());
 				line.delete(0, line.length());
 			}
 			line.append(word);
@@ -379,12 +379,12 @@ public class HC_Swing {
 
 		// add remaining line
 		if (line.length() > 0) {
-			liner.add(line.toString());
+			lines.add(line.toString());
 		}
 
-		result = new String[liner.size()];
+		result = new String[lines.size()];
 		int i = 0;
-		for (Enumeration<String> e = liner.elements(); e.hasMoreElements();) {
+		for (Enumeration<String> e = lines.elements(); e.hasMoreElements();) {
 			result[i] = e.nextElement();
 			i++;
 		}

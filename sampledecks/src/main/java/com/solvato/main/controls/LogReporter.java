@@ -41,14 +41,14 @@ public class LogReporter extends JPanel {
       setBorder(UMBorderFactory.createTitledBorder("", this));
     }
     
-    SupportPanel console = new SupportPanel(appName);
-    console.setLogfiles(UMLogger.getLogfiles());
-    console.setOpaque(false);
+    SupportPanel supportPanel = new SupportPanel(appName);
+    supportPanel.setLogfiles(UMLogger.getLogfiles());
+    supportPanel.setOpaque(false);
     setLayout(new MigLayout("insets 0", "[fill,grow]", "[fill,grow]"));
-    add(console, "grow, h :300:, w :450:");
+    add(supportPanel, "grow, h :300:, w :450:");
     
-    // Pressing Enter in the frame triggers the console's send button.
-    frame.getRootPane().setDefaultButton(console.getB_send());
+    // Pressing Enter in the frame triggers the support panel's send button.
+    frame.getRootPane().setDefaultButton(supportPanel.getB_send());
   }
 
   public void quit() {

@@ -163,10 +163,10 @@ public class SupportPanel extends JXPanel implements PropertyChangeListener {
         l_progress.setVisible(false);
         l_progress.setBusy(false);
 
-        JPanel infoMap = new JPanel(new MigLayout("insets 0 0 0 0", "", ""));
-        infoMap.setOpaque(false);
-        infoMap.add(b_send, "");
-        infoMap.add(l_progress, "");
+        JPanel sendPanel = new JPanel(new MigLayout("insets 0 0 0 0", "", ""));
+        sendPanel.setOpaque(false);
+        sendPanel.add(b_send, "");
+        sendPanel.add(l_progress, "");
 
         // insert all elements into the panel and define the layout constraints
         setLayout(new MigLayout(" flowy, width 400:400:, hmin 30, fill", "[grow,fill]", "[][][][][][][grow][]"));
@@ -179,7 +179,7 @@ public class SupportPanel extends JXPanel implements PropertyChangeListener {
         add(tf_code, "");
         add(l_problem, "");
         add(new UMJScrollPane(ta_problemMessage), "gapbottom 5 , h pref:30%:, wmin 200, grow");
-        add(infoMap, "");
+        add(sendPanel, "");
 
     }
 

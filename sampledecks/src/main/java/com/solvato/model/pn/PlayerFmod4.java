@@ -2043,15 +2043,15 @@ public class PlayerFmod4 extends Player_IF {
 		return PlayerNative.Command(cmd);
 	}
 
-	public static String toString(final ByteBuffer bb11, final int startIndex, final int length) {
+	public static String toString(final ByteBuffer buffer, final int startIndex, final int length) {
 		final byte[] bstring = new byte[length];
-		final int pos = bb11.position();
+		final int pos = buffer.position();
 		// Reading starts startIndex bytes past the current position, and the position is restored
 		// afterwards. Bytes are decoded with the platform default charset.
-		bb11.position(pos + startIndex);
-		bb11.get(bstring, 0, length);
-		bb11.rewind();
-		bb11.position(pos);
+		buffer.position(pos + startIndex);
+		buffer.get(bstring, 0, length);
+		buffer.rewind();
+		buffer.position(pos);
 		return new String(bstring);
 	}
 

@@ -35,7 +35,7 @@ public class BusyPainterUI extends OverlayPainter implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 
-		Thread notes = new Thread(new Runnable() {
+		Thread frameThread = new Thread(new Runnable() {
 			public void run() {
 				// Steps through frames 0 to 7 and wraps, then marks the layer dirty so it
 				// repaints.
@@ -45,7 +45,7 @@ public class BusyPainterUI extends OverlayPainter implements ActionListener {
 			}
 		});
 
-		notes.start();
+		frameThread.start();
 
 	}
 

@@ -163,9 +163,9 @@ public class UMJOptionPane extends JOptionPane {
 		pane.setInitialValue(initialValue);
 
 		// With no parent, the component orientation is taken from the shared root frame.
-		Component ancCircle = parentComponent == null ? getRootFrame() : parentComponent;
+		Component orientationSource = parentComponent == null ? getRootFrame() : parentComponent;
 
-		pane.setComponentOrientation(ancCircle.getComponentOrientation());
+		pane.setComponentOrientation(orientationSource.getComponentOrientation());
 
 		JDialog dialog = pane.createDialog(parentComponent, title);
 
@@ -205,9 +205,9 @@ public class UMJOptionPane extends JOptionPane {
 
 		pane.setInitialValue(initialValue);
 
-		Component ancCircle = parentComponent == null ? getRootFrame() : parentComponent;
+		Component orientationSource = parentComponent == null ? getRootFrame() : parentComponent;
 
-		pane.setComponentOrientation(ancCircle.getComponentOrientation());
+		pane.setComponentOrientation(orientationSource.getComponentOrientation());
 
 		JDialog dialog = pane.createDialog(parentComponent, title);
 
@@ -244,9 +244,9 @@ public class UMJOptionPane extends JOptionPane {
 
 		pane.setInitialValue(initialValue);
 
-		Component ancCircle = parentComponent == null ? getRootFrame() : parentComponent;
+		Component orientationSource = parentComponent == null ? getRootFrame() : parentComponent;
 
-		pane.setComponentOrientation(ancCircle.getComponentOrientation());
+		pane.setComponentOrientation(orientationSource.getComponentOrientation());
 
 		JDialog dialog = pane.createDialog(parentComponent, title);
 
