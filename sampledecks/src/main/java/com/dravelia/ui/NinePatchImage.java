@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.Transparency;
 import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.logging.Logger;
@@ -89,13 +90,13 @@ public final class NinePatchImage {
 			return buff;
 		}
 
-		buff = ImageUtils.createImage(dim.width, dim.height, 3);
+		buff = ImageUtils.createImage(dim.width, dim.height, Transparency.TRANSLUCENT);
 
 		Graphics2D g2d = buff.createGraphics();
 
 		int centerDrawWidth = 0;
 		 
-		if (tileMode == 1 || tileMode == 0 || tileMode == 3 || tileMode == 2) {
+		if (tileMode == ImageSlicer.SCALE_MODE_STRETCH_HORIZONTAL || tileMode == ImageSlicer.SCALE_MODE_STRETCH_BOTH || tileMode == ImageSlicer.SCALE_MODE_REPEAT_HORIZONTAL || tileMode == ImageSlicer.SCALE_MODE_REPEAT_BOTH) {
 			// Example: width 200, left and right insets 10, gap -1 gives 200 - 10 - 10 - 1 = 179.
 			centerDrawWidth = dim.width - this.insets.right - this.insets.left + gap;
 		} else {
@@ -108,7 +109,7 @@ public final class NinePatchImage {
 		int centerDrawHeight = 0;
 		int bottomDrawY = 0;
 
-		if (tileMode == 2 || tileMode == 0 || tileMode == 4 || tileMode == 2) {
+		if (tileMode == ImageSlicer.SCALE_MODE_STRETCH_VERTICAL || tileMode == ImageSlicer.SCALE_MODE_STRETCH_BOTH || tileMode == ImageSlicer.SCALE_MODE_REPEAT_VERTICAL || tileMode == ImageSlicer.SCALE_MODE_REPEAT_BOTH) {
 			centerDrawHeight = dim.height - this.insets.top - this.insets.bottom;
 			bottomDrawY = dim.height - this.insets.bottom;
 		} else {
@@ -139,7 +140,7 @@ public final class NinePatchImage {
 		}
 
 		if (middleCenter != null) {
-			if (tileMode == 3) {
+			if (tileMode == ImageSlicer.SCALE_MODE_REPEAT_HORIZONTAL) {
 				// Example: center width 179 and slice width 20 give 179 / 20 - (-1) = 9 copies
 				// covering 180 px; integer division drops the remainder before the gap is applied.
 				int repeatX = centerDrawWidth / middleCenter.getWidth() - gap;
@@ -150,7 +151,7 @@ public final class NinePatchImage {
 					nr++;
 					repeatX--;
 				}
-			} else if (tileMode == 4) {
+			} else if (tileMode == ImageSlicer.SCALE_MODE_REPEAT_VERTICAL) {
 				// Same count as the horizontal tiling, taken over heights: 9 copies for a 179 px
 				// center and a 20 px slice.
 				int repeatY = centerDrawHeight / middleCenter.getHeight() - gap;
