@@ -39,7 +39,7 @@ import org.jdesktop.swingx.graphics.GraphicsUtilities;
  */
 public class ImageUtils {
 
-	public static boolean isSupported(){
+	public static boolean isCacheEnabled(){
 		return false;
 	}
 

@@ -82,7 +82,7 @@ public final class NinePatchImage {
 
 		String imageID = ImageCache.buildCacheKey(this.imageUrl, dim);
 		//查询 图形文件，是否存在，存在应该会返回
-		if (ImageUtils.isSupported()) {
+		if (ImageUtils.isCacheEnabled()) {
 			buff = ImageCache.loadCachedImage(imageID);
 		}
 
@@ -201,7 +201,7 @@ public final class NinePatchImage {
 		// The graphics context is released before the buffer is written to the cache.
 		g2d.dispose();
 
-		if (ImageUtils.isSupported()) {
+		if (ImageUtils.isCacheEnabled()) {
 			ImageCache.saveCachedImage(imageID, buff);
 		}
 

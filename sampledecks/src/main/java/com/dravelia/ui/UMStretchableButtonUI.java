@@ -46,7 +46,7 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
 
   private Rectangle bounds;
 
-  private int edgeWidth= 0;
+  private int tileMode= 0;
 
   /**
    * Added to the margin for both preferred size and text area; zero unless setMarginOffset is
@@ -199,7 +199,7 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
       /* create normal image painter */
       normalPainter = new NinePatchImage(button, borderInsets,
           bounds);
-      normalPainter.tileMode= edgeWidth;
+      normalPainter.tileMode= tileMode;
       normalPainter.loadImage(iconUrl);
     }
 
@@ -208,7 +208,7 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
       /* create pressed image painter */
       pressedPainter = new NinePatchImage(button, borderInsets,
           bounds);
-      pressedPainter.tileMode= edgeWidth;
+      pressedPainter.tileMode= tileMode;
       pressedPainter.loadImage(selectedUrl);
     }
 
@@ -216,7 +216,7 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
 
       rolloverPainter = new NinePatchImage(button, borderInsets,
           bounds);
-      rolloverPainter.tileMode= edgeWidth;
+      rolloverPainter.tileMode= tileMode;
       rolloverPainter.loadImage(rolloverUrl);
     }
 
