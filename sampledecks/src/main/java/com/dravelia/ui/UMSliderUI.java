@@ -407,8 +407,8 @@ public abstract class UMSliderUI extends BasicSliderUI{
 		if(thumbOverURL== null) thumbOverURL= pitchThumbURL;
 		if(trackOverURL== null) trackOverURL= trackURL;
 		if(trackOnURL== null) trackOnURL= trackURL;
-		// Line 411 reads thumbImage unconditionally. In "paint" mode it must therefore already be
-		// set before installUI.
+		// The thumb size step below reads thumbImage unconditionally. In "paint" mode it must
+		// therefore already be set before installUI.
 		if (thumbMode.equals("images")) {
 			if (pitchThumbURL == null)
 				logger.info("Failed loading slider thumb image");
