@@ -225,11 +225,7 @@ public class ImageUtils {
 		return buff;
 	}
 	
-	private static ImageIcon loadSvgIcon(URL path, double ration, int maxHeight){
-
-		final double ratio = ration;
-		final URL  url = path;
-		final int maxHeightCopy = maxHeight;
+	private static ImageIcon loadSvgIcon(URL path, double ratio, int maxHeight){
 		
 		final String imageID;
 		final File cacheFile;
@@ -239,7 +235,7 @@ public class ImageUtils {
 			File cacheDir = UiDefaults.getCacheDir();
 			
 			// first look if its in memory then try a file
-		file = new File(url.getFile());
+		file = new File(path.getFile());
 		String name = file.getName();
 		name = ratio + "_" + Integer.toHexString(path.toExternalForm().hashCode()) + "_" + name;
 		String extension = FileExtensions.getExtension(name);
@@ -270,8 +266,8 @@ public class ImageUtils {
 			final Dimension imgDimNew = new Dimension();
 			imgDimNew.width = (int)(d.width * ratio);
 			imgDimNew.height = (int)(d.height * ratio);
-			if (imgDimNew.height > maxHeightCopy) {
-				imgDimNew.height = maxHeightCopy;
+			if (imgDimNew.height > maxHeight) {
+				imgDimNew.height = maxHeight;
 				imgDimNew.width = (int)((double)d.width * imgDimNew.height / d.height);
 			}
 

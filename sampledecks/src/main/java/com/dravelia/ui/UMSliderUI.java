@@ -533,25 +533,23 @@ public abstract class UMSliderUI extends BasicSliderUI{
 			int w = trackOnImage.getWidth(null);
 			double maximum, minimum, value;
 			
-			UMSliderUI useThis= this;
-			
 			ScaledSlider ssl= null;
-			if(useThis.slider instanceof ScaledSlider) ssl= (ScaledSlider) useThis.slider;				
+			if(slider instanceof ScaledSlider) ssl= (ScaledSlider) slider;				
 			
 			// A ScaledSlider supplies scaled bounds and value. Other sliders use the model's ints.
-			maximum= ssl != null ? ssl.getScaledMaximum(): useThis.slider.getMaximum();
-			minimum= ssl != null ? ssl.getScaledMinimum(): useThis.slider.getMinimum();
-			value= ssl != null ? ssl.getScaledValue(): useThis.slider.getValue();
+			maximum= ssl != null ? ssl.getScaledMaximum(): slider.getMaximum();
+			minimum= ssl != null ? ssl.getScaledMinimum(): slider.getMinimum();
+			value= ssl != null ? ssl.getScaledValue(): slider.getValue();
 			
 			// The fill is drawn from the center when the range straddles zero or clipMode is 1.
 			// For a non-negative range in clipMode 1, the middle becomes zero. Example: range
 			// 0..100 with value 75 gives 25.
-			if ((minimum < 0 && maximum > 0) || useThis.clipMode == 1) {
+			if ((minimum < 0 && maximum > 0) || clipMode == 1) {
 				// draw from center
-			  if(useThis.clipMode == 1 && minimum >= 0 && maximum >= 0) value-= maximum/2;
+			  if(clipMode == 1 && minimum >= 0 && maximum >= 0) value-= maximum/2;
 				int clipPosition;
 
-				if (useThis.slider.getOrientation() == SwingConstants.VERTICAL) {
+				if (slider.getOrientation() == SwingConstants.VERTICAL) {
 					// Example: h 200, maximum 100, value 50 gives 50, so the clip spans y 50 to
 					// 100 above the center. Negative values fill below the center.
 					if ((clipPosition = (int) (value * h / 2 / maximum)) >= 0) {
@@ -573,7 +571,7 @@ public abstract class UMSliderUI extends BasicSliderUI{
 				}
 			} else { // start from border
 
-				if (useThis.slider.getOrientation() == SwingConstants.VERTICAL) {
+				if (slider.getOrientation() == SwingConstants.VERTICAL) {
 					// Fills from the bottom up. Example: h 200, range 0..100, value 25 gives 50,
 					// so the clip spans y 150 to 200.
 					int clipPosition = (int) (value * h / (maximum - minimum));

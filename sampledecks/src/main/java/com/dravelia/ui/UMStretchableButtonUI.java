@@ -125,22 +125,15 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
     if (size.width != lastSize.width || size.height != lastSize.height) {
       if (size.width > 0 && size.height > 0 ) {
 
-        final Dimension size2 = size;
-        UMStretchableButtonUI ui= this;
-        
-          boolean _this_painting= painting;
-          Dimension _this_size= size2;
-          UMStretchableButtonUI _this= ui;
-          
           // An image is rendered only for states that have a painter.
-          if (_this.normalPainter != null)
-            _this.normalImage = _this.normalPainter.renderImage(_this_size);
-          if (_this.pressedPainter != null)
-            _this.pressedImage = _this.pressedPainter.renderImage(_this_size);
-          if (_this.rolloverPainter != null)
-            _this.rolloverImage = _this.rolloverPainter.renderImage(_this_size);
-          if (_this.disabledPainter != null)
-            _this.disabledImage = _this.disabledPainter.renderImage(_this_size);
+          if (normalPainter != null)
+            normalImage = normalPainter.renderImage(size);
+          if (pressedPainter != null)
+            pressedImage = pressedPainter.renderImage(size);
+          if (rolloverPainter != null)
+            rolloverImage = rolloverPainter.renderImage(size);
+          if (disabledPainter != null)
+            disabledImage = disabledPainter.renderImage(size);
       }
 
     }
@@ -238,10 +231,8 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
     if (button.getBorder() != null)
       textPainter.setInsets(button.getBorder().getBorderInsets(pTarget));
 
-    UMStretchableButtonUI ui = this;
-
     // Renders the images for the size just set.
-    ui.updateImages(false);
+    updateImages(false);
 
   }
 
@@ -254,16 +245,15 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
   protected void installListeners(AbstractButton pTarget) {
         super.installListeners(pTarget);
 
-        UMStretchableButtonUI ui = this;
         // These listeners update the text painter on text, foreground and font changes.
         // uninstallListeners removes all three.
-        ui.textListener = new TextListener(ui);
-        ui.foregroundListener = new ForegroundListener(ui);
-        ui.fontListener = new FontListener(ui);
+        textListener = new TextListener(this);
+        foregroundListener = new ForegroundListener(this);
+        fontListener = new FontListener(this);
 
-        pTarget.addPropertyChangeListener("text", ui.textListener);
-        pTarget.addPropertyChangeListener("foreground", ui.foregroundListener);
-        pTarget.addPropertyChangeListener("font", ui.fontListener);
+        pTarget.addPropertyChangeListener("text", textListener);
+        pTarget.addPropertyChangeListener("foreground", foregroundListener);
+        pTarget.addPropertyChangeListener("font", fontListener);
   }
 
   @Override
@@ -275,8 +265,7 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
     if (pTarget.getWidth() != lastSize.width
         || pTarget.getHeight() != lastSize.height) {
       // Re-renders before drawing so the images match the current size.
-      final UMStretchableButtonUI ui = this;
-          ui.updateImages(false);
+          updateImages(false);
     }
 
     Graphics2D g2g = (Graphics2D) pGraphics;
@@ -318,11 +307,10 @@ public class UMStretchableButtonUI extends UMToggleButtonUI implements Component
 
       textRect.x = button.getMargin().left + extraInsets.left;
       textRect.y = button.getMargin().top + extraInsets.top;
-      Rectangle rect = textRect;
       // Translate so the painter draws at its own origin, then undo it.
-      g2g.translate(rect.x, rect.y);
-      textPainter.paint(g2g, null, rect.width, rect.height);
-      g2g.translate(-rect.x, -rect.y);
+      g2g.translate(textRect.x, textRect.y);
+      textPainter.paint(g2g, null, textRect.width, textRect.height);
+      g2g.translate(-textRect.x, -textRect.y);
     }
 
     // Records the drawn size for the next resize check.
