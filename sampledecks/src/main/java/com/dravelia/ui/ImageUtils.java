@@ -161,7 +161,6 @@ public class ImageUtils {
 			return null;
 		
 		try {
-			URL source = path;
 			imageIcon = new ImageIcon(readImage(path));
 		}catch (Exception e ){
 			imageIcon = null;

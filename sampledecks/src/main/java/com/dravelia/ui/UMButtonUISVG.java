@@ -34,19 +34,11 @@ public class UMButtonUISVG extends MetalButtonUI {
 
 		this.logger.finer("Loading Images...");
 
-		URL normalUrl = this.normalUrl;
-		URL rolloverUrl = this.rolloverUrl;
-		URL pressedUrl = this.pressedUrl;
-
 		// Selected, disabled-selected and rollover icons are cleared. Only the normal and pressed
 		// icons are set.
 		b.setSelectedIcon(null);
 
-		URL selectedUrl = this.selectedUrl;
-
 		b.setDisabledSelectedIcon(null);
-
-		URL disabledUrl = this.disabledUrl;
 
 		b.setRolloverIcon(null);
 
@@ -60,8 +52,6 @@ public class UMButtonUISVG extends MetalButtonUI {
 		b.setPressedIcon(this.pressedIcon);
 
 		b.setBorderPainted(false);
-
-		final Point pnt = this.anchor;
 	}
 
 }

@@ -33,7 +33,6 @@ public class UMPanelUI extends BasicPanelUI {
 
 		this.panel = p;
 		super.installDefaults(p);
-		final URL x = this.backgroundUrl;
 
 		this.logger.info("bg path null for panel " + p);
 
@@ -42,7 +41,6 @@ public class UMPanelUI extends BasicPanelUI {
 	public void paint(Graphics g, JComponent c) {
 		super.paint(g, c);
 		Graphics2D graphics = (Graphics2D) g;
-		boolean opaque = this.transparent;
 		if (this.backgroundImage != null) {
 			// Drawn at the top-left at natural size after super.paint, so it covers the panel.
 			// Nothing is drawn while no image is set.

@@ -7,7 +7,6 @@ import java.awt.Insets;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.image.BufferedImage;
-import java.net.URL;
 import java.util.logging.Logger;
 
 import javax.swing.JComponent;
@@ -56,16 +55,12 @@ public class UMStretchablePanelUI extends UMPanelUI implements ComponentListener
 
 		logger.info("Loading Images...");
 
-		URL bgUrl = this.backgroundUrl;
-		URL foreground = foregroundUrl;
-
 		Dimension imgDim;
 		// Sizes the panel to the nine-patch's natural size so its preferred size starts out
 		// matching the image.
 		if(imageSource != null && (imgDim = imageSource.getImageSize()) != null){
 				p.setSize(imgDim);
 				p.setPreferredSize(p.getSize());
-				boolean ready = this.ready;
 		}
 		
 		refreshImages();
@@ -107,9 +102,6 @@ public class UMStretchablePanelUI extends UMPanelUI implements ComponentListener
 		// event was delivered.
 		refreshImages();
 		final Graphics2D g2d = (Graphics2D)g;
-		
-		boolean animated = this.animated;
-		boolean transparent = this.transparent;
 		
 		if (this.scaledImage != null)
 			g2d.drawImage(scaledImage, 0, 0, c);

@@ -59,17 +59,11 @@ public class UMToggleButtonDynamicSizeSVGUI extends MetalToggleButtonUI{
 		// triggers it.
 		if(!(newDim = c.getSize()).equals(lastSize)){
 			logger.finer("Loading button Images...");
-			URL normalIcon = this.normalUrl;
-			URL pressedIcon = this.pressedUrl;
-			URL rolloverIcon = this.rolloverUrl;
 			button.setSelectedIcon(null);
-			URL selectedIcon = this.selectedUrl;
 			button.setDisabledSelectedIcon(null);
-			URL disabledIcon = this.disabledUrl;
 			button.setRolloverIcon(null);
 			button.setIcon(this.iconImage);
 			button.setPressedIcon(this.pressedIcon);
-			Point location = this.location;
 		}
 		lastSize = newDim;
 

@@ -42,13 +42,8 @@ public class UMToggleButtonUISVG extends MetalToggleButtonUI{
 		b.setFocusPainted(false);
 
 		logger.finer("Loading Images...");
-		URL normalIcon = this.normalUrl;
-		URL pressedIcon = this.pressedUrl;
-		URL rolloverIcon = this.rolloverUrl;
 		b.setSelectedIcon(null);
-		URL selectedIcon = this.selectedUrl;
 		b.setDisabledSelectedIcon(null);
-		URL disabledIcon = this.disabledUrl;
 		b.setRolloverIcon(null);
 		// Pins minimum, maximum and preferred size to the size the button has at install time; a
 		// button that has not been sized yet is pinned to 0x0.
@@ -59,7 +54,6 @@ public class UMToggleButtonUISVG extends MetalToggleButtonUI{
 		
 		b.setPressedIcon(this.pressedIcon);
 		b.setBorderPainted(false);
-		Point location = this.location;
 
 	}
 
