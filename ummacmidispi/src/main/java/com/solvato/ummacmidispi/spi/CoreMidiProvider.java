@@ -20,27 +20,27 @@ public class CoreMidiProvider extends MidiDeviceProvider {
 			return;
 		}
 		int infoIndex = 0;
-		int devIndex;
+		int portCount;
 		int entityIndex;
 
 		CoreMidiDevice coreDevices[] = MidiSYS.listDevices();
 
 		// find the number of entities available in all of the devices and
 		// entities attached to the system
-		devIndex = 0;
+		portCount = 0;
 		for (int idx = 0; idx < coreDevices.length; idx++) {
 			for (entityIndex = 0; entityIndex < coreDevices[idx].getNumberOfEntities(); entityIndex++) {
 				if (coreDevices[idx].getEntity(entityIndex) != null) {
 					// An entity counts only if it has an input or an output; -1 marks a missing
 					// direction.
 					if (coreDevices[idx].getEntity(entityIndex).inputIndex() != -1 || coreDevices[idx].getEntity(entityIndex).outputIndex() != -1)
-						devIndex++;
+						portCount++;
 				}
 			}
 		}
 
-		infos = new MidiDevice.Info[devIndex];
-		devices = new MidiDevice[devIndex];
+		infos = new MidiDevice.Info[portCount];
+		devices = new MidiDevice[portCount];
 		// create an array of all of available devices and entities
 		for (int idx = 0; idx < coreDevices.length; idx++) {
 			CoreMidiDevice cmd = coreDevices[idx];
