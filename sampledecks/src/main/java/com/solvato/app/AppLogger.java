@@ -188,7 +188,7 @@ public class AppLogger
   
   
   /** Utility method to write non-ASCII characters as unicode escapes, as read by the properties loader. */
-  private static String escapeNonAscii(String text)
+  public static String escapeNonAscii(String text)
   {
     StringBuilder sb = new StringBuilder(text.length());
     for (int i = 0; i < text.length(); i++)

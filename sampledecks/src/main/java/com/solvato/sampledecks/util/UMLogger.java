@@ -1,6 +1,7 @@
 package com.solvato.sampledecks.util;
 
 import com.evsatix.java.file.FileUtils2;
+import com.solvato.app.AppLogger;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 
 import java.io.ByteArrayInputStream;
@@ -92,11 +93,7 @@ public class UMLogger {
         String configText = FileUtils2.readStream(in);
         String propsStr = configText.replace("{appPrefsDir}", logDirS);
         // Characters outside ISO-8859-1 are written as unicode escapes, which the properties loader reads back.
-        StringBuilder escaped = new StringBuilder(propsStr.length());
-        for (char c : propsStr.toCharArray()) {
-        	escaped.append(c > 0xFF ? String.format("\\u%04X", (int) c) : String.valueOf(c));
-        }
-        propsStr = escaped.toString();
+        propsStr = AppLogger.escapeNonAscii(propsStr);
         byte [] byteArray=new byte[0];
 		try {
 			// LogManager reads the configuration as ISO-8859-1 properties, so the text is encoded
