@@ -3,7 +3,6 @@ package com.solvato.util;
 import com.evsatix.java.file.FileUtils2;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider;
-import com.thoughtworks.xstream.security.AnyTypePermission;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +19,7 @@ public abstract class HC_XStream extends XStream {
 
   public HC_XStream() {
     super(new PureJavaReflectionProvider());
-    addPermission(AnyTypePermission.ANY);
+    allowTypesByWildcard(new String[] { "com.solvato.**" });
     createAliases();
   }
 
