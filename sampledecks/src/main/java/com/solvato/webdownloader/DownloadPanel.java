@@ -68,7 +68,7 @@ public final class DownloadPanel extends JPanel implements ProgressListener {
 		plugins = new ArrayList<>();
 		String os = System.getProperty( "os.name" ).toLowerCase();
 		// the plug-in server; a setting points it elsewhere (e.g. a local stand-in)
-		String server = System.getProperty( "webdownloader.server", "http://www.sounddeck.example" );
+		String server = System.getProperty( "webdownloader.server", "https://www.sounddeck.example" );
 		if( os.startsWith( "win" ))
 			plugins.add(
 				new PluginSource( server + "/_releases/plugins/aac/codec_aac.dll","plugins"));
