@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evsatix.java.lang.StringUtilities;
+import com.solvato.gui.hint.HintPanel;
+import com.solvato.gui.hint.MessageHint;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.AnyTypePermission;
@@ -13,10 +15,11 @@ import com.thoughtworks.xstream.security.AnyTypePermission;
 import java.io.File;
 import java.nio.file.Path;
 
+import org.jdesktop.jxlayer.plaf.ext.LockableUI;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The small tools (README "Start"), through their own classes. */
+/** The small tools and test windows (README "Start"), through their own classes. */
 class SmallToolsTest {
 
   @Test
@@ -60,5 +63,15 @@ class SmallToolsTest {
     saved.add("Test Style");
     saved.saveToDisk(file);
     assertTrue(Id3DanceStyles.getInstance(file).contains("Test Style"));
+  }
+
+  @Test
+  void messageHintClosedByItsOwnButtonUnlocksThePanelBelow() {
+    // as in TestHintPanel: the hint's OK hides it
+    HintPanel panel = new HintPanel();
+    MessageHint hint = new MessageHint(panel);
+    panel.showHint(true, false, hint);
+    hint.hideHint();
+    assertFalse(((LockableUI) panel.getLayer().getUI()).isLocked());
   }
 }

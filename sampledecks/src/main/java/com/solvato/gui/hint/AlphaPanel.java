@@ -49,6 +49,8 @@ public class AlphaPanel extends JXPanel {
 	 * @param animated
 	 */
 	public void hideHint(boolean animated) {
+		// the hint panel's layer is unlocked, as HintPanel.showHint(false, ...) does
+		hintPanel.layerUI.setLocked(false);
 		if (animated)
 			setVisibleAnimated(false);
 		else
