@@ -136,12 +136,11 @@ public final class MessageProgressDialog extends ProgressDialog {
 	}
 
 	/**
-	 * Built with no task, so no listener is registered until setTask is called, and that must
-	 * happen before startTask.
+	 * A null task registers no listener; setTask must then be called before startTask.
 	 */
 	public final static MessageProgressDialog create(SwingWorker task,
 			MainFrame owner, String title, String message) {
-		return new MessageProgressDialog(null,owner,title, message);
+		return new MessageProgressDialog(task,owner,title, message);
 	}
 	
 	
