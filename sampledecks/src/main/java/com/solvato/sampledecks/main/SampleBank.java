@@ -267,11 +267,13 @@ public class SampleBank implements NamedWidget, Comparable {
 	@Override
 	public boolean equals(final Object obj) {
 
-		// A bank with no file is never equal to any bank. Otherwise equality compares absolute
+		// A bank with no file is equal only to itself. Otherwise equality compares absolute
 		// paths.
 		boolean result = true;
 
-		if (obj == null || !(obj instanceof SampleBank)) {
+		if (obj == this) {
+			result = true;
+		} else if (obj == null || !(obj instanceof SampleBank)) {
 			result = false;
 		} else if (file == null || ((SampleBank) obj).file == null) {
 			result = false;
@@ -291,6 +293,15 @@ public class SampleBank implements NamedWidget, Comparable {
 			}
 		}
 		return result;
+	}
+
+	/*
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		// Banks with the same file hash alike, as equals compares them by their paths.
+		return file == null ? super.hashCode() : file.getAbsolutePath().hashCode();
 	}
 
 	/*

@@ -31,6 +31,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -333,6 +334,10 @@ class SampleBanksTest {
         assertEquals(SampleDecksXStream.getInstance().toXML(b), SampleDecksXStream.getInstance().toXML(read));
         assertSame(read, read.samples.get(1).sampleBank);
         assertEquals(3, read.getPreviewImage().getHeight());
+        // two loads of one file are one bank, in a hash set too; a bank with no file is itself
+        assertEquals(1, new HashSet<SampleBank>(List.of(read, SampleBankManager.loadSampleBank(f))).size());
+        SampleBank unsaved = new SampleBank(1, 1);
+        assertTrue(List.of(unsaved).contains(unsaved));
     }
 
     @Test
