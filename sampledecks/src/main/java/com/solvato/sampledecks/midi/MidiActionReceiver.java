@@ -15,6 +15,7 @@ import java.awt.event.MouseEvent;
 import java.util.HashMap;
 
 import javax.sound.midi.Receiver;
+import javax.swing.SwingUtilities;
 
 /**
  * Receiver that maps incoming MIDI strokes to sample actions and supports MIDI learn. 
@@ -102,10 +103,10 @@ public abstract class MidiActionReceiver extends MidiStrokeReceiver implements R
                 int SlotNr = Integer.parseInt(result);
                 MainFrame frame = MainFrame.getInstance();
                 SampleButton clickSlotButton = frame.slotPanel.getSlotButton(SlotNr);
-                if(clickSlotButton != null)	// the slot button can be null
-	                clickSlotButton.
+                if(clickSlotButton != null)	// the slot button can be null; the press runs on the Swing thread
+	                SwingUtilities.invokeLater(() -> clickSlotButton.
 	                	processMouseEvent(new MouseEvent(clickSlotButton, 
-	                			MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+	                			MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
             }
             if(result.startsWith(ControlAction.ACTION_STOP_SAMPLE.actionId))
             {   // Broadcast That Slot Button Stopped
@@ -114,10 +115,10 @@ public abstract class MidiActionReceiver extends MidiStrokeReceiver implements R
                 MainFrame frame = MainFrame.getInstance();
                 SampleButton clickSlotButton = frame.slotPanel.
                 	getSlotButton(slotNr);
-                if(clickSlotButton != null)	// the slot button can be null
-                    clickSlotButton.
+                if(clickSlotButton != null)	// the slot button can be null; the release runs on the Swing thread
+                    SwingUtilities.invokeLater(() -> clickSlotButton.
                     	processMouseEvent(new MouseEvent(clickSlotButton, 
-                    		MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+                    		MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
             }
         }
     }

@@ -15,6 +15,7 @@ import javax.sound.midi.MidiMessage;
 import javax.sound.midi.Receiver;
 import javax.sound.midi.ShortMessage;
 import javax.swing.ActionMap;
+import javax.swing.SwingUtilities;
 
 public abstract class MidiReceiver_AC implements Receiver {
 
@@ -148,14 +149,14 @@ public abstract class MidiReceiver_AC implements Receiver {
                 // to avoid mouse event NullPointerExeption if user removes slot button without clearing the midi mapping
                 if(slotButton != null) {
                     // A MIDI play is handled as a synthetic mouse press on the slot button, so it
-                    // takes the same path as a click.
-                    slotButton.processMouseEvent( 
+                    // takes the same path as a click, on the Swing thread.
+                    SwingUtilities.invokeLater(() -> slotButton.processMouseEvent( 
                            new MouseEvent( 
                                    slotButton,
                                    MouseEvent.MOUSE_PRESSED, 
                                    System.currentTimeMillis(), 
                                    0, 1, 1, 1, false)
-                   );
+                   ));
                 }
             }
 
@@ -172,13 +173,13 @@ public abstract class MidiReceiver_AC implements Receiver {
                 if(slotButton != null) {
                 
                     // A stop is handled as the matching mouse release on the same button.
-                    slotButton.processMouseEvent( 
+                    SwingUtilities.invokeLater(() -> slotButton.processMouseEvent( 
                           new MouseEvent( 
                                   slotButton,
                                   MouseEvent.MOUSE_RELEASED, 
                                   System.currentTimeMillis(), 
                                   0, 1, 1, 1, false)
-                  );
+                  ));
                 }
             }
                     

@@ -15,6 +15,7 @@ import java.awt.event.MouseEvent;
 import java.util.HashMap;
 
 import javax.sound.midi.Receiver;
+import javax.swing.SwingUtilities;
 
 /**
  * Routes each incoming stroke either to MIDI learn or to the action mapped in the current sample
@@ -108,7 +109,7 @@ public abstract class SDMidiReceiver_AC extends UMMidiReceiver_AC implements Rec
 			int actionIndex = Integer.parseInt(actionId);
 			SamplePlayerSlotButton sampleSlot = SampleDecksMainPanel.getInstance().getMainPanel().getSamplePlayerSlotButton(actionIndex);
 			if(sampleSlot!=null) {
-				sampleSlot.processMouseEvent(new MouseEvent(sampleSlot, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+				SwingUtilities.invokeLater(() -> sampleSlot.processMouseEvent(new MouseEvent(sampleSlot, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
 			}
 		}
 
@@ -118,7 +119,7 @@ public abstract class SDMidiReceiver_AC extends UMMidiReceiver_AC implements Rec
 				int actionIndex = Integer.parseInt(actionId);
 				SamplePlayerSlotButton sampleSlot = SampleDecksMainPanel.getInstance().getMainPanel().getSamplePlayerSlotButton(actionIndex);
 				if(sampleSlot!=null) {
-					sampleSlot.processMouseEvent(new MouseEvent(sampleSlot, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+					SwingUtilities.invokeLater(() -> sampleSlot.processMouseEvent(new MouseEvent(sampleSlot, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
 				}
 			}
 		}

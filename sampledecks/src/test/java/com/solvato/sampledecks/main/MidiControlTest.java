@@ -10,6 +10,8 @@ import com.solvato.sampledecks.midi.MidiActionReceiver;
 import com.solvato.sampledecks.midi.MidiManager;
 import com.solvato.sampledecks.midi.keymap.KeymapHandler;
 
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -108,10 +110,19 @@ class MidiControlTest {
         assertEquals(256, sent.stream().filter(s -> s.matches("9[01] .. 00")).count());
         sent.clear();
 
+        // the slot takes the press and the release on the Swing thread, not on the MIDI driver's
+        List<Boolean> onSwingThread = new ArrayList<Boolean>();
+        button(0).addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                onSwingThread.add(SwingUtilities.isEventDispatchThread());
+            }
+        });
         input.send(message(ShortMessage.NOTE_ON, 0, 60, 100), -1);
         assertTrue(button(0).isSelected());
         input.send(message(ShortMessage.NOTE_OFF, 0, 60, 64), -1);
         assertFalse(button(0).isSelected());
+        assertEquals(List.of(true), onSwingThread);
         assertEquals(List.of("90 3C 7F", "80 3C 00"), sent);
 
         // "send now" of the MIDI preferences
