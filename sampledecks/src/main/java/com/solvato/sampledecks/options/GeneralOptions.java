@@ -95,6 +95,10 @@ public class GeneralOptions extends AbstractOptions {
         this.cardGeneral.setLayout(new MigLayout("insets 0, flowx", "[][]", "[]"));
         this.cardGeneral.add(pSilence, "wrap");
 
+        this.cb_useHotkeys = new SetupJCheckBox();
+        sf.updateJCheckBoxNew(this.cb_useHotkeys, "setup/gui/section[@id='general']/jcheckbox[@id='use_hotkeys']");
+        this.cb_useHotkeys.setSelected(this.prefs.gui_isHotKeysEnable());
+
         // The hotkey checkbox is shown only on Windows. saveState and readState use it on every
         // platform.
         if (OS.isWindows()) {
