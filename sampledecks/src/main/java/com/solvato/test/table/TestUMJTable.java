@@ -457,8 +457,8 @@ public class TestUMJTable extends JPanel {
    {
       final ProfilerX prof = new ProfilerX(true);
       // Builds a model with 5000 + 50000 = 55,000 rows in doInBackground on a worker thread.
-      // done() runs on the event dispatch thread, where the table is refreshed and the overlay
-      // hidden.
+      // done() runs on the event dispatch thread, where the model is set, the table refreshed and
+      // the overlay hidden.
       SwingWorker swingWorker = new SwingWorker() {
          @Override
          protected Object doInBackground ( ) throws Exception
@@ -466,13 +466,17 @@ public class TestUMJTable extends JPanel {
             prof.start("debug");
             int rows = 5000;
             rows += 50000;
-            tt.setModel(new TestTable_TM2(tt, rows));
-            return null;
+            return new TestTable_TM2(tt, rows);
          }
 
          @Override
          protected void done ( )
          {
+            try {
+               tt.setModel((TestTable_TM2) get());
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
             tt.fireTableDataChanged();
             prof.stop(">");
             pc.showLoadingPane(false);
@@ -598,8 +602,7 @@ public class TestUMJTable extends JPanel {
       {
          // The drop always appends one fixed row to tt2's model, whatever was dropped and
          // whichever table this target sits on. The cast relies on tt2 holding a TestTable_TM2, as
-         // set in the constructor.
-         super.drop(dtde);
+         // set in the constructor. This target has no listener, so it takes the drop itself.
          System.out.println("dtde = " + dtde);
          dtde.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
          TestTable_TM2 model = (TestTable_TM2) tt2.getModel();
@@ -610,6 +613,7 @@ public class TestUMJTable extends JPanel {
          typ.col3 = "Kim";
 
          model.addRow(typ);
+         dtde.dropComplete(true);
       }
    }
 
