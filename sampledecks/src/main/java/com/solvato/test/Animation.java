@@ -28,6 +28,8 @@ public class Animation extends JFrame implements ActionListener, Runnable {
 
     private MyPanel panel;
 
+    private Timer timer;
+
     public Animation() {
 
         panel = new MyPanel();
@@ -47,7 +49,15 @@ public class Animation extends JFrame implements ActionListener, Runnable {
         getRootPane().setDoubleBuffered(true);
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         // A 16 ms delay gives about 62 ticks per second (1000 / 16 = 62.5).
-        new Timer(16, this).start();
+        timer = new Timer(16, this);
+        timer.start();
+    }
+
+    @Override
+    public void dispose() {
+        // the ticks end with the frame, so the program can exit
+        timer.stop();
+        super.dispose();
     }
 
     /**
