@@ -839,8 +839,8 @@ public final class NativePlayer extends AbstractPlayer
 		NativePlayer.timeStretchQuality = timestretchingQuality;
 		NativePlayer.frequency = frequency;
 		NativePlayer.latencyMs = outputLatencyMs;
-		NativePlayer.inputLatencyMs = 60;
-		NativePlayer.preferredAsioDevice = 0;
+		NativePlayer.inputLatencyMs = inputLatencyMs;
+		NativePlayer.preferredAsioDevice = preferredAsioDevice;
 
 		long errorCode = 1;
 
@@ -909,8 +909,7 @@ public final class NativePlayer extends AbstractPlayer
 			errorCode = PlayerNative.initAudioEngine(soundsystem, NativePlayer.mixerQuality, NativePlayer.timeStretchQuality, NativePlayer.frequency);
 			if (errorCode == 1)
 			{
-				// The logged input latency is always 60, the value stored above.
-				logger.info(String.format("AudioEngine successfully initialized. SoundSystem:%s - MixerQuality:%s - Frequency: %s - ouputLatecy: %d ms - inputLatency: %d ms", String.valueOf(soundSystem), mixerQuality, frequency, outputLatencyMs, 60));
+				logger.info(String.format("AudioEngine successfully initialized. SoundSystem:%s - MixerQuality:%s - Frequency: %s - ouputLatecy: %d ms - inputLatency: %d ms", String.valueOf(soundSystem), mixerQuality, frequency, outputLatencyMs, NativePlayer.inputLatencyMs));
 				logger.info("Soundcards=" + PlayerNative.GetSoundcards());
 			}
 			else

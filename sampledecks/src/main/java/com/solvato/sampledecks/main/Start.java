@@ -149,9 +149,9 @@ public class Start implements Runnable {
                 prefs.audio_getMixerQuality(),
                 prefs.audio_getTimeStretchingQuality(),
                 prefs.audio_getFrequency(),
-                0,
+                60,
                 prefs.audio_getLatency(),
-                60);
+                0);
         if (ret != 1) {
             if (ret == -10) {
                 String msg = Translator.getInstance().lookupText("activation/messages/message[@id='version_manipulated']", true);
