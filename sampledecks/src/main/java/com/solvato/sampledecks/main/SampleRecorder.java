@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.IntBuffer;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.Timer;
@@ -101,11 +102,12 @@ public final class SampleRecorder {
 	    
 		player = null;
 		
-    	// A failure to construct the player is swallowed; createPlayer then returns null and the
+    	// A failure to construct the player is logged; createPlayer then returns null and the
     	// player stays null.
     	try {
     		player = new NativePlayer(4);
     	} catch(Exception e) {
+    		logger.log(Level.WARNING, "The recording player could not be created", e);
     	}
     	
     	if( player != null) {
