@@ -13,6 +13,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.URISyntaxException;
+import java.net.URL;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -302,8 +303,9 @@ import javax.swing.SwingUtilities;
 			// empty. Every entry it lists, file or subfolder, becomes a list item, in the order
 			// listFiles returns.
 			File[] files=null;
+			URL skins=getClass().getResource("/res/skins");
 			try{
-				files=new File(getClass().getResource("/res/skins").toURI()).listFiles();
+				if(skins!=null)files=new File(skins.toURI()).listFiles();
 			}catch(URISyntaxException e){
 			}catch(IllegalArgumentException e){
 			}

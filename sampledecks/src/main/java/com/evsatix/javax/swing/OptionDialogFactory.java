@@ -13,6 +13,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.URISyntaxException;
+import java.net.URL;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -258,8 +259,9 @@ import javax.swing.SwingUtilities;
 			// Skins are listed only when /res/skins is a directory on disk, otherwise the list is
 			// empty. Every entry it lists is shown, in listFiles order.
 			File[] files=null;
+			URL skins=getClass().getResource("/res/skins");
 			try{
-				files=new File(getClass().getResource("/res/skins").toURI()).listFiles();
+				if(skins!=null)files=new File(skins.toURI()).listFiles();
 			}catch(URISyntaxException e){
 			}catch(IllegalArgumentException e){
 			}
