@@ -110,7 +110,7 @@ class MidiControlTest {
         assertEquals(256, sent.stream().filter(s -> s.matches("9[01] .. 00")).count());
         sent.clear();
 
-        // the slot takes the press and the release on the Swing thread, not on the MIDI driver's
+        // the slot takes the press on the Swing thread, not on the MIDI driver's
         List<Boolean> onSwingThread = new ArrayList<Boolean>();
         button(0).addMouseListener(new MouseAdapter() {
             @Override
