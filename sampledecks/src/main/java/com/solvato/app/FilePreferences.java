@@ -20,8 +20,9 @@ import java.util.prefs.BackingStoreException;
 import org.apache.commons.io.IOUtils;
 
 /**
- * Preferences node kept in one properties file that the whole node tree shares. Keys are written
- * without the node path.
+ * Preferences node kept in one properties file that the whole node tree shares. The root's keys
+ * are written without a node path, a child node's keys under its absolute path
+ * ("/jsparkle/update_automatically").
  */
 public class FilePreferences extends AbstractPreferences {
 
@@ -48,6 +49,13 @@ public class FilePreferences extends AbstractPreferences {
 		} catch (BackingStoreException e) {
 			logger.log(Level.WARNING, "Unable to sync on creation of node " + name, e);
 		}
+	}
+
+	/**
+	 * The path in front of this node's keys in the file: none for the root.
+	 */
+	private String keyPrefix() {
+		return parent() == null ? "" : absolutePath() + "/";
 	}
 
 	public File getPreferencesFile() {
@@ -131,9 +139,10 @@ public class FilePreferences extends AbstractPreferences {
 				properties.load(fin);
 				for (Enumeration<?> pnen = properties.propertyNames(); pnen.hasMoreElements();) {
 					String propKey = (String) pnen.nextElement();
-					// File values are merged into memory, and in-memory keys missing from the file
-					// remain.
-					values.put(propKey, properties.getProperty(propKey));
+					// Only this node's keys are merged into memory, and in-memory keys missing
+					// from the file remain.
+					if (propKey.startsWith(keyPrefix()) && !propKey.startsWith("/", keyPrefix().length()))
+						values.put(propKey.substring(keyPrefix().length()), properties.getProperty(propKey));
 				}
 			} catch (IOException e) {
 				throw new BackingStoreException(e);
@@ -165,7 +174,7 @@ public class FilePreferences extends AbstractPreferences {
 					List<String> toRemove = new ArrayList<String>();
 					for (Enumeration<?> pnen = properties.propertyNames(); pnen.hasMoreElements();) {
 						String propKey = (String) pnen.nextElement();
-						if (removedKeys.contains(propKey))
+						if (propKey.startsWith(keyPrefix()) && removedKeys.contains(propKey.substring(keyPrefix().length())))
 							toRemove.add(propKey);
 					}
 					for (String propKey : toRemove) {
@@ -175,7 +184,7 @@ public class FilePreferences extends AbstractPreferences {
 				// A removed node writes none of its values.
 				if (!removed) {
 					for (String key : values.keySet()) {
-						properties.setProperty(key, values.get(key));
+						properties.setProperty(keyPrefix() + key, values.get(key));
 					}
 				}
 				fout = new FileOutputStream(file);

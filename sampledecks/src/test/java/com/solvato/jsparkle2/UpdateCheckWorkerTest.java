@@ -1,14 +1,20 @@
 package com.solvato.jsparkle2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.prefs.Preferences;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.solvato.app.FilePreferences;
 
 /**
  * The update check as MainFrame starts it: UpdateCheckWorker loads a Sparkle feed through
@@ -61,5 +67,23 @@ class UpdateCheckWorkerTest {
 	void unreadableFeedOrBadAddressFindsNoUpdate() throws Exception {
 		assertNull(run(dir.resolve("missing.xml").toUri().toString(), "3.1.0"));
 		assertEquals(Boolean.FALSE, run("", "3.1.0"));
+	}
+
+	@Test
+	void updateSettingKeepsTheProgramsSettings() throws Exception {
+		// the program's settings file, as SDPreferences gives it to the update check
+		File file = dir.resolve("settings.properties").toFile();
+		file.createNewFile();
+		Preferences root = new FilePreferences(null, "", file);
+		root.put("username", "before");
+		new UpdateConfig("SampleDecks", "3.1.0", "", dir.toFile(), root, null);
+		assertFalse(Arrays.asList(root.node("jsparkle").keys()).contains("username"));
+
+		root.put("username", "after");
+		JSparkle2Preferences.getInstance().setUpdateAutomatically(true);
+		Preferences reread = new FilePreferences(null, "", file);
+		assertEquals("after", reread.get("username", null));
+		assertTrue(reread.node("jsparkle").getBoolean("update_automatically", false));
+		assertNull(reread.get("update_automatically", null));
 	}
 }
