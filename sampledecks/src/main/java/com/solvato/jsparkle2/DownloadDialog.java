@@ -141,7 +141,17 @@ public final class DownloadDialog extends UMJDialog {
 										}
 										return result;
 									} else {
-										return unzipOnWindows(archive);
+										// As on Mac OS X, the installer is unzipped into a temporary folder and
+										// is the file launched at the restart.
+										File destDir = new File(FileUtils.getTempDirectory(), "jsparkle-" + System.currentTimeMillis());
+										HC_Zip.unzipArchive(archive, destDir);
+										Paths paths = new Paths();
+										paths.glob(destDir.getAbsolutePath(), new String[] { "*.exe", "*.msi" });
+										File[] files = paths.getFiles();
+										if (files.length > 0) {
+											dialog.updateInfo.localFile = files[0];
+										}
+										return true;
 									}
 								}
 

@@ -6,10 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.prefs.Preferences;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -85,5 +92,34 @@ class UpdateCheckWorkerTest {
 		assertEquals("after", reread.get("username", null));
 		assertTrue(reread.node("jsparkle").getBoolean("update_automatically", false));
 		assertNull(reread.get("update_automatically", null));
+	}
+
+	@Test
+	void zipInstallerIsUnzippedApartAndItsInstallerIsLaunched() throws Exception {
+		Method start = Class.forName("com.solvato.sampledecks.main.StartTest").getDeclaredMethod("startBehindTheChecks");
+		start.setAccessible(true);
+		start.invoke(null);
+		File zip = dir.resolve("update.zip").toFile();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("Setup.exe"));
+			out.write(1);
+		}
+		File installed = Files.createDirectory(dir.resolve("installed")).toFile();
+		UpdateInfo update = new UpdateInfo();
+		update.downloadUrl = zip.toURI().toString();
+		update.updateType = UpdateType.TYPE_ZIP_INSTALLER;
+		update.installedFile = installed;
+		UpdateConfig config = new UpdateConfig("SampleDecks", "3.1.0", "", installed, null, () -> {});
+		AtomicReference<DownloadDialog> dialog = new AtomicReference<DownloadDialog>();
+		SwingUtilities.invokeAndWait(() -> dialog.set(new DownloadDialog(update, config)));
+		String ready = dialog.get().messages.getString("l.ready_to_install");
+		for (int i = 0; i < 200 && !ready.equals(dialog.get().messageLabel.getText()); i++) {
+			Thread.sleep(50);
+		}
+		// "Install and Restart" launches the installer unzipped apart from the installed program
+		assertEquals(ready, dialog.get().messageLabel.getText());
+		assertEquals("Setup.exe", update.localFile.getName());
+		assertEquals(0, installed.list().length);
+		SwingUtilities.invokeAndWait(() -> dialog.get().dispose());
 	}
 }
