@@ -20,9 +20,12 @@ import com.solvato.sampledecks.main.SampleSlot;
 import com.solvato.sampledecks.midi.MidiPreferences;
 import com.solvato.sampledecks.prefs.SystemPreferences;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AWTEventListener;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -31,6 +34,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -224,10 +228,15 @@ class SetupDialogTest {
     }
 
     private static CardHostPanel show(UMSetupItem item) throws Exception {
+        AtomicBoolean addedOffEdt = new AtomicBoolean();
+        AWTEventListener watch = e -> addedOffEdt.compareAndSet(false, !SwingUtilities.isEventDispatchThread());
+        Toolkit.getDefaultToolkit().addAWTEventListener(watch, AWTEvent.CONTAINER_EVENT_MASK);
         SwingUtilities.invokeAndWait(item::doClick);
         CardHostPanel page = onEdt(() -> dialog.currentPage);
-        // a page is built in the background on its first visit, under a loading pane
+        // a page is built on its first visit, under a loading pane, on the event thread
         await(() -> page.getLayer().getGlassPane().isVisible() ? null : true);
+        Toolkit.getDefaultToolkit().removeAWTEventListener(watch);
+        assertFalse(addedOffEdt.get());
         return page;
     }
 

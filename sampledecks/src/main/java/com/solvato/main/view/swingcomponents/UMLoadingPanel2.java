@@ -7,6 +7,7 @@ import java.util.logging.Logger;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.jdesktop.jxlayer.JXLayer;
@@ -53,15 +54,20 @@ public abstract class UMLoadingPanel2 extends JPanel {
     }
 
     /**
-     * Shows the loading pane, builds the content with setupUI() in the background, then hides the
-     * pane and runs the post tasks on the event thread.
+     * Shows the loading pane, then builds the content with setupUI() on the event thread, which
+     * paints and lays out the shown panel, hides the pane and runs the post tasks there.
      */
     public SwingWorker initGUI(final Runnable... postTasks) {
         showLoadingPane(true);
         SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
             @Override
             protected Void doInBackground() throws Exception {
-                setupUI();
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    @Override
+                    public void run() {
+                        setupUI();
+                    }
+                });
                 return null;
             }
 
