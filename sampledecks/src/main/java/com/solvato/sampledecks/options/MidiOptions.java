@@ -107,11 +107,9 @@ public class MidiOptions extends AbstractOptions
 	
 	private void createCardAdditional()
 	{
-		// On later visits the existing card is kept and only its fields are reloaded from the
-		// preferences.
+		// On later visits the existing card is kept with the values not yet applied.
 		if( cardMidiAdditional != null)
 		{
-			readState();
 			return;
 		}
 		

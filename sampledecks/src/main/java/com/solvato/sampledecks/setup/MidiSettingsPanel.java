@@ -108,14 +108,12 @@ public final class MidiSettingsPanel extends CardHostPanel
     } 
     
     /**
-     * Later calls only reload values through refresh. Note that refresh also re-enumerates the
-     * MIDI devices.
+     * Later calls keep the card as it is, with the values not yet applied, like buildDevicePanel.
      */
     void buildExtrasPanel()
     {
     	if (this.extrasContent != null)
     	{
-    		refresh();
     		return;
     	}
     	

@@ -174,6 +174,8 @@ class SetupDialogTest {
             page.buildExtrasPanel();
             page.sysexText.setText("F0 7E 7F 06 01 F7");
             page.sendAfterStartBox.setSelected(true);
+            // the Extras card shown again keeps the typed text
+            page.buildExtrasPanel();
             apply();
         });
         assertEquals("F0 7E 7F 06 01 F7", MidiPreferences.getInstance().getSysexMessage());
