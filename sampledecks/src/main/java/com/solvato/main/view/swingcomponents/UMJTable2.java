@@ -327,9 +327,9 @@ public class UMJTable2 extends JXTable {
      * @return
      */
     private String getPattern(final String word) {
-    	// Prefix match with "*" as wildcard: "ab*c" becomes "^ab.*c.*". Other characters keep
-    	// their regex meaning.
-    	String keyword = word.replace("*", ".*");
+    	// Prefix match with "*" as wildcard: "ab*c" becomes "^ab.*c.*". Other characters match
+    	// themselves, so a word such as "(live" is no regular expression.
+    	String keyword = Pattern.quote(word).replace("*", "\\E.*\\Q");
         return "^"+keyword+".*";
     }
     public void highlightTable(String word) {
@@ -408,6 +408,7 @@ public class UMJTable2 extends JXTable {
      * Select regarding to UmJTable first row in table
      */
     public void selectFirstRow() {
+    	clearSelection();
     	selectRow(0);
     }
     /**
@@ -427,6 +428,7 @@ public class UMJTable2 extends JXTable {
 	     * Select regarding to UmJTable last row in table
 	     */
 	    public void selectLastRow() {
+	    	clearSelection();
 	    	selectRow(getRowCount()-1);
 	    }
 

@@ -906,11 +906,11 @@ public class UMJTable_old extends JXTable {
 
 	/**
 	 * Turns "*" into ".*" and anchors at the start with a trailing wildcard, so "ab*c" becomes
-	 * "^ab.*c.*", a prefix match. Other regex characters keep their meaning.
+	 * "^ab.*c.*", a prefix match. Other characters match themselves.
 	 */
 	private String getPattern(String arg) {
 
-		String s1 = arg.replace("*", ".*");
+		String s1 = Pattern.quote(arg).replace("*", "\\E.*\\Q");
 		return "^" + s1 + ".*";
 	}
 
@@ -1039,8 +1039,7 @@ public class UMJTable_old extends JXTable {
 
 	/**
 	 * Requires setTableSearchEnabled first; predicate and highlighter must be non-null. An empty
-	 * pattern switches to nullPattern to clear highlighting. Unbalanced regex characters make
-	 * Pattern.compile throw.
+	 * pattern switches to nullPattern to clear highlighting.
 	 */
 	public void highlightTable(String pattern) {
 		Pattern p = null;
@@ -1106,6 +1105,7 @@ public class UMJTable_old extends JXTable {
 	}
 
 	public void selectFirstRow() {
+		this.clearSelection();
 		selectRow(0);
 	}
 
@@ -1122,6 +1122,7 @@ public class UMJTable_old extends JXTable {
 	}
 
 	public void selectLastRow() {
+		this.clearSelection();
 		selectRow(getRowCount() - 1);
 	}
 
