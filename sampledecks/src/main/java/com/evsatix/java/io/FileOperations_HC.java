@@ -412,16 +412,15 @@ public class FileOperations_HC
    */
   public static boolean copyFileOld(File aSource, File aDestination)
   {
-    FileReader in = null;
-    FileWriter out = null;
+    FileInputStream in = null;
+    FileOutputStream out = null;
     boolean result = false;
     int nextByte = 0;
     try
     {
-      in = new FileReader(aSource);
-      out = new FileWriter(aDestination);
-      // Copies one character at a time, decoded and re-encoded with the platform default charset.
-      // Any I/O failure is logged and gives false.
+      in = new FileInputStream(aSource);
+      out = new FileOutputStream(aDestination);
+      // Copies one byte at a time, unchanged. Any I/O failure is logged and gives false.
       while ((nextByte = in.read()) != -1)
       {
         out.write(nextByte);
