@@ -13,6 +13,13 @@ public class StrippedTreeUI extends BasicTreeUI {
 	private Color oddRowColor;
 	private Color gridColor;
 
+	protected void installDefaults() {
+		super.installDefaults();
+		evenRowColor = tree.getBackground();
+		oddRowColor = evenRowColor != null ? evenRowColor.darker() : null;
+		gridColor = getHashColor();
+	}
+
 	public void paint(Graphics g, JComponent c) {
 
 		int rowHeight;

@@ -14,6 +14,14 @@ public class StrippedTreeUI extends BasicTreeUI {
 	private Color gridColor;
 
 	@Override
+	protected void installDefaults() {
+		super.installDefaults();
+		evenRowColor = tree.getBackground();
+		oddRowColor = evenRowColor != null ? evenRowColor.darker() : null;
+		gridColor = getHashColor();
+	}
+
+	@Override
 	public void paint(Graphics g, JComponent c) {
 
 		int rows = tree.getRowCount();
