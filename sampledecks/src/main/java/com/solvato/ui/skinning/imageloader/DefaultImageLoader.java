@@ -20,7 +20,7 @@ public final class DefaultImageLoader implements ImageLoader
 	@Override
 	public final Image loadImage(URL path)
 	{
-		return com.solvato.ui.ImageLoader.loadBufferedImage(path);
+		return com.solvato.ui.ImageLoader.loadImage(path);
 	}
 
 	/**
@@ -30,7 +30,7 @@ public final class DefaultImageLoader implements ImageLoader
 	@Override
 	public final BufferedImage loadBufferedImage(URL path)
 	{
-		return com.solvato.ui.ImageLoader.loadImage(path);
+		return com.solvato.ui.ImageLoader.loadBufferedImage(path);
 	}
 
 	/**
