@@ -54,8 +54,8 @@ public abstract class UMLoadingPanel2 extends JPanel {
     }
 
     /**
-     * Shows the loading pane, then builds the content with setupUI() on the event thread, which
-     * paints and lays out the shown panel, hides the pane and runs the post tasks there.
+     * Shows the loading pane, then builds the content with setupUI() on the event thread (the
+     * thread that paints and lays out the shown panel), hides the pane and runs the post tasks.
      */
     public SwingWorker initGUI(final Runnable... postTasks) {
         showLoadingPane(true);
