@@ -137,12 +137,13 @@ public class FilePreferences extends AbstractPreferences {
 			try {
 				fin = new FileInputStream(file);
 				properties.load(fin);
+				String prefix = keyPrefix();
 				for (Enumeration<?> pnen = properties.propertyNames(); pnen.hasMoreElements();) {
 					String propKey = (String) pnen.nextElement();
 					// Only this node's keys are merged into memory, and in-memory keys missing
 					// from the file remain.
-					if (propKey.startsWith(keyPrefix()) && !propKey.startsWith("/", keyPrefix().length()))
-						values.put(propKey.substring(keyPrefix().length()), properties.getProperty(propKey));
+					if (propKey.startsWith(prefix) && !propKey.startsWith("/", prefix.length()))
+						values.put(propKey.substring(prefix.length()), properties.getProperty(propKey));
 				}
 			} catch (IOException e) {
 				throw new BackingStoreException(e);
@@ -165,6 +166,7 @@ public class FilePreferences extends AbstractPreferences {
 			Properties properties = new Properties();
 			FileInputStream fin = null;
 			FileOutputStream fout = null;
+			String prefix = keyPrefix();
 			try {
 				if (file.exists()) {
 					fin = new FileInputStream(file);
@@ -174,7 +176,7 @@ public class FilePreferences extends AbstractPreferences {
 					List<String> toRemove = new ArrayList<String>();
 					for (Enumeration<?> pnen = properties.propertyNames(); pnen.hasMoreElements();) {
 						String propKey = (String) pnen.nextElement();
-						if (propKey.startsWith(keyPrefix()) && removedKeys.contains(propKey.substring(keyPrefix().length())))
+						if (propKey.startsWith(prefix) && removedKeys.contains(propKey.substring(prefix.length())))
 							toRemove.add(propKey);
 					}
 					for (String propKey : toRemove) {
@@ -184,7 +186,7 @@ public class FilePreferences extends AbstractPreferences {
 				// A removed node writes none of its values.
 				if (!removed) {
 					for (String key : values.keySet()) {
-						properties.setProperty(keyPrefix() + key, values.get(key));
+						properties.setProperty(prefix + key, values.get(key));
 					}
 				}
 				fout = new FileOutputStream(file);
